@@ -1,0 +1,9 @@
+package app.controller
+
+/**
+ * Empty default menu handler; ignores the item.
+ */
+object NoOpMenuSelect : (SettingItem) -> Unit {
+    override fun invoke(item : SettingItem) {
+    }
+}

@@ -1,0 +1,9 @@
+package app.controller
+
+/**
+ * Empty default; also passed as the back action here.
+ */
+object NoOpSecondary : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,9 @@
+package app.controller
+
+/**
+ * Empty default for the general-settings action.
+ */
+object NoOpSettings : () -> Unit {
+    override fun invoke() {
+    }
+}

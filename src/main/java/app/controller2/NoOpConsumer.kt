@@ -1,0 +1,10 @@
+package app.controller2
+
+import app.remote.UiAction
+
+object NoOpConsumer : (UiAction) -> Unit {
+    /**
+     * Discards every action and returns Unit; nothing is forwarded.
+     */
+    override fun invoke(action: UiAction) = Unit
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Base type for the activity component; it also runs as an Initializer.
+ */
+public abstract class ActivityComponentBase implements Initializer, dagger.hilt.android.internal.managers.c_2.a_2, xc.a_2 {
+
+}

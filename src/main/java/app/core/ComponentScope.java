@@ -1,0 +1,14 @@
+package app.core;
+
+/**
+ * Pairs the app and retained components as one scope.
+ */
+public final class ComponentScope implements uc.a_2 {
+	public final AppComponent appComponent;
+	public final RetainedComponent activityRetainedComponent;
+
+	public ComponentScope(AppComponent appComponent, RetainedComponent activityRetainedComponent) {
+		this.appComponent = appComponent;
+		this.activityRetainedComponent = activityRetainedComponent;
+	}
+}

@@ -1,0 +1,13 @@
+package app.imageload
+
+import core.ImageLoader
+
+/**
+ * Простое хранилище для глобального ImageLoader
+ */
+object ImageLoaderHolder {
+    /**
+     * Null until something assigns it; every reader must handle that.
+     */
+    var imageLoader: ImageLoader? = null
+}

@@ -1,0 +1,13 @@
+package app.qrscan
+
+import android.webkit.WebView
+
+/**
+ * Handler that logs out whatever func and args it receives, and always returns true.
+ */
+class LogoutHandler(private val bridge: JsBridge) : (WebView, String, List<String>) -> Boolean {
+    override fun invoke(view: WebView, func: String, args: List<String>): Boolean {
+        AppActions.logout(bridge.context)
+        return true
+    }
+}

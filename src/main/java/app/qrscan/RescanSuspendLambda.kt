@@ -1,0 +1,18 @@
+package app.qrscan
+
+import android.content.Context
+
+/**
+ * Wraps the rescan arguments so the rescan can be started later from a coroutine.
+ */
+class RescanSuspendLambda(
+    private val owner: Scanner,
+    private val ctx: Context,
+    private val restartOnCancel: Boolean,
+    private val restartOnSuccess: Boolean,
+    private val mode: String,
+) {
+    suspend operator fun invoke() {
+        Scanner.rescanImpl(owner, ctx, restartOnCancel, restartOnSuccess, mode)
+    }
+}

@@ -1,0 +1,24 @@
+package app.screens;
+
+import android.content.DialogInterface;
+
+import com.melvozo.hikararemotecontroller.activity.ScanActivity;
+
+/**
+ * After the unknown-action dialog is dismissed, the camera preview resumes so the user can scan
+ * again.
+ */
+public final class ScanUnknownDismissListener implements DialogInterface.OnDismissListener {
+   public final ScanActivity activity;
+
+   @Override
+   public final void onDismiss(DialogInterface dialog) {
+      ScanActivity activity = this.activity;
+      int flags = ScanActivity.DEFAULT_FLAGS;
+      activity.resumeCameraPreview();
+   }
+
+   public ScanUnknownDismissListener(ScanActivity activity) {
+      this.activity = activity;
+   }
+}

@@ -1,0 +1,19 @@
+package app.songlist
+
+import androidx.compose.material.LocalContentColor
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+
+// Share and rename use a fixed content color; the other actions keep the current one
+val ActionSheetItemContent: @Composable (SongAction) -> Unit = {
+    val iconTint = if (it == SongAction.ShareSong || it == SongAction.RenameSong) {
+        // Fixed tint for share and rename; its value comes from s1.t_2.e_4.
+        s1.t_2.e_4
+    } else {
+        LocalContentColor.current
+    }
+    CompositionLocalProvider(LocalContentColor provides iconTint) {
+        // Runs inside the provider so the label text picks up the chosen tint.
+        showActionItem(it)
+    }
+}

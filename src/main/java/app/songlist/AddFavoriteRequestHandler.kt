@@ -1,0 +1,18 @@
+package app.songlist
+
+import com.melvozo.hikararemotecontroller.network.beans.SongInfo
+import app.viewmodel.RequestBuilder
+
+/**
+ * Configures a request so that on success AddFavoriteResultHandler runs for the same viewModel and
+ * songId.
+ */
+class AddFavoriteRequestHandler(
+    private val viewModel: SongListBaseViewModel<SongInfo>,
+    private val songId: String
+) : (RequestBuilder) -> Unit {
+
+    override fun invoke(request: RequestBuilder) {
+        request.setOnSuccess(AddFavoriteResultHandler(viewModel, songId))
+    }
+}

@@ -1,0 +1,75 @@
+package app.songlist
+
+import app.network.service.SongServiceDelegate
+import app.remote.UiAction
+import app.remote.UiEvent
+import app.viewmodel.PlaybackViewModel
+import com.melvozo.hikararemotecontroller.beans.OblaFenInfo
+import com.melvozo.hikararemotecontroller.beans.toOrderRecordInfo
+import com.melvozo.hikararemotecontroller.network.beans.SongInfo
+import com.melvozo.hikararemotecontroller.ui.paging.PagingListViewModel
+import kotlinx.coroutines.Job
+
+abstract class SongListBaseViewModel<T: SongInfo> : PagingListViewModel<T>() {
+
+    private lateinit var songRepository: SongServiceDelegate
+
+    /**
+     * ShareSong and RenameSong are handled in onSongAction but are not in this list, so they are
+     * not offered unless a subclass overrides getActions.
+     */
+    private val actions: List<SongAction> = listOf(
+        SongAction.ToggleFavorite,
+        SongAction.AddToPlaylist,
+        SongAction.RemoveFromPlaylist,
+        SongAction.DeleteSong,
+        SongAction.DownloadSong,
+    )
+
+    fun getSongRepository() = songRepository
+
+    open fun onSongAction(songInfo: T, action: SongAction) {
+        // Actions map to handlers by this switch, not by their names, e.g. DeleteSong runs the
+        // favourite toggle; changing one arm changes what that action does.
+        when (action) {
+            SongAction.DeleteSong -> launchBlock(
+                AddFavoriteRequestHandler(this, songInfo.id), {
+                    toggleFavoriteSuspend(songInfo.id, true)
+                }
+            )
+            SongAction.RemoveFromPlaylist -> emitEvent(UiAction.ShowOrder(songInfo.toOrderRecordInfo()))
+            SongAction.AddToPlaylist -> emitEvent(UiAction.CancelOrder(songInfo.toOrderRecordInfo()))
+            SongAction.ToggleFavorite -> emitEvent(UiAction.SelectItem(songInfo.id))
+            SongAction.ShareSong -> launchBlock(
+                RemoveFavoriteRequestHandler(this, songInfo.id), {
+                    removeFavoriteSongSuspend(songInfo.id)
+                }
+            )
+            SongAction.RenameSong -> launchBlock(
+                RemoveFavoriteRequestBlock(this), {
+                    removeYoutubeShareSuspend(songInfo.id)
+                }
+            )
+            else -> {}
+        }
+    }
+
+    open fun getActions() = actions
+
+    companion object {
+
+        /**
+         * Shared by every instance; the schedule code cancels and clears it when the room ID goes
+         * away or the exit state is reached.
+         */
+        var scheduleJob: Job? = null
+
+        fun updateOrderPlayState(songId: String?, isPlaying: Boolean) {
+            // The cast throws if the current state is set but not an OblaFenInfo.
+            val current = PlaybackViewModel.getStateFlow().value as OblaFenInfo?
+            if (current != null && (current.id == songId || songId == null)) {
+                PlaybackViewModel.emit(UiEvent.ToggleChanged(isPlaying))
+            }
+        }
+    }
+}

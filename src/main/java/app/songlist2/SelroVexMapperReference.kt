@@ -1,0 +1,15 @@
+package app.songlist2
+
+import l8.YoutubeSelroVex
+import com.melvozo.hikararemotecontroller.network.beans.YoutubeSelroVexItem
+
+/**
+ * Shared stateless mapper from a stored song book to a YoutubeSelroVexItem, reused for every
+ * element.
+ */
+object SelroVexMapperReference : suspend (YoutubeSelroVex) -> YoutubeSelroVexItem {
+
+    override suspend fun invoke(selroVex: YoutubeSelroVex): YoutubeSelroVexItem {
+        return YoutubeSelroVexItem(selroVex)
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.dialog
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Restart lambda for InfoRow; the captured arguments are replayed unchanged except that bit 1 is
+ * forced on in the changed flags.
+ */
+class SongInputLambda(
+    val text: String,
+    val modifier: Modifier,
+    val onClick: () -> Unit,
+    val changed: Int,
+    val default: Int
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+
+    override fun invoke(composer: Composer, i: Int): Unit {
+        InfoRow(text, modifier, onClick, composer, changed or 1, default)
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.route
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import app.search.ui.Search
+
+class NavGraphDestination(
+    val navController: NavController
+) {
+    /**
+     * The route prefix is fixed to the song table route, not supplied by the caller.
+     */
+    val serverConfig = Route.SongTableRoute
+
+    @Composable
+    operator fun invoke(
+        scope: m0.w_2,
+        entry: NavBackStackEntry
+    ) {
+        // Back simply pops one level; choosing a singer opens that singer's song list under the
+        // song table route with fromSinger false.
+        Search(
+            onBack = navController::navigateUp,
+            onNavigateToSingerSongs = {
+                val singerId = it
+                navController.navigate("${serverConfig.route}/singer_song_list/$singerId?fromSinger=${false}")
+            }
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui.route
+
+import androidx.navigation.NavController
+
+/**
+ * Back action that pops one destination from the navigation stack.
+ */
+private class NavigateUpAction3(private val navigator: NavController) : () -> Unit {
+    override fun invoke() {
+        navigator.navigateUp()
+    }
+}

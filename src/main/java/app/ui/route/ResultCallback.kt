@@ -1,0 +1,13 @@
+package app.ui.route
+
+import com.melvozo.hikararemotecontroller.network.beans.DecodeResult
+
+// 轉送解碼結果
+class ResultCallback(private val onResult: (DecodeResult) -> Unit) : (DecodeResult) -> Unit {
+    /**
+     * Passes each result straight through to onResult, unchanged.
+     */
+    override fun invoke(result: DecodeResult) {
+        onResult(result)
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui.route
+
+import androidx.navigation.NavController
+
+// 導覽至歌手歌曲清單
+class SingerSongListNavigator(
+    private val navController: NavController,
+    private val root: Route
+) : (String) -> Unit {
+    override fun invoke(item: String) {
+        // fromSinger is always false here. For example, item "abc" gives
+        // "<root>/singer_song_list/abc?fromSinger=false".
+        val route = "${root.route}/singer_song_list/$item?fromSinger=${false}"
+        navController.navigate(route)
+    }
+}

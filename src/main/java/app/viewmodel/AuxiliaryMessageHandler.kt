@@ -1,0 +1,20 @@
+package app.viewmodel
+
+import app.remote.UrlConstants
+import com.melvozo.hikararemotecontroller.network.beans.AuxiliaryMessage
+
+class AuxiliaryMessageHandler(val viewModel: LauncherViewModel) :
+    (AuxiliaryMessage) -> Unit {
+    /**
+     * The URLs are written and saved before caching, so the fallback message matches the stored
+     * URLs.
+     */
+    override fun invoke(result: AuxiliaryMessage) {
+        val context = viewModel.result
+        result.writeTo(UrlConstants.URL_ARRAY)
+        result.saveUrls()
+        LauncherViewModel.cachedMessage = result
+        // Observers are notified last, after the cache is updated.
+        context.j(result)
+    }
+}

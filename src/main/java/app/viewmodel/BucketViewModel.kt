@@ -1,0 +1,10 @@
+package app.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.melvozo.hikararemotecontroller.beans.Bucket
+
+class BucketViewModel : BaseViewModel() {
+
+    val buckets = MutableLiveData<List<Pair<String, List<Bucket.Photo>>>>()
+
+}

@@ -1,0 +1,20 @@
+package app.viewmodel
+
+import app.qrscan.AppSettings
+import com.melvozo.hikararemotecontroller.network.beans.MelteDexResult
+import com.melvozo.hikararemotecontroller.viewmodel.MainViewModel
+import preferences.PreferenceStore
+
+/**
+ * Stores the flag under the first settings property, then signals the import with event value 1.
+ */
+class MelteDexHandler(private val viewModel: MainViewModel) : Function1<MelteDexResult, Unit> {
+    override fun invoke(p1: MelteDexResult) {
+        PreferenceStore.putBoolean(
+            AppSettings.shouldShowMelteDex,
+            AppSettings.getSettingProperties()[0],
+            true
+        )
+        viewModel.melteDexEvents.emit(1)
+    }
+}

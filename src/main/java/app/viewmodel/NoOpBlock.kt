@@ -1,0 +1,8 @@
+package app.viewmodel
+
+/**
+ * Request configuration that leaves the builder unchanged.
+ */
+object NoOpBlock  : (RequestBuilder) -> Unit {
+    override fun invoke(builder: RequestBuilder) {}
+}

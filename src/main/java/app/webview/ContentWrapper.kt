@@ -1,0 +1,12 @@
+package app.webview
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Wraps content in a marquee using the shared marqueeSpacer.
+ */
+fun ContentWrapper(
+    content: @Composable () -> Unit
+): @Composable () -> Unit = {
+    renderMarquee(content, marqueeSpacer)
+}

@@ -1,0 +1,8 @@
+package app.webview
+
+/**
+ * Items expose only a display name.
+ */
+public interface ListItem {
+    public val name: String
+}

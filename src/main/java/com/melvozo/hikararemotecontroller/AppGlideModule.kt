@@ -1,0 +1,6 @@
+package com.melvozo.hikararemotecontroller
+
+/**
+ * Subclass of the same-named class in this package.
+ */
+class AppGlideModule : com.melvozo.hikararemotecontroller.AppGlideModule()

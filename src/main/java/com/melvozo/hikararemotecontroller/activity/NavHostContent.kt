@@ -1,0 +1,21 @@
+package com.melvozo.hikararemotecontroller.activity
+
+import androidx.compose.runtime.Composable
+
+import app.controller.HomeRoute
+
+/**
+ * The home route navigates by starting activities through NavigateFunction.
+ */
+class NavHostContent(val activity: MainActivity) {
+
+
+    @Composable
+    operator fun invoke() {
+        HomeRoute(
+            navigate = NavigateFunction(
+                activity = activity
+            )
+        )
+    }
+}

@@ -1,0 +1,1 @@
+package com.melvozo.hikararemotecontroller.network.beans

@@ -1,0 +1,15 @@
+package com.melvozo.hikararemotecontroller.network.beans
+
+import xa.b_2
+
+/**
+ * Adds the url key to the base result. It stays empty when the key is missing.
+ */
+class UploadResult : Result() {
+    @b_2("url")
+    private var url: String = ""
+
+    fun getUrl(): String {
+        return url
+    }
+}

@@ -1,0 +1,10 @@
+package com.melvozo.hikararemotecontroller.network.beans
+
+import xa.b_2
+
+/**
+ * count defaults to 0 when the key is absent from the response.
+ */
+data class YoutubeShareCountResult(
+        @b_2("count")
+        val count: Int = 0) : Result()

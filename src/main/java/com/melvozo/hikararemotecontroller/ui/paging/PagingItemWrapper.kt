@@ -1,0 +1,17 @@
+package com.melvozo.hikararemotecontroller.ui.paging
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+/**
+ * Adapts a PagingItems-taking composable into a lazy item body; the scope is ignored.
+ */
+private class PagingItemWrapper(
+    private val content: @Composable (PagingItems) -> Unit,
+    private val item: RetryStateImpl
+) : @Composable LazyItemScope.() -> Unit {
+    @Composable
+    override fun invoke(scope: LazyItemScope) {
+        content(item)
+    }
+}

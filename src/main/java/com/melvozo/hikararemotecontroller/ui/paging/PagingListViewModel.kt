@@ -1,0 +1,6 @@
+package com.melvozo.hikararemotecontroller.ui.paging
+
+/**
+ * Adds no members; subclasses get all paging behaviour from PagingListBaseViewModel.
+ */
+abstract class PagingListViewModel<T> : PagingListBaseViewModel<T>()

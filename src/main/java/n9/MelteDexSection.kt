@@ -1,0 +1,37 @@
+package n9
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import com.melvozo.hikara_remote_controller.R
+import g8.rememberWebViewState
+import app.dialog.PageContainer
+import app.dialog.ToggleableTitledSection
+import app.qrscan.AppSettings
+import app.webview.WebViewPage
+
+@Composable
+fun showImportSection(
+    onImport: () -> Unit = {}
+) {
+    Scaffold(
+        topBar = {
+            ToggleableTitledSection(
+                title = stringResource(R.string.youtube_import_05),
+                content = onImport
+            )
+        }
+    ) { padding ->
+        PageContainer(Modifier.padding(padding), header = null) {
+            // Falls back to the bundled help page when no URL is configured
+            WebViewPage(
+                rememberWebViewState(
+                    AppSettings.youtubeTeachUrl
+                        ?: "http://tv.karaoke.example/static/html/youtubeShare/youtute_share_teach_200_2.html"
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package settings
+
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableState
+import preferences.PreferencesHelper
+
+/**
+ * Watches the "interactive_effect" key for the lifetime of a DisposableEffect.
+ */
+class PreferenceEffect(
+    val state: MutableState<String?>,
+) : (DisposableEffectScope) -> DisposableEffectResult {
+    override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
+        val listener = PreferenceChangeListener(
+            state,
+            null,
+            "interactive_effect",
+            "com.example.app",
+        )
+        // Registering and unregistering must use the same file name and the same listener
+        // instance.
+        PreferencesHelper.getInstance().registerListener(
+            "com.example.app",
+            listener,
+        )
+        return PreferenceListenerHandle(
+            "com.example.app",
+            listener,
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package songtable.ui
+
+/**
+ * Does nothing when invoked. Being an object, all uses share one instance.
+ */
+object NoOpActionE : () -> Unit {
+    override fun invoke() {
+        // no-op
+    }
+}

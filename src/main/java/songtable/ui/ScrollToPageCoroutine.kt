@@ -1,0 +1,10 @@
+package songtable.ui
+
+import app.page.HomeViewModel
+
+/**
+ * Suspends until the view model finishes animating to the given page.
+ */
+internal suspend fun scrollToPage(homeViewModel: HomeViewModel, page: Int) {
+    homeViewModel.animateScrollToPage(page)
+}

@@ -1,0 +1,14 @@
+package ui.interactive
+
+/**
+ * Matches only gift and voice items by id; every other item kind never matches.
+ */
+class MessageIdPredicate(val messageId: Int) : (InteractiveItem) -> Boolean {
+    override fun invoke(item: InteractiveItem): Boolean {
+        return when (item) {
+            is InteractiveItem.GiftItemData -> item.id == messageId
+            is InteractiveItem.VoiceItem -> item.id == messageId
+            else -> false
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package ui.interactive
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Click handler that scrolls the pager to a fixed page.
+ */
+class ScrollToPageAction(
+    private val scope: CoroutineScope,
+    private val pagerState: x9.l_2,
+    private val page: Int,
+) : (() -> Unit) {
+    override fun invoke() {
+        // The page scroll suspends, so it runs in the given scope rather than the caller.
+        scope.launch {
+            x9.l_2.m(pagerState, page)
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package ui.systembar
+
+import a4.q2_2
+import android.os.Build
+import android.view.View
+import android.view.Window
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+
+class SystemBarColorApplier(
+    view: View,
+    private val window: Window?,
+) : SystemBarStyler {
+    /**
+     * With no window, this is null and every styling call below does nothing.
+     */
+    private val windowInsetsController = window?.let { q2_2(it) }
+
+    override fun styleSystemBars(
+        navigationColor: Color,
+        darkIcons: Boolean,
+        contrastEnforced: Boolean,
+        transformColorForLightContent: (Color) -> Color,
+    ) {
+        windowInsetsController?.a?.b(darkIcons)
+        // isNavigationBarContrastEnforced exists only from API 29, so older devices skip it.
+        if (Build.VERSION.SDK_INT >= 29) {
+            window?.isNavigationBarContrastEnforced = contrastEnforced
+        }
+        window?.let { window ->
+            // Dark icons were requested but are not reported as applied, so adjust the colour instead.
+            val finalNavigationColorToSet =
+                if (darkIcons && windowInsetsController?.a?.a() != true) {
+                    transformColorForLightContent(navigationColor)
+                } else {
+                    navigationColor
+                }
+            // The Window API takes a packed ARGB int rather than a Compose Color.
+            window.navigationBarColor =
+                finalNavigationColorToSet.toArgb()
+        }
+    }
+}
