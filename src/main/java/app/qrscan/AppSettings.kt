@@ -5,6 +5,7 @@ import app.common.setValue
 import app.core.ProfileStore
 import app.prefs.PreferenceProperty
 import com.melvozo.hikararemotecontroller.beans.TvMode
+import kotlin.reflect.KProperty
 
 object AppSettings {
     /**
@@ -30,7 +31,11 @@ object AppSettings {
     var agreementUrl: String? by PreferenceProperty<String?>("agreement_url", null, String::class.java)
     var privatePolicyUrl: String? by PreferenceProperty<String?>("privacy_policy_url", null, String::class.java)
     var interactiveEffectName: String by PreferenceProperty("interactive_effect", "None", String::class.java)
-    var deviceId: String by PreferenceProperty("device_id", "", String::class.java)
+    @JvmField
+    val deviceIdPref = PreferenceProperty("device_id", "", String::class.java)
+    var deviceId: String by deviceIdPref
+    @JvmStatic
+    val deviceId2: String get() = deviceId
     /**
      * This key uses a hyphen while the others use underscores; existing stored values depend on
      * the exact key.
@@ -40,8 +45,19 @@ object AppSettings {
     /**
      * tvMode and connectMode are plain fields, not preferences, and reset on every process start.
      */
-    var tvMode: Int = TvMode.normal
+    var tvMode: Int = TvMode.Normal
     var connectMode: ScanMode = ScanMode.ManualConnectFirst
+
+    /** Read from resources when the application starts. */
+    @JvmField
+    var appLanguage = ""
+
+    /** The delegated settings in declaration order. */
+    @JvmField
+    val delegatedProperties: Array<KProperty<*>> = arrayOf(
+        ::shouldShowMelteDex, ::shouldShowGuide, ::uploadHeadUrl, ::thirdPartyLoginUrl, ::deleteAccountUrl,
+        ::youtubeTeachUrl, ::agreementUrl, ::privatePolicyUrl, ::interactiveEffectName, ::deviceId, ::roomId
+    )
     /**
      * Read from the profile store on every access, so it tracks the current login.
      */

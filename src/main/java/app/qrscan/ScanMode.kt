@@ -3,7 +3,7 @@ package app.qrscan
 /**
  * Ordering of the scan flow against manual connection.
  */
-internal enum class ScanMode {
+enum class ScanMode {
     QrOnly,
     ManualConnectFirst,
     QrCodeFirst

@@ -14,13 +14,14 @@ import app.remote.ValueConverter;
 import app.storage.PrefKey;
 import app.storage.PreferenceHelper;
 
-import ee.b0_2;
+import app.util.CommonUtils;
 
-import i7.k_2;
+import com.facebook.appevents.AppEventsLogger;
+import com.google.gson.Gson;
 
 import java.lang.ref.WeakReference;
 
-import wa.j_2;
+import kotlin.reflect.KProperty;
 
 public class HikaraApplication extends BaseApplication {
 
@@ -42,7 +43,7 @@ public class HikaraApplication extends BaseApplication {
 
 	@Override
 	public final void attachBaseContext(final Context base) {
-		super.attachBaseContext(b0_2.s(base));
+		super.attachBaseContext(CommonUtils.wrapContext(base));
 	}
 
 	@Override
@@ -50,20 +51,19 @@ public class HikaraApplication extends BaseApplication {
 		super.onCreate();
 		registerActivityLifecycleCallbacks(new GlobalActivityCallbacks());
 		final var preferences = PreferenceHelper.getInstance();
-		final var converter = new ValueConverter(new j_2());
+		final var converter = new ValueConverter(new Gson());
 		// The helper keeps only a weak reference, so it does not hold the application alive.
 		preferences.contextRef = new WeakReference<>(this);
 		preferences.converter = converter;
 		ProfileStore.INSTANCE.getClass();
-		var executor = k_2.c;
-		k_2.a_2.b(this, null);
+		AppEventsLogger.Companion.activateApp(this, null);
 		var instance = AppSettings.INSTANCE;
 		instance.getClass();
 		// Store a device id on first launch
 		if (AppSettings.getDeviceId2().length() == 0) {
 			String generateDeviceId = generateDeviceId(this);
 			PrefKey deviceId = AppSettings.deviceIdPref;
-			ke.g_2<Object> property = AppSettings.delegatedProperties[9];
+			KProperty<?> property = AppSettings.delegatedProperties[9];
 			PreferenceHelper.getInstance().putString(deviceId.fileName, deviceId.key, generateDeviceId);
 		}
 		// The language is read from resources after the base context was wrapped in

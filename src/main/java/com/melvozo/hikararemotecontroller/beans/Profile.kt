@@ -47,18 +47,18 @@ class Profile : Result {
 
     constructor(_avatar: Avatar?, _r: VisitorResult) : super(_r.code, _r.message) {
         type = TYPE.VISITOR
-        name = _r.userName
-        userId = _r.id
+        name = _r.getUserName()
+        userId = _r.getId()
         avatar = _avatar
     }
 
     constructor(_type: TYPE?, _r: ThirdPartyResult) : super(_r.code, _r.message) {
         type = _type
-        name = _r.userName
-        userId = _r.id
+        name = _r.getUserName()
+        userId = _r.getId()
         // An empty avatar string falls back to defaultAvatar, so a third-party profile always
         // holds a URL avatar even when it is empty.
-        avatar = Avatar(if (_r.avatar.isEmpty()) _r.defaultAvatar else _r.avatar, Avatar.Source.URL)
+        avatar = Avatar(if (_r.getAvatar().isEmpty()) _r.getDefaultAvatar() else _r.getAvatar(), Avatar.Source.URL)
     }
 
     override fun toString(): String {

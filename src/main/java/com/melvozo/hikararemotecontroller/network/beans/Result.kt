@@ -1,15 +1,15 @@
 package com.melvozo.hikararemotecontroller.network.beans
 
 import app.core.ApiException
-import xa.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.IOException
 import java.io.Serializable
 
 open class Result : Serializable {
-    @b_2("o")
+    @SerializedName("o")
     var code = 0
 
-    @b_2("m")
+    @SerializedName("m")
     var message = ""
 
     /**

@@ -1,22 +1,22 @@
 package com.melvozo.hikararemotecontroller.network.beans
 
-import xa.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Adds account fields read from the short keys a, c, d and i. Each one stays empty when its key is
  * absent.
  */
 class ThirdPartyResult : Result() {
-    @b_2("a")
+    @SerializedName("a")
     private var id: String = ""
 
-    @b_2("c")
+    @SerializedName("c")
     private var userName: String = ""
 
-    @b_2("d")
+    @SerializedName("d")
     private var avatar: String = ""
 
-    @b_2("i")
+    @SerializedName("i")
     private var defaultAvatar: String = ""
 
     fun getId() = id

@@ -1,19 +1,19 @@
 package com.melvozo.hikararemotecontroller.network.beans
 
-import xa.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Reads the same userId, nickName and headUrl keys as UserMessage. Here they are non-null and
  * default to empty strings.
  */
 class VisitorResult : Result() {
-    @b_2("userId")
+    @SerializedName("userId")
     private var id: String = ""
 
-    @b_2("nickName")
+    @SerializedName("nickName")
     private var userName: String = ""
 
-    @b_2("headUrl")
+    @SerializedName("headUrl")
     private var avatar: String = ""
 
     fun getId() = id

@@ -1,0 +1,9 @@
+package app.core;
+
+import android.app.Application;
+
+/**
+ * Base of the application class.
+ */
+public abstract class BaseApplication extends Application {
+}

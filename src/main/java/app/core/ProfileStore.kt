@@ -1,0 +1,28 @@
+package app.core
+
+import app.storage.PreferenceHelper
+import com.melvozo.hikararemotecontroller.beans.Profile
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * The signed-in profile, kept as JSON in the app's preference file; null when signed out.
+ */
+object ProfileStore {
+    private const val FILE = "com.melvozo.hikara_remote_controller"
+    private const val KEY = "profile"
+
+    private val profileFlow by lazy { MutableStateFlow(loadProfile()) }
+
+    @JvmStatic
+    fun loadProfile(): Profile? = PreferenceHelper.getString(FILE, KEY, null)
+        ?.let { PreferenceHelper.converter!!.fromJson(it, Profile::class.java) }
+
+    @JvmStatic
+    fun saveProfile(profile: Profile?) {
+        PreferenceHelper.putString(FILE, KEY, profile?.let { PreferenceHelper.converter!!.toJson(it) })
+        profileFlow.value = profile
+    }
+
+    fun asFlow(): Flow<Profile?> = profileFlow
+}
