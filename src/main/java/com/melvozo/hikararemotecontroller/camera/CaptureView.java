@@ -12,8 +12,6 @@ import android.view.View;
 
 import com.melvozo.hikara_remote_controller.R;
 
-import gg.Styleables;
-
 /**
  * Camera overlay that draws four corner brackets around a square frame and leaves the frame
  * interior unpainted.
@@ -30,7 +28,7 @@ public class CaptureView extends View {
 
     public CaptureView(Context ctx, AttributeSet as) {
         super(ctx, as, R.attr.captureViewStyle);
-        TypedArray attribs = ctx.obtainStyledAttributes(as, Styleables.CAPTURE_VIEW, R.attr.captureViewStyle, 0);
+        TypedArray attribs = ctx.obtainStyledAttributes(as, R.styleable.CaptureView, R.attr.captureViewStyle, 0);
 
         // A value of -1 means unset. onLayout then centers the frame and sizes it to the smaller
         // view side.

@@ -7,27 +7,23 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.melvozo.hikara_remote_controller.R;
 
-import gg.Styleables;
-
-import i5.a_2;
-
-import java.util.ArrayList;
 
 /**
  * Row of dot images, one per pager page, where the current page's dot is marked selected.
  */
-public class PageIndicator extends LinearLayout implements ViewPager.h_2, ViewPager.i_2 {
+public class PageIndicator extends LinearLayout implements ViewPager.OnAdapterChangeListener, ViewPager.OnPageChangeListener {
     public final int indicatorResId;
     public final int indicatorWidth;
     public final int indicatorHeight;
 
     public PageIndicator(Context ctx, AttributeSet as) {
         super(ctx, as, R.attr.pageIndicatorStyle);
-        TypedArray attribs = ctx.obtainStyledAttributes(as, Styleables.PAGE_INDICATOR, R.attr.pageIndicatorStyle, 0);
+        TypedArray attribs = ctx.obtainStyledAttributes(as, R.styleable.PageIndicator, R.attr.pageIndicatorStyle, 0);
         indicatorResId = attribs.getResourceId(0, R.drawable.ic_indicator);
         indicatorWidth = attribs.getDimensionPixelSize(2, ViewGroup.LayoutParams.WRAP_CONTENT);
         indicatorHeight = attribs.getDimensionPixelSize(1, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -39,29 +35,22 @@ public class PageIndicator extends LinearLayout implements ViewPager.h_2, ViewPa
      * listener lists on first use.
      */
     public void setupViewPager(ViewPager vp) {
-        if (vp.J0 == null) {
-            vp.J0 = new ArrayList<>();
-        }
-        vp.J0.add(this);
-
-        if (vp.H0 == null) {
-            vp.H0 = new ArrayList<>();
-        }
-        vp.H0.add(this);
+        vp.addOnPageChangeListener(this);
+        vp.addOnAdapterChangeListener(this);
     }
 
     @Override
-    public final void b(float f10, int n10) {
+    public final void onPageScrolled(int position, float f10, int n10) {
 
     }
 
     @Override
-    public final void c(int n10) {
+    public final void onPageScrollStateChanged(int n10) {
 
     }
 
     @Override
-    public final void d(int position) {
+    public final void onPageSelected(int position) {
         setPage(position);
     }
 
@@ -70,10 +59,10 @@ public class PageIndicator extends LinearLayout implements ViewPager.h_2, ViewPa
      * then resynced to the pager's current item.
      */
     @Override
-    public final void a(ViewPager viewPager, a_2 adapter) {
+    public final void onAdapterChanged(ViewPager viewPager, PagerAdapter oldAdapter, PagerAdapter adapter) {
         final int n;
         if (adapter != null) {
-            n = adapter.a();
+            n = adapter.getCount();
         } else {
             n = 0;
         }

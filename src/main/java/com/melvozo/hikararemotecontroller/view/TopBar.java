@@ -1,7 +1,5 @@
 package com.melvozo.hikararemotecontroller.view;
 
-import a4.g2_2;
-
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
@@ -13,10 +11,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.melvozo.hikara_remote_controller.R;
-
-import gg.Styleables;
 
 /**
  * Title bar whose start and end slots are optional ViewStubs filled from style attributes. It
@@ -28,7 +26,7 @@ public class TopBar extends ConstraintLayout implements View.OnClickListener {
 
     public TopBar(Context ctx, AttributeSet attrSet) {
         super(ctx, attrSet, 0);
-        TypedArray attribs = ctx.obtainStyledAttributes(attrSet, Styleables.TOP_BAR, R.attr.topBarStyle, 0);
+        TypedArray attribs = ctx.obtainStyledAttributes(attrSet, R.styleable.TopBar, R.attr.topBarStyle, 0);
 
         View.inflate(ctx, attribs.getResourceId(0, 0), this);
 
@@ -92,22 +90,22 @@ public class TopBar extends ConstraintLayout implements View.OnClickListener {
     public final WindowInsets onApplyWindowInsets(WindowInsets insets) {
         final WindowInsets result = super.onApplyWindowInsets(insets);
 
-        final g2_2 compatInsets = g2_2.j(TopBar.this, result);
+        final WindowInsetsCompat compatInsets = WindowInsetsCompat.toWindowInsetsCompat(result, TopBar.this);
 
         // Consumed insets are skipped so the height is not grown a second time.
-        if (!compatInsets.g()) {
+        if (!compatInsets.isConsumed()) {
             // Status bar insets; the bar grows by their top value
-            final t3.b_2 statusInsets = compatInsets.a(1);
+            final Insets statusInsets = compatInsets.getInsets(WindowInsetsCompat.Type.statusBars());
 
             if(statusGuideline != null)
-                statusGuideline.setGuidelineBegin(statusInsets.b);
+                statusGuideline.setGuidelineBegin(statusInsets.top);
 
             final ViewGroup.LayoutParams layout = getLayoutParams();
 
             // The base height is recomputed each time rather than added to the current height, so
             // repeated inset passes do not accumulate. For example, 56 plus a 24-pixel status
             // inset gives 80.
-            layout.height = getResources().getDimensionPixelSize(R.dimen.top_bar_height) + statusInsets.b;
+            layout.height = getResources().getDimensionPixelSize(R.dimen.top_bar_height) + statusInsets.top;
             setLayoutParams(layout);
         }
 
