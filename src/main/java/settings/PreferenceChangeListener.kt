@@ -2,7 +2,7 @@ package settings
 
 import android.content.SharedPreferences
 import androidx.compose.runtime.MutableState
-import preferences.PreferencesHelper
+import app.storage.PreferenceHelper as PreferencesHelper
 import kotlin.reflect.KClass
 
 /**

@@ -3,7 +3,7 @@ package settings
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
-import preferences.PreferencesHelper
+import app.storage.PreferenceHelper as PreferencesHelper
 
 /**
  * Watches the "interactive_effect" key for the lifetime of a DisposableEffect.
@@ -16,16 +16,16 @@ class PreferenceEffect(
             state,
             null,
             "interactive_effect",
-            "com.example.app",
+            "com.melvozo.hikara_remote_controller",
         )
         // Registering and unregistering must use the same file name and the same listener
         // instance.
         PreferencesHelper.getInstance().registerListener(
-            "com.example.app",
+            "com.melvozo.hikara_remote_controller",
             listener,
         )
         return PreferenceListenerHandle(
-            "com.example.app",
+            "com.melvozo.hikara_remote_controller",
             listener,
         )
     }

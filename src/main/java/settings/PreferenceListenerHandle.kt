@@ -2,7 +2,7 @@ package settings
 
 import android.content.SharedPreferences
 import androidx.compose.runtime.DisposableEffectResult
-import preferences.PreferencesHelper
+import app.storage.PreferenceHelper as PreferencesHelper
 
 /**
  * Removes the listener when the effect leaves the composition, so the state is no longer written

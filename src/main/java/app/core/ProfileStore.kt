@@ -1,5 +1,9 @@
 package app.core
 
+import android.content.Context
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
 import app.storage.PreferenceHelper
 import com.melvozo.hikararemotecontroller.beans.Profile
 import kotlinx.coroutines.flow.Flow
@@ -25,4 +29,13 @@ object ProfileStore {
     }
 
     fun asFlow(): Flow<Profile?> = profileFlow
+
+    /** The current profile as Compose state, updated on every save. */
+    @Composable
+    fun observeAsState(): State<Profile?> = profileFlow.collectAsState()
+
+    /** Signs out: forgets the stored profile. */
+    fun logout(context: Context) {
+        saveProfile(null)
+    }
 }

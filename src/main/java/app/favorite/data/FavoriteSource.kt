@@ -1,43 +1,47 @@
 package app.favorite.data
 
-import app.selrovex.entity.SelroVexEntity
-import app.songlist2.SelroVexTitleContinuation
-import app.songlist2.UpdateSelroVexContinuation
-import qe.y0_2
+import com.melvozo.data.db.entities.YoutubeSelroVex
+import kotlinx.coroutines.flow.Flow
 
 /**
- * Favorite access keyed by song id; callback-style calls report through the given continuation.
+ * The song books of `youtube_song_book`, each call scoped by the user id.
  */
-interface FavoriteSource : FavoriteStore<SelroVexEntity> {
-    fun addToFavorites(
+interface FavoriteSource : FavoriteStore<YoutubeSelroVex> {
+    /**
+     * Renames the user's song book [id] to [name].
+     */
+    suspend fun addToFavorites(
         userId: String,
-        songId: String,
-        scope: String,
-        onComplete: UpdateSelroVexContinuation
-    ): Any
+        id: String,
+        name: String
+    )
 
     /**
-     * Returns a query synchronously instead of suspending.
+     * Returns a query synchronously instead of suspending: the user's song books as a paging source.
      */
-    fun getCachedSong(songId: String): SelroVexListQuery
+    fun getCachedSong(userId: String?): SelroVexListQuery
 
-    fun removeFavorite(
-        songId: String,
-        onComplete: RemoveFavoriteContinuation
-    ): Any
+    /**
+     * The user's active song book (status 1), or null.
+     */
+    suspend fun removeFavorite(
+        userId: String
+    ): YoutubeSelroVex?
 
-    fun updateTitle(
-        songId: String,
-        title: String,
-        onComplete: SelroVexTitleContinuation
-    ): Any
+    /**
+     * Deletes the user's song book [id].
+     */
+    suspend fun updateTitle(
+        userId: String,
+        id: String
+    )
 
-    fun observeSong(songId: String): y0_2
+    fun observeSong(userId: String): Flow<List<YoutubeSelroVex>>
 
     suspend fun fetchFavorites(userId: String)
 
     /**
-     * Both the keyword and the user id are passed to the search.
+     * The user's song book [id].
      */
-    suspend fun searchFavorites(keyword: String, userId: String)
+    suspend fun searchFavorites(userId: String, id: String): YoutubeSelroVex
 }

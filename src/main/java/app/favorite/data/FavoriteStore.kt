@@ -1,21 +1,20 @@
 package app.favorite.data
 
-import app.selrovex.entity.SelroVexEntity
-import app.songlist2.ImportSelroVexContinuation
-import app.songlist2.SelroVexImportContinuation
-
 /**
- * Shared persistence operations for favorites; T fixes only the type that insert accepts.
+ * Shared persistence operations of the DAOs; T is the entity type of the DAO's table.
  */
 interface FavoriteStore<T> {
     suspend fun replaceAll(items: ArrayList<*>)
 
-    fun sync(importState: ImportSelroVexContinuation, selroVexState: SelroVexImportContinuation): Any
+    /**
+     * Runs [block] in one database transaction.
+     */
+    suspend fun sync(block: suspend () -> Unit)
 
     /**
      * Returns a Long for the inserted item.
      */
     suspend fun insert(item: T): Long
 
-    suspend fun update(item: SelroVexEntity)
+    suspend fun update(item: T)
 }

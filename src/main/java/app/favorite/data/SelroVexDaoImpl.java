@@ -1,34 +1,35 @@
 package app.favorite.data;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
 import android.os.CancellationSignal;
 
 import java.util.ArrayList;
 import java.util.TreeMap;
 import java.util.concurrent.Callable;
 
-import entity.SongBookEntity;
-import qe.y0_2;
-import songlist.DeleteSongBookContinuation;
-import songlist.SongBookSyncBlock;
-import songlist.SongBookSyncContinuation;
-import songlist.UpdateTitleContinuation;
-import u4.s_2;
-import u4.v_2;
-import u4.x_2;
+import com.melvozo.data.db.entities.YoutubeSelroVex;
+import androidx.room.RoomDatabase;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabaseKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.Flow;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Data access for the youtube_song_book table, where every lookup and change is scoped by user_id,
  * and most also by id.
  */
-public final class SelroVexDaoImpl implements SelroVexDao {
-    public final s_2 __db;
+public final class SelroVexDaoImpl implements FavoriteSource {
+    public final RoomDatabase __db;
     public final SelroVexInsertAdapter __insertionAdapterOfSelroVexEntity;
     public final SelroVexUpdateAdapter __updatableAdapterOfSelroVexEntity;
     public final SelroVexRenameQuery renameQuery;
     public final SelroVexDeleteByIdQuery deleteByIdQuery;
     public final SelroVexDeleteAllQuery deleteAllQuery;
 
-    public SelroVexDaoImpl(s_2 db) {
+    public SelroVexDaoImpl(RoomDatabase db) {
         super();
         this.__db = db;
         this.__insertionAdapterOfSelroVexEntity = new SelroVexInsertAdapter(db);
@@ -41,66 +42,66 @@ public final class SelroVexDaoImpl implements SelroVexDao {
     }
 
     @Override
-    public final Object insert(Object entity, vd.d_2 continuation) {
-        SongBookEntity selroVex = (SongBookEntity) entity;
-        return pg.a_2.r(this.__db, new SelroVexInsertCallable(this, selroVex), continuation);
+    public final Object insert(YoutubeSelroVex entity, Continuation continuation) {
+        YoutubeSelroVex selroVex = (YoutubeSelroVex) entity;
+        return CoroutinesRoom.execute(this.__db, true, new SelroVexInsertCallable(this, selroVex), continuation);
     }
 
     @Override
-    public final Object fetchFavorites(final String userId, vd.d_2<? super rd.m_2> continuation) {
+    public final Object fetchFavorites(final String userId, Continuation<? super Unit> continuation) {
         // Despite its name, this runs the delete-all statement and removes every row for the given
         // user.
-        return pg.a_2.r(this.__db, new Callable() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable() {
             @Override
             public final Object call() {
-                a5.f_2 statement = SelroVexDaoImpl.this.deleteAllQuery.a();
+                SupportSQLiteStatement statement = SelroVexDaoImpl.this.deleteAllQuery.acquire();
                 String value = userId;
                 // A null userId is bound as SQL NULL, and "user_id = NULL" never matches, so
                 // nothing is deleted.
                 if(value == null) {
-                    statement.f0(1);
+                    statement.bindNull(1);
                 }
                 else {
-                    statement.m(1, value);
+                    statement.bindString(1, value);
                 }
                 // The delete runs inside a transaction that commits only if o() returns. The
                 // finally block always ends the transaction and hands the statement back to
                 // deleteAllQuery for reuse.
-                SelroVexDaoImpl.this.__db.e();
+                SelroVexDaoImpl.this.__db.beginTransaction();
                 try {
-                    statement.o();
-                    SelroVexDaoImpl.this.__db.p();
-                    return rd.m_2.a;
+                    statement.executeUpdateDelete();
+                    SelroVexDaoImpl.this.__db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 }
                 finally {
-                    SelroVexDaoImpl.this.__db.m();
-                    SelroVexDaoImpl.this.deleteAllQuery.d(statement);
+                    SelroVexDaoImpl.this.__db.endTransaction();
+                    SelroVexDaoImpl.this.deleteAllQuery.release(statement);
                 }
             }
         }, continuation);
     }
 
     @Override
-    public final Object updateTitle(String userId, String id, String name, UpdateTitleContinuation continuation) {
-        return pg.a_2.r(this.__db, new SelroVexRenameCallable(this, name, userId, id), continuation);
+    public final Object addToFavorites(String userId, String id, String name, Continuation continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new SelroVexRenameCallable(this, name, userId, id), continuation);
     }
 
     @Override
-    public final Object replaceAll(ArrayList list, vd.d_2 continuation) {
-        return pg.a_2.r(this.__db, new SelroVexInsertAllCallable(this, list), continuation);
+    public final Object replaceAll(ArrayList list, Continuation continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new SelroVexInsertAllCallable(this, list), continuation);
     }
 
     @Override
     public final SelroVexListQuery getCachedSong(String state) {
         // The same query is used by observeSong. A null state binds NULL, so the result is always
         // empty.
-        TreeMap<Integer, x_2> pool = x_2.W;
-        x_2 query = x_2.a_2.a(1, "SELECT * FROM youtube_song_book where user_id = ?");
+        TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM youtube_song_book where user_id = ?", 1);
         if(state == null) {
-            query.f0(1);
+            query.bindNull(1);
         }
         else {
-            query.m(1, state);
+            query.bindString(1, state);
         }
         // The returned query is tied to the youtube_song_book table, so it can refresh when that
         // table changes.
@@ -108,10 +109,10 @@ public final class SelroVexDaoImpl implements SelroVexDao {
     }
 
     @Override
-    public final Object sync(SongBookSyncContinuation continuation, SongBookSyncBlock block) {
+    public final Object sync(Function1 block, Continuation continuation) {
         // The block runs inside a single database transaction, so its changes either all apply or
         // none do.
-        return v_2.b(this.__db, new SelroVexTransactionBlock(this, block), continuation);
+        return RoomDatabaseKt.withTransaction(this.__db, new SelroVexTransactionBlock(this, block), continuation);
     }
 
     /**
@@ -119,57 +120,57 @@ public final class SelroVexDaoImpl implements SelroVexDao {
      * null.
      */
     @Override
-    public final Object removeFavorite(String user_id, ActiveSelroVexContinuation continuation) {
-        TreeMap<Integer, x_2> pool = x_2.W;
-        x_2 query = x_2.a_2.a(1, "SELECT * FROM youtube_song_book where user_id = ? and status = 1");
+    public final Object removeFavorite(String user_id, Continuation continuation) {
+        TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM youtube_song_book where user_id = ? and status = 1", 1);
         if(user_id == null) {
-            query.f0(1);
+            query.bindNull(1);
         }
         else {
-            query.m(1, user_id);
+            query.bindString(1, user_id);
         }
         CancellationSignal signal = new CancellationSignal();
         // The signal lets the read be abandoned when the calling coroutine is cancelled.
-        return pg.a_2.q(this.__db, signal, new SelroVexFirstCallable(this, query), continuation);
+        return CoroutinesRoom.execute(this.__db, false, signal, new SelroVexFirstCallable(this, query), continuation);
     }
 
     @Override
-    public final Object deleteById(String userId, String id, DeleteSongBookContinuation continuation) {
-        return pg.a_2.r(this.__db, new SelroVexDeleteByIdCallable(this, userId, id), continuation);
+    public final Object updateTitle(String userId, String id, Continuation continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new SelroVexDeleteByIdCallable(this, userId, id), continuation);
     }
 
     @Override
-    public final y0_2 observeSong(String user_id) {
-        TreeMap<Integer, x_2> pool = x_2.W;
-        x_2 query = x_2.a_2.a(1, "SELECT * FROM youtube_song_book where user_id = ?");
+    public final Flow observeSong(String user_id) {
+        TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM youtube_song_book where user_id = ?", 1);
         // user_id is bound without a null check, unlike the other queries here.
-        query.m(1, user_id);
+        query.bindString(1, user_id);
         // The flow reruns the query whenever youtube_song_book changes, and reuses one bound
         // statement for every run.
-        return pg.a_2.o(this.__db, new String[]{"youtube_song_book"}, new SelroVexListCallable(this, query));
+        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"youtube_song_book"}, new SelroVexListCallable(this, query));
     }
 
     @Override
-    public final Object searchFavorites(String user_id, String id, xd.c_2 continuation) {
-        TreeMap<Integer, x_2> pool = x_2.W;
+    public final Object searchFavorites(String user_id, String id, Continuation continuation) {
+        TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
         // With both parameters bound, at most one row matches when (id, user_id) is the key.
-        x_2 query = x_2.a_2.a(2, "SELECT * FROM youtube_song_book where user_id = ? and id = ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM youtube_song_book where user_id = ? and id = ?", 2);
         if (user_id == null) {
-            query.f0(1);
+            query.bindNull(1);
         } else {
-            query.m(1, user_id);
+            query.bindString(1, user_id);
         }
         if (id == null) {
-            query.f0(2);
+            query.bindNull(2);
         } else {
-            query.m(2, id);
+            query.bindString(2, id);
         }
         CancellationSignal signal = new CancellationSignal();
-        return pg.a_2.q(this.__db, signal, new SelroVexFindCallable(this, query), continuation);
+        return CoroutinesRoom.execute(this.__db, false, signal, new SelroVexFindCallable(this, query), continuation);
     }
 
     @Override
-    public final Object update(SongBookEntity entity, xd.c_2 continuation) {
-        return pg.a_2.r(this.__db, new SelroVexUpdateCallable(this, entity), continuation);
+    public final Object update(YoutubeSelroVex entity, Continuation continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new SelroVexUpdateCallable(this, entity), continuation);
     }
 }

@@ -1,17 +1,28 @@
 package app.favorite.data;
 
-import u4.s_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.melvozo.data.db.entities.YoutubeSelroVex;
 
 /**
  * Binds id at position 1 and user_id at position 2 to match the WHERE clause.
  */
-public final class SelroVexDeleteAdapter extends u4.h_2 {
-    public SelroVexDeleteAdapter(s_2 db) {
-        super(db, 0);
+public final class SelroVexDeleteAdapter extends EntityDeletionOrUpdateAdapter {
+    public SelroVexDeleteAdapter(RoomDatabase db) {
+        super(db);
     }
 
     @Override
-    public final String c() {
+    public final void bind(SupportSQLiteStatement statement, Object item) {
+        YoutubeSelroVex selroVex = (YoutubeSelroVex) item;
+        statement.bindString(1, selroVex.id);
+        statement.bindString(2, selroVex.user_id);
+    }
+
+    @Override
+    public final String createQuery() {
         return "DELETE FROM `youtube_song_book` WHERE `id` = ? AND `user_id` = ?";
     }
 }

@@ -1,15 +1,15 @@
 package app.favorite.data;
 
-import u4.s_2;
-import u4.z_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class SelroVexDeleteAllQuery extends z_2 {
-    public SelroVexDeleteAllQuery(s_2 db) {
+public final class SelroVexDeleteAllQuery extends SharedSQLiteStatement {
+    public SelroVexDeleteAllQuery(RoomDatabase db) {
         super(db);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // Removes every song book row of one user.
         return "DELETE FROM youtube_song_book where user_id = ?";
     }

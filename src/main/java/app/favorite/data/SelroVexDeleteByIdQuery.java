@@ -1,15 +1,15 @@
 package app.favorite.data;
 
-import u4.s_2;
-import u4.z_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class SelroVexDeleteByIdQuery extends z_2 {
-    public SelroVexDeleteByIdQuery(s_2 db) {
+public final class SelroVexDeleteByIdQuery extends SharedSQLiteStatement {
+    public SelroVexDeleteByIdQuery(RoomDatabase db) {
         super(db);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // Parameters are ordered user_id, id.
         return "DELETE FROM youtube_song_book where user_id = ? AND id = ?";
     }

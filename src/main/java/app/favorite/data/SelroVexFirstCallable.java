@@ -2,42 +2,43 @@ package app.favorite.data;
 
 import android.database.Cursor;
 
-import androidx.compose.ui.platform.h2_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
-import entity.SongBookEntity;
-import u4.x_2;
+import com.melvozo.data.db.entities.YoutubeSelroVex;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Returns the first row matching the user and status 1, or null if there is none.
  */
 public final class SelroVexFirstCallable implements Callable {
     public final SelroVexDaoImpl dao;
-    public final x_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public SelroVexFirstCallable(SelroVexDaoImpl dao, x_2 statement){
+    public SelroVexFirstCallable(SelroVexDaoImpl dao, RoomSQLiteQuery statement){
         this.dao=dao;
         this.statement=statement;
     }
 
     @Override
     public final Object call() {
-        SongBookEntity selroVex;
-        SongBookEntity result;
+        YoutubeSelroVex selroVex;
+        YoutubeSelroVex result;
         // The cursor and the statement are both released in finally, even if reading the row
         // throws.
-        Cursor cursor = e.c_2.e0(dao.__db, this.statement);
+        Cursor cursor = DBUtil.query(dao.__db, this.statement, false, null);
         try {
-            int idIndex = h2_2.r(cursor, "id");
-            int userIdIndex = h2_2.r(cursor, "user_id");
-            int imageIndex = h2_2.r(cursor, "image");
-            int nameIndex = h2_2.r(cursor, "name");
-            int countIndex = h2_2.r(cursor, "count");
-            int statusIndex = h2_2.r(cursor, "status");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_id");
+            int imageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int countIndex = CursorUtil.getColumnIndexOrThrow(cursor, "count");
+            int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
             // Without an ORDER BY, which row comes first when several match is not fixed.
             if(cursor.moveToFirst()) {
-                selroVex = new SongBookEntity((cursor.isNull(idIndex) ? null : cursor.getString(idIndex)), (cursor.isNull(userIdIndex) ? null : cursor.getString(userIdIndex)), (cursor.isNull(imageIndex) ? null : cursor.getString(imageIndex)), (cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex)), ((int)(cursor.getInt(countIndex))), ((int)(cursor.getInt(statusIndex))));
+                selroVex = new YoutubeSelroVex((cursor.isNull(idIndex) ? null : cursor.getString(idIndex)), (cursor.isNull(userIdIndex) ? null : cursor.getString(userIdIndex)), (cursor.isNull(imageIndex) ? null : cursor.getString(imageIndex)), (cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex)), ((int)(cursor.getInt(countIndex))), ((int)(cursor.getInt(statusIndex))));
             }
             else {
                 selroVex = null;
@@ -46,7 +47,7 @@ public final class SelroVexFirstCallable implements Callable {
         }
         finally {
             cursor.close();
-            this.statement.q();
+            this.statement.release();
         }
         return result;
     }

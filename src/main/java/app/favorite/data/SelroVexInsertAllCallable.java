@@ -1,5 +1,8 @@
 package app.favorite.data;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -19,29 +22,29 @@ public final class SelroVexInsertAllCallable implements Callable {
 
     @Override
     public final Object call() {
-        dao.__db.e();
+        dao.__db.beginTransaction();
         try {
             SelroVexInsertAdapter adapter = dao.__insertionAdapterOfSelroVexEntity;
             Iterable items = entities;
             // One statement is bound again and run for each item. An empty list commits with no
             // changes.
-            a5.f_2 statement = adapter.a();
+            SupportSQLiteStatement statement = adapter.acquire();
             try {
-                // Each item is cast to SongBookEntity inside the adapter, so an item of another
+                // Each item is cast to YoutubeSelroVex inside the adapter, so an item of another
                 // type throws and rolls back the whole batch.
                 for (Object item : items) {
-                    adapter.e(statement, item);
-                    statement.u0();
+                    adapter.bind(statement, item);
+                    statement.executeInsert();
                 }
             }
             finally {
-                adapter.d(statement);
+                adapter.release(statement);
             }
-            dao.__db.p();
-            return rd.m_2.a;
+            dao.__db.setTransactionSuccessful();
+            return Unit.INSTANCE;
         }
         finally {
-            dao.__db.m();
+            dao.__db.endTransaction();
         }
     }
 }

@@ -1,45 +1,46 @@
 package app.favorite.data;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.concurrent.Callable;
 
-import entity.SongBookEntity;
+import com.melvozo.data.db.entities.YoutubeSelroVex;
 
 /**
- * Inserts or replaces one row inside its own transaction and returns the rowid that u0() reports.
+ * Inserts or replaces one row inside its own transaction and returns the rowid that executeInsert() reports.
  */
 public final class SelroVexInsertCallable implements Callable {
     public final SelroVexDaoImpl dao;
-    public final SongBookEntity entity;
+    public final YoutubeSelroVex entity;
 
-    public SelroVexInsertCallable(SelroVexDaoImpl dao, SongBookEntity entity){
+    public SelroVexInsertCallable(SelroVexDaoImpl dao, YoutubeSelroVex entity){
         this.dao=dao;
         this.entity=entity;
     }
 
     @Override
     public final Object call() {
-        dao.__db.e();
+        dao.__db.beginTransaction();
         try {
             SelroVexInsertAdapter adapter = dao.__insertionAdapterOfSelroVexEntity;
-            SongBookEntity selroVex = entity;
+            YoutubeSelroVex selroVex = entity;
             // The adapter's statement is returned in the inner finally, so the next insert can
             // reuse it even after a failure.
-            a5.f_2 statement = adapter.a();
+            SupportSQLiteStatement statement = adapter.acquire();
             long rowId;
             try {
-                adapter.e(statement, selroVex);
-                rowId = statement.u0();
+                adapter.bind(statement, selroVex);
+                rowId = statement.executeInsert();
             }
             finally {
-                adapter.d(statement);
+                adapter.release(statement);
             }
             // The transaction commits only when binding and executing both succeed, otherwise m()
             // rolls it back.
-            dao.__db.p();
+            dao.__db.setTransactionSuccessful();
             return rowId;
         }
         finally {
-            dao.__db.m();
+            dao.__db.endTransaction();
         }
     }
 }

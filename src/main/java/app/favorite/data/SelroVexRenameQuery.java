@@ -1,15 +1,15 @@
 package app.favorite.data;
 
-import u4.s_2;
-import u4.z_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class SelroVexRenameQuery extends z_2 {
-    public SelroVexRenameQuery(s_2 db) {
+public final class SelroVexRenameQuery extends SharedSQLiteStatement {
+    public SelroVexRenameQuery(RoomDatabase db) {
         super(db);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // Parameters are ordered name, user_id, id.
         return "UPDATE youtube_song_book SET name = ? where user_id = ? AND id = ?";
     }

@@ -1,14 +1,21 @@
 package app.favorite.data
 
-import app.selrovex.entity.SelroVexItem
-import qe.y0_2
+import com.melvozo.data.db.entities.HistorySearchKeyword
+import kotlinx.coroutines.flow.Flow
 
 /**
- * Favorite access for song book items, adding observation, adding by name and clearing.
+ * The recent search keywords of `history_search_keyword`: observation, deleting one keyword and
+ * clearing.
  */
-interface SongListSource : FavoriteStore<SelroVexItem> {
-    fun observeFavorites(): y0_2
+interface SongListSource : FavoriteStore<HistorySearchKeyword> {
+    /**
+     * The stored keywords, newest first.
+     */
+    fun observeFavorites(): Flow<List<String>>
 
+    /**
+     * Deletes the keyword [name].
+     */
     suspend fun addFavorite(name: String)
 
     suspend fun clearFavorites()

@@ -15,13 +15,14 @@ import app.favorite.data.HistorySearchDaoImpl;
 import app.favorite.data.SelroVexDaoImpl;
 import app.favorite.data.SongListSource;
 
-import a5.c_2;
-
-import u4.f_2;
-import u4.l_2;
-import u4.w_2;
-
-import y4.a_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 public final class HiKaraRoomDatabase_Impl extends HiKaraRoomDatabase {
 
@@ -29,72 +30,107 @@ public final class HiKaraRoomDatabase_Impl extends HiKaraRoomDatabase {
     public volatile SelroVexDaoImpl selroVexDao;
 
     @Override
-    public l_2 f() {
+    public InvalidationTracker createInvalidationTracker() {
         // Both tables named here must match the ones checked by the open delegate below, and the
         // two DAOs read and write them.
-        return new l_2(this, new HashMap(0), new HashMap(0), "history_search_keyword", "youtube_song_book");
+        return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "history_search_keyword", "youtube_song_book");
     }
 
     @Override
-    public c_2 g(f_2 config) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // The callback compares each table's expected schema with the one read from the opened
         // database, and an invalid result carries the expected and found schemas for the error
         // message.
-        w_2 roomOpenDelegate = new w_2(config, new w_2.a_2() {
+        RoomOpenHelper roomOpenDelegate = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(2) {
+            @Override
+            public void createAllTables(SupportSQLiteDatabase db) {
+                db.execSQL("CREATE TABLE IF NOT EXISTS `history_search_keyword` (`keyword` TEXT NOT NULL, `type` INTEGER NOT NULL, `timestamp` INTEGER NOT NULL, PRIMARY KEY(`keyword`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `youtube_song_book` (`id` TEXT NOT NULL, `user_id` TEXT NOT NULL, `image` TEXT NOT NULL, `name` TEXT NOT NULL, `count` INTEGER NOT NULL, `status` INTEGER NOT NULL, PRIMARY KEY(`id`, `user_id`))");
+            }
 
             @Override
-            public final w_2.b_2 a(b5.c_2 db) {
+            public void dropAllTables(SupportSQLiteDatabase db) {
+                db.execSQL("DROP TABLE IF EXISTS `history_search_keyword`");
+                db.execSQL("DROP TABLE IF EXISTS `youtube_song_book`");
+            }
+
+            @Override
+            public void onCreate(SupportSQLiteDatabase db) {
+            }
+
+            @Override
+            public void onOpen(SupportSQLiteDatabase db) {
+                mDatabase = db;
+                internalInitInvalidationTracker(db);
+            }
+
+            @Override
+            public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 HashMap hashMap = new HashMap(3);
                 // The fourth argument is the column's position in the primary key, so keyword
                 // alone is the key of this table.
-                hashMap.put("keyword", new a_2.a_3("keyword", "TEXT", true, 1, null, 1));
-                hashMap.put("type", new a_2.a_3("type", "INTEGER", true, 0, null, 1));
-                hashMap.put("timestamp", new a_2.a_3("timestamp", "INTEGER", true, 0, null, 1));
-                a_2 _info = new a_2("history_search_keyword", hashMap, new HashSet(0), new HashSet(0));
-                a_2 read = a_2.a(db, "history_search_keyword");
+                hashMap.put("keyword", new TableInfo.Column("keyword", "TEXT", true, 1, null, 1));
+                hashMap.put("type", new TableInfo.Column("type", "INTEGER", true, 0, null, 1));
+                hashMap.put("timestamp", new TableInfo.Column("timestamp", "INTEGER", true, 0, null, 1));
+                TableInfo _info = new TableInfo("history_search_keyword", hashMap, new HashSet(0), new HashSet(0));
+                TableInfo read = TableInfo.read(db, "history_search_keyword");
                 if (!_info.equals(read)) {
-                    return new w_2.b_2("history_search_keyword(com.melvozo.data.db.entities.HistorySearchKeyword).\n Expected:\n" + _info + "\n Found:\n" + read, false);
+                    return new RoomOpenHelper.ValidationResult(false, "history_search_keyword(com.melvozo.data.db.entities.HistorySearchKeyword).\n Expected:\n" + _info + "\n Found:\n" + read);
                 }
                 HashMap _columnsYoutubeSelroVex = new HashMap(6);
-                _columnsYoutubeSelroVex.put("id", new a_2.a_3("id", "TEXT", true, 1, null, 1));
+                _columnsYoutubeSelroVex.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
                 // Positions 1 and 2 make (id, user_id) a composite primary key, so one song book
                 // id can exist once per user.
-                _columnsYoutubeSelroVex.put("user_id", new a_2.a_3("user_id", "TEXT", true, 2, null, 1));
-                _columnsYoutubeSelroVex.put("image", new a_2.a_3("image", "TEXT", true, 0, null, 1));
-                _columnsYoutubeSelroVex.put("name", new a_2.a_3("name", "TEXT", true, 0, null, 1));
-                _columnsYoutubeSelroVex.put("count", new a_2.a_3("count", "INTEGER", true, 0, null, 1));
-                _columnsYoutubeSelroVex.put("status", new a_2.a_3("status", "INTEGER", true, 0, null, 1));
-                a_2 infoYoutubeSelroVex = new a_2("youtube_song_book", _columnsYoutubeSelroVex, new HashSet(0), new HashSet(0));
-                a_2 existingYoutubeSelroVex = a_2.a(db, "youtube_song_book");
+                _columnsYoutubeSelroVex.put("user_id", new TableInfo.Column("user_id", "TEXT", true, 2, null, 1));
+                _columnsYoutubeSelroVex.put("image", new TableInfo.Column("image", "TEXT", true, 0, null, 1));
+                _columnsYoutubeSelroVex.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                _columnsYoutubeSelroVex.put("count", new TableInfo.Column("count", "INTEGER", true, 0, null, 1));
+                _columnsYoutubeSelroVex.put("status", new TableInfo.Column("status", "INTEGER", true, 0, null, 1));
+                TableInfo infoYoutubeSelroVex = new TableInfo("youtube_song_book", _columnsYoutubeSelroVex, new HashSet(0), new HashSet(0));
+                TableInfo existingYoutubeSelroVex = TableInfo.read(db, "youtube_song_book");
                 if (!infoYoutubeSelroVex.equals(existingYoutubeSelroVex)) {
-                    return new w_2.b_2("youtube_song_book(com.melvozo.data.db.entities.YoutubeSelroVex).\n Expected:\n" + infoYoutubeSelroVex + "\n Found:\n" + existingYoutubeSelroVex, false);
+                    return new RoomOpenHelper.ValidationResult(false, "youtube_song_book(com.melvozo.data.db.entities.YoutubeSelroVex).\n Expected:\n" + infoYoutubeSelroVex + "\n Found:\n" + existingYoutubeSelroVex);
                 }
                 // Reached only when both tables match; adding a table or column means extending
                 // these checks or opening will fail.
-                return new w_2.b_2(null, true);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
-        });
-        c_2.b_2 configuration = new c_2.b_2(config.a, config.b, roomOpenDelegate);
-        return config.c.a(configuration);
+        }, "91d34992087dc9b0a103eada0d08686b");
+        SupportSQLiteOpenHelper.Configuration configuration = new SupportSQLiteOpenHelper.Configuration(config.context, config.name, roomOpenDelegate, false, false);
+        return config.sqliteOpenHelperFactory.create(configuration);
     }
 
     @Override
-    public List h(LinkedHashMap autoMigrationSpecs) {
+    public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         // The DatabaseMigration in this list is the only migration passed on.
-        return Arrays.asList(new v4.a_2[]{new DatabaseMigration()});
+        return Arrays.asList(new Migration[]{new DatabaseMigration()});
     }
 
     @Override
-    public Set<Class<Object>> j() {
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet<>();
     }
 
     @Override
-    public Map<Class<?>, List<Class<?>>> k() {
+    public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         Map map = new HashMap();
         map.put(SongListSource.class, Collections.emptyList());
         map.put(FavoriteSource.class, Collections.emptyList());
         return map;
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        super.beginTransaction();
+        try {
+            db.execSQL("DELETE FROM `history_search_keyword`");
+            db.execSQL("DELETE FROM `youtube_song_book`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+        }
     }
 
     @Override

@@ -1,0 +1,6 @@
+package app.model
+
+/**
+ * One entry of a [SongListHolder].
+ */
+class ListEntry
