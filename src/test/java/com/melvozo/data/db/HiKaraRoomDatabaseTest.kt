@@ -10,7 +10,9 @@ import app.songlist2.YoutubeSongHelper
 import com.melvozo.data.db.entities.HistorySearchKeyword
 import com.melvozo.data.db.entities.YoutubeSelroVex
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -87,11 +89,12 @@ class HiKaraRoomDatabaseTest {
         assertEquals("u1", dao.removeFavorite("u1")?.user_id)
         assertNull(dao.removeFavorite("u2"))
 
+        val updated = async { dao.observeSong("u1").first { books -> books.map { it.count } == listOf(3, 7) } }
         val helper = YoutubeSongHelper(dao)
         helper.import("u1", listOf("b2", "b2"))
         helper.delete("u1", "b1", false, mutableListOf("s1"), mutableListOf())
         helper.copy("u1", "b2", false, mutableListOf("s1", "s2"), mutableListOf(), mutableListOf("b1"))
-        assertEquals(listOf(3, 7), dao.observeSong("u1").first().map { it.count })
+        withTimeout(5000) { updated.await() }
         assertEquals(9, dao.searchFavorites("u2", "b1").count)
 
         dao.addToFavorites("u1", "b2", "Renamed")
