@@ -3,15 +3,23 @@ package app.network
 import app.remote.ServerUrls
 import com.melvozo.hikararemotecontroller.beans.Profile
 import com.melvozo.hikararemotecontroller.network.beans.LyricInfoConverterFactory
+import app.core.ApiException
+import app.network.service.ApiService
+import app.remote.ValueConverter
+import com.google.gson.Gson
+import com.melvozo.hikararemotecontroller.network.beans.Result
 import com.welrafen.kcrypt.KCryptor
-import ff.a0_2
-import ff.v_2
-import ff.y_2
-import jd.d_2
-import jd.i_2
-import lg.b0_2
-import q.w1_2
-import x.p1_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import kotlinx.coroutines.flow.Flow
+import okhttp3.OkHttpClient
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import youtube.fetch.IBaseService
 import youtube.fetch.IProfileService
 import java.io.File
@@ -21,63 +29,73 @@ import java.io.File
  */
 object ApiClient {
 
-    val serviceDefaults = wa.j_2()
+    val serviceDefaults = Gson()
+    val defaultService = ValueConverter(serviceDefaults)
 
     val baseService: IBaseService
     val profileService: IProfileService
+    val service: ApiService
 
     /**
      * Both services are built from the same retrofit instance, so they share the interceptor, base
      * URL and converters.
      */
     init {
-        val retrofit = b0_2.b_2().apply {
+        val retrofit = Retrofit.Builder().apply {
             // Every request made through either service first goes through RequestInterceptor.
-            b = v_2(v_2.a_2().apply { c.add(RequestInterceptor()) })
+            client(OkHttpClient.Builder().apply { interceptors().add(HeaderInterceptor()) }.build())
             // The default base URL applies to relative paths only; calls that pass a full URL
             // override it.
-            b(ServerUrls.Default.baseUrl.toString())
-            e.add(mg.h_2())
+            baseUrl(ServerUrls.baseUrl)
+            addCallAdapterFactory(RxJava3CallAdapterFactory.create())
             // Converter factories are added in this order, so LyricInfoConverterFactory is added
             // before the one built from serviceDefaults.
-            a(LyricInfoConverterFactory)
-            a(ng.a_2(serviceDefaults))
-        }.c()
-        baseService = retrofit.b(IBaseService::class.java)
-        profileService = retrofit.b(IProfileService::class.java)
+            addConverterFactory(LyricInfoConverterFactory)
+            addConverterFactory(GsonConverterFactory.create(serviceDefaults))
+        }.build()
+        baseService = retrofit.create(IBaseService::class.java)
+        profileService = retrofit.create(IProfileService::class.java)
+        service = retrofit.create(ApiService::class.java)
     }
 
-    fun qe.j_2<*>.toRequestBody(): RequestBodyFlow =
+    fun Flow<Map<String, Any?>>.toRequestBody(): RequestBodyFlow =
         RequestBodyFlow(FormEncodedFlow(this))
 
     /**
      * The string's bytes are encrypted first, and the whole encrypted array becomes the request
      * body with a null media type.
      */
-    fun String.encryptToRequestBody(): a0_2 {
+    fun String.encryptToRequestBody(): RequestBody {
         val bytes = KCryptor.encrypt(this.toByteArray())
-        return ff.b0_2.a.a(bytes, null, 0, bytes.size)
+        return bytes.toRequestBody(null, 0, bytes.size)
     }
 
-    fun <T> ad.d_2<T>.applyDefaults() = i_2(this, p1_2(4))
+    @JvmName("encryptText")
+    fun encryptToRequestBody(text: String) = text.encryptToRequestBody()
+
+    @JvmName("applyDefaultsTo")
+    fun <T : Any> applyDefaults(observable: Observable<T>) = observable.applyDefaults()
+
+    /** A Result with a code other than 0 fails the stream with ApiException(code, message). */
+    fun <T : Any> Observable<T>.applyDefaults(): Observable<T> = map {
+        if (it is Result && !it.isSuccess) throw ApiException(it.code, it.message)
+        it
+    }
 
     /**
-     * The profile is sent as userId and loginType; the stream pipeline also gets a w1_2 built from
-     * the same profile.
+     * The profile is sent as userId and loginType; the reply is stored into the same profile by
+     * ProfileRequest.
      */
     fun uploadProfile(profile: Profile) =
-        d_2(
             profileService.fetchProfile(
                 mapOf("userId" to profile.userId, "loginType" to profile.platformCode)
             )
                 .applyDefaults()
-                .e(pd.a_2.a)
-                .c(zc.b_2.a()),
-            w1_2(profile)
-        )
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(ProfileRequest(profile))
 
     fun updateHeadUrl(profile: Profile, headUrl: String, type: Int) =
-        d_2(
             profileService.updateAvatar(
                 mapOf(
                     "userId" to profile.userId,
@@ -87,26 +105,25 @@ object ApiClient {
                 )
             )
                 .applyDefaults()
-                .e(pd.a_2.a)
-                .c(zc.b_2.a()),
-            ProfileRequest(profile)
-        )
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(ProfileRequest(profile))
 
     fun uploadUserHead(file: File) =
-        profileService.uploadUserHead(ServerUrls.baseUrls[3] + "UploadUserHead", y_2(file, null))
+        profileService.uploadUserHead(ServerUrls.urls[3] + "UploadUserHead", file.asRequestBody(null))
             .applyDefaults()
-            .e(pd.a_2.a)
-            .c(zc.b_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
     fun updateNickName(type: Int, nickName: String?, img: String) =
         profileService.updateNickName(mapOf("nickName" to nickName, "img" to img, "type" to type))
             .applyDefaults()
-            .e(pd.a_2.a)
-            .c(zc.b_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
     fun loginForBindIdTv(type: Int, deviceId: String?, id: String?, nickName: String?, img: String) =
         profileService.loginForBindIdTv(
-            ServerUrls.baseUrls[2] + "api/v4/LoginForBindIdTv",
+            ServerUrls.urls[2] + "api/v4/LoginForBindIdTv",
             mapOf(
                 "platform" to 2,
                 "channel_id" to 0,
@@ -123,7 +140,7 @@ object ApiClient {
             )
         )
             .applyDefaults()
-            .e(pd.a_2.a)
-            .c(zc.b_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
 }

@@ -2,11 +2,12 @@ package app.network
 
 import app.core.ApiException
 import com.melvozo.hikararemotecontroller.network.beans.Result
+import io.reactivex.rxjava3.observers.DisposableObserver
 
 /**
  * Leaves all error handling to handleError and turns every failure into an ApiException first.
  */
-open class ErrorHandlingObserver<T : Result> : nd.a_2<T>() {
+abstract class ErrorHandlingObserver<T : Result> : DisposableObserver<T>() {
     open fun handleError(e: ApiException) {
     }
 
@@ -22,7 +23,7 @@ open class ErrorHandlingObserver<T : Result> : nd.a_2<T>() {
     /**
      * Completion is ignored, and because the method is final, subclasses cannot react to it.
      */
-    final override fun c() {
+    final override fun onComplete() {
         // Ignore
     }
 

@@ -15,7 +15,7 @@ class HeaderInterceptor : Interceptor {
         builder.header("version", AppSettings.appVersion)
         // This header is added only when the stored value is non-empty, so an empty value never
         // sends a blank header.
-        AppSettings.sessionToken.takeIf { it.isNotEmpty() }?.also { builder.header("applanguage", it) }
+        AppSettings.appLanguage.takeIf { it.isNotEmpty() }?.also { builder.header("applanguage", it) }
         return chain.proceed(builder.build())
     }
 }

@@ -17,7 +17,7 @@ class RequestBodyFlowCollector internal constructor(
     override suspend fun emit(value: String) {
         downstream.emit(
             value = if (encrypt) {
-                ApiClient.serviceDefaults.encryptToRequestBody(value)
+                ApiClient.encryptToRequestBody(value)
             } else value.toByteArray().toRequestBody()
         )
     }

@@ -9,4 +9,6 @@ class ValueConverter(val gson: Gson) {
     fun toJson(value: Any?): String = gson.toJson(value)
 
     fun <T> fromJson(text: String, type: Class<T>): T = gson.fromJson(text, type)
+
+    fun <T> parse(text: String, type: Class<T>): T = fromJson(text, type)
 }

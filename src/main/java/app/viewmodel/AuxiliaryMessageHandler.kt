@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import app.remote.UrlConstants
+import app.remote.ServerUrls
 import com.melvozo.hikararemotecontroller.network.beans.AuxiliaryMessage
 
 class AuxiliaryMessageHandler(val viewModel: LauncherViewModel) :
@@ -11,10 +11,10 @@ class AuxiliaryMessageHandler(val viewModel: LauncherViewModel) :
      */
     override fun invoke(result: AuxiliaryMessage) {
         val context = viewModel.result
-        result.writeTo(UrlConstants.URL_ARRAY)
+        result.writeTo(ServerUrls)
         result.saveUrls()
         LauncherViewModel.cachedMessage = result
         // Observers are notified last, after the cache is updated.
-        context.j(result)
+        context.postValue(result)
     }
 }

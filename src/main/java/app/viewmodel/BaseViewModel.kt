@@ -25,6 +25,14 @@ open class BaseViewModel : ViewModel() {
 
     }
 
+    fun emitEvent(event: ValueHolder) {
+        tracker.messageChannel.tryEmit(event)
+    }
+
+    fun showMessage(value: Int) = emitEvent(ValueHolder.IntValue(value))
+
+    fun showInfo(value: Int) = emitEvent(ValueHolder.DataValue(value))
+
     fun showError(message: Int) {
         emitEvent(ValueHolder.MessageValue(message))
     }
@@ -33,14 +41,14 @@ open class BaseViewModel : ViewModel() {
      * Requests with default options show a message while block runs; the finally step removes it
      * even if block throws or is cancelled.
      */
-    suspend fun runTracked(request: RequestBuilderImpl, block: suspend () -> Unit) {
-        val addMessage = request.options  as? RequestOptions.DefaultRequestOptions
+    suspend fun runTracked(request: RequestBuilderImpl<*>, block: suspend () -> Unit) {
+        val addMessage = request.requestOptions  as? RequestOptions.DefaultRequestOptions
         var message: ValueHolder.FlaggedValue? = null
         try {
             addMessage?.also {
                 message = ValueHolder.FlaggedValue(it.value, it.isCached)
                 // Added before block starts so the message is visible for the whole request.
-                tracker.addMessage(message)
+                tracker.addMessage(message!!)
             }
             block()
         } finally {
@@ -60,28 +68,21 @@ open class BaseViewModel : ViewModel() {
         val tracker: MessageState
             get() = trackerLazy.value
 
-        fun emitEvent(event: ValueHolder) {
-            tracker.messageChannel.value.tryEmit(event)
-        }
-
-        fun showMessage(value: Int) = emitEvent(ValueHolder.IntValue(value))
-
-        fun showInfo(value: Int) = emitEvent(ValueHolder.DataValue(value))
-
         fun startJob(viewModel: BaseViewModel , block: (suspend CoroutineScope.() -> Unit)): Job {
             // Runs in viewModelScope, so the job is cancelled when the view model is cleared.
             return viewModel.viewModelScope.launch(EmptyCoroutineContext, CoroutineStart.DEFAULT, block)
         }
     }
 
-    fun launchRequest(block: (RequestBuilder) -> Unit,
-                      action: (suspend CoroutineScope.() -> Unit))
-            = startJob(this , RequestSuspendLambda(block, this , action))
+    fun launchRequest(block: (RequestBuilder<Any?>) -> Unit,
+                      action: (suspend CoroutineScope.() -> Any?))
+            = startJob(this) { suspendRequest(block, this@BaseViewModel, action) }
 
-    fun launchBlock(onSuccess: Function1<RequestBuilder, Unit>? = null,
-                    onError: ErrorResultHandler? = null,
-                    block: (suspend CoroutineScope.() -> Unit))
-            = launchRequest(RequestBuilderLambda(onSuccess = onSuccess,
+    @Suppress("UNCHECKED_CAST")
+    fun <T> launchBlock(onSuccess: ((T) -> Unit)? = null,
+                    onError: ((Throwable) -> Unit)? = null,
+                    block: (suspend CoroutineScope.() -> T))
+            = launchRequest(RequestBuilderLambda(onSuccess = onSuccess as ((Any?) -> Unit)?,
             onError = onError), block)
 
 
@@ -89,13 +90,14 @@ open class BaseViewModel : ViewModel() {
      * Launches [block] and suspends until the request resumes the continuation;
      * the launched job is cancelled when the caller is cancelled.
      */
-    suspend fun launchAndAwait(block: (suspend CoroutineScope.() -> Unit)) = suspendCancellableCoroutine<Any?> {
+    @Suppress("UNCHECKED_CAST")
+    suspend fun <T> launchAndAwait(block: (suspend CoroutineScope.() -> T)) = suspendCancellableCoroutine<Any?> {
          val job = launchRequest(
                  ConfigureRequest(null , it),
-                 AsyncRequestJob(block, null))
+                 AsyncRequestJob(block))
         // Cancelling the awaiting caller cancels the launched job too.
         it.invokeOnCancellation(JobCancelOnError(job))
-    }
+    } as T
 
     object TrackerFactory : () -> MessageState {
         override fun invoke() = MessageState()

@@ -8,6 +8,6 @@ class ErrorResultHandler(val viewModel: LauncherViewModel) :
      * Failures reach observers as a Result wrapping the error, not as a thrown exception.
      */
     override fun invoke(error: Throwable) {
-        viewModel.result.j(Result(error))
+        viewModel.result.postValue(Result(error))
     }
 }

@@ -1,14 +1,16 @@
 package app.viewmodel
 
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 import app.coroutines.suspendAwait
 import app.network.ApiClient
 import app.qrscan.AppSettings
 import com.melvozo.hikararemotecontroller.network.beans.AuxiliaryMessage
 import com.melvozo.hikararemotecontroller.network.beans.Result
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class LauncherViewModel : BaseViewModel() {
-    val result = x_2<Result>()
+    val result = MutableLiveData<Result>()
 
     /**
      * Requests the auxiliary message for the current app version with argument 2.
@@ -17,8 +19,8 @@ class LauncherViewModel : BaseViewModel() {
         return try {
             ApiClient.applyDefaults(
                 ApiClient.baseService.getAuxiliaryMessage(AppSettings.appVersion, 2)
-                    .e(pd.a_2.a)
-                    .c(zc.b_2.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
             ).suspendAwait()
         } catch (e: java.lang.Exception) {
             // Fall back to the last received message, if any

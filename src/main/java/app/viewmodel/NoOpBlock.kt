@@ -3,6 +3,6 @@ package app.viewmodel
 /**
  * Request configuration that leaves the builder unchanged.
  */
-object NoOpBlock  : (RequestBuilder) -> Unit {
-    override fun invoke(builder: RequestBuilder) {}
+object NoOpBlock  : (RequestBuilder<Any?>) -> Unit {
+    override fun invoke(builder: RequestBuilder<Any?>) {}
 }

@@ -2,11 +2,11 @@ package app.viewmodel
 
 import app.core.ApiException
 import com.melvozo.hikararemotecontroller.beans.Profile
+import io.reactivex.rxjava3.observers.DisposableObserver
 
-class ProfileObserver(val viewModel: ProfileViewModel) : nd.a_2() {
-    override fun f(t: Any?) {
-        // Any value that is not a Profile makes this cast throw.
-        viewModel.profile.value = t as Profile
+class ProfileObserver(val viewModel: ProfileViewModel) : DisposableObserver<Profile>() {
+    override fun onNext(t: Profile) {
+        viewModel.profile.value = t
         viewModel.loading.value = false
     }
 
@@ -16,6 +16,6 @@ class ProfileObserver(val viewModel: ProfileViewModel) : nd.a_2() {
     }
 
     // Completion needs no handling.
-    override fun c() {}
+    override fun onComplete() {}
 
 }

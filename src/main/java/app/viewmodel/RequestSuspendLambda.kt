@@ -20,9 +20,9 @@ suspend fun CoroutineScope.suspendRequest(init: RequestBuilder<Any?>.() -> Unit,
                 throw ApiException(result.code, result.message)
             }
 
-            builder.onSuccess?.invoke(result)
+            builder.successCallback?.invoke(result)
         } catch (e: Exception) {
-            builder.onError?.invoke(e)
+            builder.errorCallback?.invoke(e)
         } finally {
             builder.cancelAction?.invoke()
         }

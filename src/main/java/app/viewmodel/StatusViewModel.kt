@@ -1,12 +1,12 @@
 package app.viewmodel
 
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 import com.melvozo.hikararemotecontroller.network.beans.Result
 
 /**
  * Exposes a busy flag and the latest result for observers.
  */
 class StatusViewModel : BaseViewModel() {
-    val isBusy = x_2<Boolean>()
-    val result = x_2<Result>()
+    val isBusy = MutableLiveData<Boolean>()
+    val result = MutableLiveData<Result>()
 }

@@ -8,4 +8,5 @@ abstract class ValueHolder(val value: Any?) {
     class DataValue(value: Any?) : ValueHolder(value)
     class FlaggedValue(value: Any?, val flag: Boolean) : ValueHolder(value)
     class MessageValue(value: Any?) : ValueHolder(value)
+    class ErrorValue(value: Any?) : ValueHolder(value)
 }

@@ -5,6 +5,8 @@ import app.core.ApiException
 import app.network.ApiClient
 import app.network.ErrorHandlingObserver
 import com.melvozo.hikararemotecontroller.network.beans.WebsiteResult
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class WebsiteViewModel : BaseViewModel() {
 
@@ -17,17 +19,17 @@ class WebsiteViewModel : BaseViewModel() {
     fun loadWebsite(url: String) {
         ApiClient
                 .applyDefaults(ApiClient.baseService.getWebsite(url)
-                        .e(pd.a_2.a)
-                        .c(zc.b_2.a()))
-                .a(object : ErrorHandlingObserver<WebsiteResult, WebsiteResult>() {
-                    override fun f(t: WebsiteResult) {
-                        websiteResult.j(t)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread()))
+                .subscribe(object : ErrorHandlingObserver<WebsiteResult>() {
+                    override fun onNext(t: WebsiteResult) {
+                        websiteResult.postValue(t)
                     }
 
                     override fun handleError(e: ApiException) {
                         // Observers tell failure from success by the state of the WebsiteResult,
                         // not by a separate stream.
-                        websiteResult.j(WebsiteResult(e))
+                        websiteResult.postValue(WebsiteResult(e))
                     }
                 })
     }

@@ -1,7 +1,6 @@
 package app.webview
 
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.platform.h2_2
 import app.viewmodel.ValueHolder
 import kotlinx.coroutines.flow.MutableSharedFlow
 
@@ -10,12 +9,22 @@ class MessageState {
      * Created lazily on first access, so a state that never emits allocates no flow.
      */
     val messageChannel: MutableSharedFlow<ValueHolder> by lazy {
-        h2_2.e(
-            0, 16, null, 5
+        MutableSharedFlow(
+            extraBufferCapacity = 16
         )
     }
     val currentMessage = mutableStateOf<ValueHolder.FlaggedValue?>(null)
     val pendingMessages by lazy { mutableListOf<ValueHolder.FlaggedValue>() }
+
+    fun addMessage(message: ValueHolder.FlaggedValue) {
+        pendingMessages.add(message)
+        updateCurrentMessage()
+    }
+
+    fun removeMessage(message: ValueHolder.FlaggedValue) {
+        pendingMessages.remove(message)
+        updateCurrentMessage()
+    }
 
     // Shows the first pending message; leaves the state untouched when nothing changed.
     fun updateCurrentMessage() {

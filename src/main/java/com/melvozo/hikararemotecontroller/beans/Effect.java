@@ -1,12 +1,12 @@
 package com.melvozo.hikararemotecontroller.beans;
 
-import gg.MathUtils;
+import androidx.core.math.MathUtils;
 
 import java.io.Serializable;
 
 import app.remote.PresetTable;
 
-import xa.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Remote-control state for one session, mapped to JSON by the JsonKey names. The Adjust fields
@@ -99,49 +99,49 @@ public class Effect implements Serializable {
      * Bitfield read through the masks above, for example 0x1215 gives guide 5, pitch shift
      * enabled, mic preset 2 and compressor supported.
      */
-    @JsonKey("Flag")
+    @SerializedName("Flag")
     private int flag;
 
-    @JsonKey("DeviceType")
+    @SerializedName("DeviceType")
     private int device;
 
-    @JsonKey("MicVolume")
+    @SerializedName("MicVolume")
     private int blackVolume;
 
-    @JsonKey("Mic1Volume")
+    @SerializedName("Mic1Volume")
     private int silveryVolume;
 
-    @JsonKey("AccompanimentVolume")
+    @SerializedName("AccompanimentVolume")
     private int songVolume;
 
-    @JsonKey("ReverbVolume")
+    @SerializedName("ReverbVolume")
     private int EO;
 
-    @JsonKey("TimbreVolume")
+    @SerializedName("TimbreVolume")
     private int EQ;
 
-    @JsonKey("ToneValue")
+    @SerializedName("ToneValue")
     private int key;
 
-    @JsonKey("GuideSing")
+    @SerializedName("GuideSing")
     private int guide;
 
-    @JsonKey("MicPreset")
+    @SerializedName("MicPreset")
     private int micPreset;
 
-    @JsonKey("Compressor")
+    @SerializedName("Compressor")
     private int compressor;
 
-    @JsonKey("DisplayMode")
+    @SerializedName("DisplayMode")
     private int displayMode;
 
-    @JsonKey("AdjustItem")
+    @SerializedName("AdjustItem")
     private int actionType;
 
-    @JsonKey("AdjustValue")
+    @SerializedName("AdjustValue")
     private int actionValue;
 
-    @JsonKey("AdjustClient")
+    @SerializedName("AdjustClient")
     private int actionClient;
 
     private transient int songType = SONG_TYPE_UNKNOWN;
@@ -160,31 +160,31 @@ public class Effect implements Serializable {
             case Effect.EFFECT_MV_BLACK:
                 // The mic volume ceiling depends on the device: 10 for KURO, 8 for either dongle,
                 // and 0 otherwise. With no known device the value is therefore pinned to 0.
-                blackVolume = MathUtils.clamp(computeAdjustedValue(type, blackVolume, value),
-                        device == DEVICE_KURO ? 10 : device == DEVICE_DONGLE_201 || device == DEVICE_DONGLE_202 ? 8 : 0, 0);
+                blackVolume = MathUtils.clamp(computeAdjustedValue(type, blackVolume, value), 0,
+                        device == DEVICE_KURO ? 10 : device == DEVICE_DONGLE_201 || device == DEVICE_DONGLE_202 ? 8 : 0);
                 break;
             case Effect.EFFECT_MV_WHITE:
-                silveryVolume = MathUtils.clamp(computeAdjustedValue(type, silveryVolume, value),
-                        device == DEVICE_KURO ? 10 : device == DEVICE_DONGLE_201 || device == DEVICE_DONGLE_202 ? 8 : 0, 0);
+                silveryVolume = MathUtils.clamp(computeAdjustedValue(type, silveryVolume, value), 0,
+                        device == DEVICE_KURO ? 10 : device == DEVICE_DONGLE_201 || device == DEVICE_DONGLE_202 ? 8 : 0);
                 break;
             case Effect.EFFECT_SV:
-                songVolume = MathUtils.clamp(computeAdjustedValue(type, songVolume, value), MAX_EFFECT_SV, 0);
+                songVolume = MathUtils.clamp(computeAdjustedValue(type, songVolume, value), 0, MAX_EFFECT_SV);
                 break;
             case Effect.EFFECT_EQ:
-                EQ = MathUtils.clamp(computeAdjustedValue(type, EQ, value), MAX_EFFECT_EQ, 0);
+                EQ = MathUtils.clamp(computeAdjustedValue(type, EQ, value), 0, MAX_EFFECT_EQ);
                 break;
             case Effect.EFFECT_EO:
-                EO = MathUtils.clamp(computeAdjustedValue(type, EO, value), MAX_EFFECT_EO, 0);
+                EO = MathUtils.clamp(computeAdjustedValue(type, EO, value), 0, MAX_EFFECT_EO);
                 break;
             case Effect.EFFECT_KEY:
-                key = MathUtils.clamp(computeAdjustedValue(type, key, value), MAX_EFFECT_KEY, 0);
+                key = MathUtils.clamp(computeAdjustedValue(type, key, value), 0, MAX_EFFECT_KEY);
                 break;
             case Effect.EFFECT_GUIDE: {
                 // The guide range comes from the preset selected by the flag's guide bits, so the
                 // same step can clamp differently on devices that report different guide modes.
                 guide = MathUtils.clamp(computeAdjustedValue(type, guide, value),
-                        PresetTable.select(getGuideBits()).lastValue,
-                        PresetTable.select(getGuideBits()).firstValue);
+                        PresetTable.INSTANCE.select(getGuideBits()).getFirstValue(),
+                        PresetTable.INSTANCE.select(getGuideBits()).getLastValue());
             }
             break;
             case Effect.EFFECT_MIC_PRESET: {
@@ -202,15 +202,15 @@ public class Effect implements Serializable {
                         break;
                 }
 
-                micPreset = MathUtils.clamp(computeAdjustedValue(type, micPreset, value), maxValue, 0);
+                micPreset = MathUtils.clamp(computeAdjustedValue(type, micPreset, value), 0, maxValue);
             }
             break;
             case Effect.EFFECT_COMPRESSOR: {
-                compressor = MathUtils.clamp(computeAdjustedValue(type, compressor, value), MAX_EFFECT_COMPRESSOR, 0);
+                compressor = MathUtils.clamp(computeAdjustedValue(type, compressor, value), 0, MAX_EFFECT_COMPRESSOR);
             }
             break;
             case Effect.EFFECT_DISPLAY_MODE: {
-                displayMode = MathUtils.clamp(computeAdjustedValue(type, displayMode, value), MAX_DISPLAY_MODE, 0);
+                displayMode = MathUtils.clamp(computeAdjustedValue(type, displayMode, value), 0, MAX_DISPLAY_MODE);
             }
             break;
         }

@@ -2,7 +2,7 @@ package com.melvozo.hikararemotecontroller.beans
 
 import com.melvozo.hikararemotecontroller.network.beans.SongInfo
 
-import xa.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 import java.io.Serializable
 
@@ -73,20 +73,20 @@ data class OblaFenInfo(
      * Every SongInfo flag below reads false, and every string reads empty, when song is null, so
      * an order with no song info never throws.
      */
-    override val hasMultiChannelLrc: Boolean
-        get() = song?.isGuide ?: false
+    override fun hasMultiChannelLrc(): Boolean =
+        song?.isGuide ?: false
 
-    override val isDuet: Boolean
-        get() = song?.isDuet ?: false
+    override fun isDuet(): Boolean =
+        song?.isDuet ?: false
 
     /**
      * Third-party here means the song id parses to 10000000 or more, through Song.isLocalSong.
      */
-    override val isThirdPartySource: Boolean
-        get() = song?.isLocalSong ?: false
+    override fun isThirdPartySource(): Boolean =
+        song?.isLocalSong ?: false
 
-    override val isLrcTypeDefault: Boolean
-        get() = song?.hasNoLrc ?: false
+    override fun isLrcTypeDefault(): Boolean =
+        song?.hasNoLrc ?: false
 
     override val songName: String
         get() = song?.songName ?: ""

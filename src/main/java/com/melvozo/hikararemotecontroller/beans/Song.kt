@@ -1,6 +1,6 @@
 package com.melvozo.hikararemotecontroller.beans
 
-import xa.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 import java.io.Serializable
 

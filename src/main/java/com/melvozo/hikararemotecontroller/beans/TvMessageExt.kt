@@ -1,6 +1,6 @@
 package com.melvozo.hikararemotecontroller.beans
 
-import xa.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The type code is serialised under "type", which TvMessageExtUtils reads to choose the subclass.

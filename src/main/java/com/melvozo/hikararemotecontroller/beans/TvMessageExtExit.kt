@@ -1,6 +1,6 @@
 package com.melvozo.hikararemotecontroller.beans
 
-import xa.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Fixed type 2 must match EXT_MESSAGE_EXIT in the registry.

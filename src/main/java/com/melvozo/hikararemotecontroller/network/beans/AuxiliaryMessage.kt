@@ -1,7 +1,7 @@
 package com.melvozo.hikararemotecontroller.network.beans
 
 import com.google.gson.annotations.SerializedName
-import protocol.Packet
+import app.remote.ServerUrls
 import app.qrscan.AppSettings
 
 data class AuxiliaryMessage(
@@ -31,7 +31,7 @@ data class AuxiliaryMessage(
         AppSettings.privatePolicyUrl = privacyPolicyUrl
     }
 
-    fun writeTo(writer : Packet.Fields) {
+    fun writeTo(writer : ServerUrls) {
         // Only these two URLs go into the packet, keyed 3 and 2; the rest stay in AppSettings
         // only.
         writer.put(3, uploadHeadUrl)

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The alternate names let one bean read lists sent under "data", "array" or "a" as well as "list".
  */
-data class ListResult<T>(
+data class ListResult<out T>(
     @SerializedName(value = "list", alternate = ["data", "array", "a"])
     private val _list: List<T>? = null,
 
@@ -16,13 +16,13 @@ data class ListResult<T>(
     private val np: Int = 0,
 ) : Result() {
 
-    fun getList(): List<T> {
+    val list: List<T> get() {
         return _list ?: emptyList()
     }
 
     val hasMore: kotlin.Boolean get() {
         // A non-empty page also counts as more, so paging stops only at an empty page when np is
         // not 1.
-        return 1 == np || getList().isNotEmpty()
+        return 1 == np || list.isNotEmpty()
     }
 }

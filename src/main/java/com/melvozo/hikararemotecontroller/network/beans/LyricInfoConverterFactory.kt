@@ -1,7 +1,7 @@
 package com.melvozo.hikararemotecontroller.network.beans
 
 import com.google.gson.JsonArray
-import json.JsonSupport
+import com.google.gson.JsonParser
 import okhttp3.MediaType
 import okhttp3.ResponseBody
 import okhttp3.internal.readBomAsCharset
@@ -33,7 +33,7 @@ object LyricInfoConverterFactory : Converter.Factory() {
                     it.readString(it.readBomAsCharset(value.contentType().charsetOf()))
                 }
                 // The last element holds the line texts, the elements before it the word times of each line
-                val jsonArray = JsonSupport.parse(sJson) as JsonArray
+                val jsonArray = JsonParser.parseString(sJson) as JsonArray
                 // An empty array throws here, and the catch turns that into an empty LyricInfo.
                 val jsonElement = jsonArray.last()
                 // zip stops at the shorter list, so the line count is bounded by the element

@@ -1,6 +1,6 @@
 package com.melvozo.hikararemotecontroller.network.beans
 
-import xa.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field has a default, so a key missing from the response keeps 0 or an empty string instead

@@ -1,6 +1,6 @@
 package com.melvozo.hikararemotecontroller.network.beans
 
-import xa.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Account status arrives under key b. A missing key defaults to 0, which reads as ok.

@@ -1,6 +1,6 @@
 package com.melvozo.hikararemotecontroller.network.beans
 
-import xa.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * All four fields are nullable and start as null, so callers must handle absent keys.

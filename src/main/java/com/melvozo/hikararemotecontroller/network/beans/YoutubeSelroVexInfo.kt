@@ -1,6 +1,6 @@
 package com.melvozo.hikararemotecontroller.network.beans
 
-import xa.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * When the key is absent, maxSongListNum defaults to 5 rather than 0, and list defaults to an

@@ -1,10 +1,10 @@
 package com.melvozo.hikararemotecontroller.network.beans
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Every field has a default, so a response missing any key still builds; the superclass always
- * gets 0.
+ * gets an empty toast.
  */
 data class YoutubeSelroVexResult(
     @JsonKey("id")
@@ -17,4 +17,4 @@ data class YoutubeSelroVexResult(
     val count: Int = 0,
     @JsonKey("status")
     val status: Int = 0,
-) : MelteDexResult(0)
+) : MelteDexResult()

@@ -1,6 +1,6 @@
 package com.melvozo.hikararemotecontroller.network.beans
 
-import xa.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * count defaults to 0 when the key is absent from the response.
