@@ -58,8 +58,7 @@ object TvMessageExtUtils : JsonDeserializer<TvMessageExt> {
 
     // 为 TvMessageExt 注册本反序列化器
     val gson by lazy {
-        // The instance is typed as Any so the interface checks below are not settled at compile
-        // time.
+        // registerTypeAdapter checks which Gson interfaces the instance implements.
         val gsonBuilder = GsonBuilder()
         val self: Any = this
 
