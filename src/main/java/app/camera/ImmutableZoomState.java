@@ -1,10 +1,12 @@
 package app.camera;
 
+import androidx.camera.core.ZoomState;
+
 /**
  * Immutable value holder. equals accepts any ZoomState with the same four values, not only this
  * class.
  */
-public final class ImmutableZoomState extends ZoomState {
+public final class ImmutableZoomState implements ZoomState {
     public final float linearZoom;
     public final float maxZoomRatio;
     public final float minZoomRatio;
@@ -68,7 +70,7 @@ public final class ImmutableZoomState extends ZoomState {
 
     @Override
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.c_2.d("ImmutableZoomState{zoomRatio=");
+        StringBuilder builder = new StringBuilder("ImmutableZoomState{zoomRatio=");
         builder.append(this.zoomRatio);
         builder.append(", maxZoomRatio=");
         builder.append(this.maxZoomRatio);

@@ -3,12 +3,11 @@ package app.camera;
 import android.graphics.SurfaceTexture;
 import android.view.Surface;
 
-import androidx.camera.core.t_2;
-
-import functional.ResultConsumer;
+import androidx.camera.core.SurfaceRequest;
+import androidx.core.util.Consumer;
 
 public final class SurfaceReleaser
-    implements ResultConsumer {
+    implements Consumer {
     public final Surface surface;
     public final SurfaceTexture surfaceTexture;
 
@@ -24,7 +23,7 @@ public final class SurfaceReleaser
     public final void accept(Object obj) {
         Surface surface = this.surface;
         SurfaceTexture surfaceTexture = this.surfaceTexture;
-        t_2.f_2 result = (t_2.f_2) obj;
+        SurfaceRequest.Result result = (SurfaceRequest.Result) obj;
         surface.release();
         surfaceTexture.release();
     }

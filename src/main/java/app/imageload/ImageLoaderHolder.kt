@@ -1,6 +1,6 @@
 package app.imageload
 
-import core.ImageLoader
+import coil.ImageLoader
 
 /**
  * Простое хранилище для глобального ImageLoader

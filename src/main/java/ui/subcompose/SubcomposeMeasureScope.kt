@@ -1,8 +1,10 @@
 package ui.subcompose
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.unit.Density
 
-interface SubcomposeMeasureScope : DensityScope {
+interface SubcomposeMeasureScope : Density {
 
     /**
      * Composes content under slotId during measurement and returns the placeables to measure and
@@ -11,5 +13,5 @@ interface SubcomposeMeasureScope : DensityScope {
     fun subcompose(
         slotId: Any?,
         content: @Composable () -> Unit,
-    ): List<SubcomposePlaceable>
+    ): List<Measurable>
 }

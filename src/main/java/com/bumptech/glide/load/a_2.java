@@ -3,9 +3,8 @@ package com.bumptech.glide.load;
 import java.io.InputStream;
 import java.util.List;
 
-import m6.b_2;
-
-import s6.t_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 public final class a_2 {
 
@@ -14,7 +13,7 @@ public final class a_2 {
      * one that is not -1, or -1 when the stream is null, the list is empty or every parser gives
      * -1.
      */
-    public static int a(b_2 arrayPool, InputStream inputStream, List<ImageHeaderParser> list) {
+    public static int a(ArrayPool arrayPool, InputStream inputStream, List<ImageHeaderParser> list) {
         try {
             if (inputStream == null) {
                 return -1;
@@ -22,7 +21,7 @@ public final class a_2 {
             if (!inputStream.markSupported()) {
                 // Parsers consume bytes, so a stream without mark support is wrapped to make the
                 // reset after each parser possible.
-                inputStream = new t_2(inputStream, arrayPool);
+                inputStream = new RecyclableBufferedInputStream(inputStream, arrayPool);
             }
             // Every parser must read less than 5242880 bytes (5 MiB), or the reset after it can no
             // longer return to the start.
@@ -33,7 +32,7 @@ public final class a_2 {
             while (i2 < size) {
                 ImageHeaderParser imageHeaderParser = list.get(i2);
                 try {
-                    int c = imageHeaderParser.c(inputStream, arrayPool);
+                    int c = imageHeaderParser.getOrientation(inputStream, arrayPool);
                     if (c != -1) {
                         i = c;
                         break;
@@ -55,20 +54,20 @@ public final class a_2 {
      * Returns the first type other than UNKNOWN reported by the parsers in list order, and UNKNOWN
      * for a null stream, an empty list or no match.
      */
-    public static ImageHeaderParser.ImageType b(b_2 arrayPool, InputStream inputStream, List<ImageHeaderParser> list) {
+    public static ImageHeaderParser.ImageType b(ArrayPool arrayPool, InputStream inputStream, List<ImageHeaderParser> list) {
         try {
             if (inputStream == null) {
                 return ImageHeaderParser.ImageType.UNKNOWN;
             }
             if (!inputStream.markSupported()) {
-                inputStream = new t_2(inputStream, arrayPool);
+                inputStream = new RecyclableBufferedInputStream(inputStream, arrayPool);
             }
             inputStream.mark(5242880);
             int size = list.size();
             for (int i = 0; i < size; i++) {
                 ImageHeaderParser imageHeaderParser = list.get(i);
                 try {
-                    ImageHeaderParser.ImageType b = imageHeaderParser.b(inputStream);
+                    ImageHeaderParser.ImageType b = imageHeaderParser.getType(inputStream);
                     if (b != ImageHeaderParser.ImageType.UNKNOWN) {
                         return b;
                     }

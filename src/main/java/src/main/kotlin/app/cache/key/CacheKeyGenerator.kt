@@ -1,6 +1,6 @@
 package app.cache.key
 
-import request.LoadContext
+import coil.request.Options
 
 /**
  * Maps data to a disk cache key.
@@ -18,5 +18,5 @@ interface CacheKeyGenerator<T> {
      * @param context The context of the request.
      * @return the key for [value].
      */
-    fun generateKey(value: T, context: LoadContext): String
+    fun generateKey(value: T, context: Options): String
 }

@@ -1,7 +1,7 @@
 package app.cache.key
 
 import java.io.File
-import request.LoadContext
+import coil.request.Options
 
 /**
  * A cacheKeyGenerator that uses the file's path and, if enabled, its last modification timestamp.
@@ -10,7 +10,7 @@ class FileCacheKeyGenerator(
     val useTimestamp: Boolean,
 ) : CacheKeyGenerator<File> {
 
-    override fun generateKey(value: File, context: LoadContext): String {
+    override fun generateKey(value: File, context: Options): String {
         // Changing the file's modification time yields a new key, so stale entries are never
         // reused while timestamps are enabled.
         return if (useTimestamp) "${value.path}:${value.lastModified()}" else value.path

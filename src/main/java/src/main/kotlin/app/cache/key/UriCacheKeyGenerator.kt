@@ -2,14 +2,14 @@ package app.cache.key
 
 import android.content.res.Configuration
 import android.net.Uri
-import request.LoadContext
+import coil.request.Options
 
 /**
  * A cacheKeyGenerator to include the current night mode with android.resource URIs.
  */
 class UriCacheKeyGenerator : CacheKeyGenerator<Uri> {
 
-    override fun generateKey(value: Uri, context: LoadContext): String {
+    override fun generateKey(value: Uri, context: Options): String {
         // Resource URIs can resolve to different content per night mode, so the mode is part of
         // their key.
         return if (value.scheme == "android.resource") {
