@@ -1,6 +1,6 @@
 package app.controller
 
-import androidx.compose.ui.platform.h2_2
+import app.toast.showToast
 import com.melvozo.hikara_remote_controller.R
 import app.remote.UiEvent
 import app.controller2.ControllerViewModel
@@ -43,6 +43,6 @@ inline fun ControllerScreenGuideMessage(
                 else -> R.string.controller_guide_02
             }
         }
-        h2_2.E(context, message)
+        context.showToast(message)
     }
 }

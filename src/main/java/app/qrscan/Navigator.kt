@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.compose.ui.platform.h0
+import app.toast.showCorrectToast
 import androidx.core.net.toUri
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
@@ -76,7 +76,7 @@ object Navigator {
         ProfileStore.saveProfile(null)
         LoginManager.getInstance().logOut()
         launchDestination(context, null, "controller")
-        context.h0(R.string.logout_success)
+        context.showCorrectToast(R.string.logout_success)
     }
 
     fun openUrl(context: Context, url: String) {

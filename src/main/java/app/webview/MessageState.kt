@@ -1,7 +1,6 @@
 package app.webview
 
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.platform.h2_2
 import app.viewmodel.ValueHolder
 import kotlinx.coroutines.flow.MutableSharedFlow
 
@@ -10,8 +9,8 @@ class MessageState {
      * Created lazily on first access, so a state that never emits allocates no flow.
      */
     val messageChannel: MutableSharedFlow<ValueHolder> by lazy {
-        h2_2.e(
-            0, 16, null, 5
+        MutableSharedFlow(
+            0, 16
         )
     }
     val currentMessage = mutableStateOf<ValueHolder.FlaggedValue?>(null)

@@ -6,14 +6,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
-import androidx.compose.ui.platform.h2_2
-import androidx.compose.ui.platform.u_2
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import app.toast.LegacyToastController
 import app.toast.ToastController
 import app.toast.ToastControllerApi30
+import app.toast.showCorrectToast
+import app.toast.showErrorToast
+import app.toast.showToast
 import app.ui.multiselect.ProgressIndicator
 import app.viewmodel.ValueHolder
 import com.melvozo.hikara_remote_controller.R
@@ -40,9 +41,9 @@ fun UiMessageContainer(
             when (val messageValue = it.value) {
                 is Int -> {
                     when (it) {
-                        is ValueHolder.DataValue -> u_2.h0(context, messageValue)
-                        is ValueHolder.MessageValue -> h2_2.n(context, messageValue)
-                        is ValueHolder.IntValue -> h2_2.E(context, messageValue)
+                        is ValueHolder.DataValue -> context.showCorrectToast(messageValue)
+                        is ValueHolder.MessageValue -> context.showErrorToast(messageValue)
+                        is ValueHolder.IntValue -> context.showToast(messageValue)
                     }
                 }
 
@@ -56,17 +57,17 @@ fun UiMessageContainer(
                             } else {
                                 ToastControllerApi30(context)
                             }
-                            toast.setMargin(R.layout.toast_correct)
+                            toast.set(R.layout.toast_correct)
                             // The inflated layout is set only when the controller reports custom
                             // layouts unsupported.
-                            if (!toast.isCustomLayoutSupported())
+                            if (!toast.hasView())
                                 toast.setView(View.inflate(context, R.layout.toast_correct, null))
 
                             // 17 is Gravity.CENTER.
                             toast.setGravity(17)
-                            toast.setText2(messageValue)
+                            toast.setText(messageValue)
                             toast.setShortDuration()
-                            toast.show2()
+                            toast.show()
                         }
 
                         is ValueHolder.MessageValue -> {
@@ -75,18 +76,18 @@ fun UiMessageContainer(
                             } else {
                                 ToastControllerApi30(context)
                             }
-                            toast.setMargin(R.layout.toast_error)
-                            if (!toast.isCustomLayoutSupported())
+                            toast.set(R.layout.toast_error)
+                            if (!toast.hasView())
                                 toast.setView(View.inflate(context, R.layout.toast_error, null))
 
                             toast.setGravity(17)
-                            toast.setText2(messageValue)
+                            toast.setText(messageValue)
                             toast.setShortDuration()
-                            toast.show2()
+                            toast.show()
                         }
 
                         is ValueHolder.IntValue -> {
-                            u_2.l0(context, messageValue)
+                            context.showToast(messageValue)
                         }
                     }
                 }

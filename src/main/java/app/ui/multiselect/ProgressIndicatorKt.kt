@@ -46,8 +46,8 @@ private val IndicatorWidth = 180.dp
  */
 private val IndicatorHeight = 42.dp
 private val IndicatorSpacing = 10.dp
-private val BarCornerInset = 7.dp
-private val BarStrokeWidth = 3.dp
+private val ArcInset = 7.dp
+private val ArcStrokeWidth = 3.dp
 
 @Composable
 fun ProgressIndicator(text: String, animated: Boolean = false) {
@@ -109,7 +109,7 @@ private fun ProgressIndicatorDemo() {
     Canvas(modifier = Modifier.size(IndicatorHeight)) {
         // Radius is half the smaller side minus the inset, floored at zero; with a 42dp canvas and
         // 7dp inset that is 21 - 7 = 14dp, so a 28dp circle with the stroke inside the canvas.
-        val radius = (size.minDimension / 2f - BarCornerInset.toPx()).coerceAtLeast(0f)
+        val radius = (size.minDimension / 2f - ArcInset.toPx()).coerceAtLeast(0f)
         // Rotating the whole 270° arc by progress × 360° makes the gap appear to spin, one full
         // turn per second.
         rotate(progress.value * 360f) {
@@ -120,7 +120,7 @@ private fun ProgressIndicatorDemo() {
                 useCenter = false,
                 topLeft = Offset(center.x - radius, center.y - radius),
                 size = Size(radius * 2f, radius * 2f),
-                style = Stroke(width = BarStrokeWidth.toPx(), cap = StrokeCap.Round)
+                style = Stroke(width = ArcStrokeWidth.toPx(), cap = StrokeCap.Round)
             )
         }
     }

@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.drawscope.rotate
 internal class SpinnerDrawLambda(
     private val progress: Animatable<Float, *>,
     private val color: Color,
-) : DrawScope.() -> Unit {
+) : (DrawScope) -> Unit {
     override fun invoke(scope: DrawScope) {
         with(scope) {
             // Bars start a small inset from the center, which leaves a hole in the middle.

@@ -1,0 +1,24 @@
+package app
+
+import android.app.Application
+import android.content.pm.ActivityInfo
+import androidx.activity.ComponentActivity
+import androidx.test.core.app.ApplicationProvider
+import org.junit.rules.RuleChain
+import org.junit.rules.TestRule
+import org.junit.runners.model.Statement
+import org.robolectric.Shadows.shadowOf
+
+/** Lists ComponentActivity, the host of createComposeRule, which the app's manifest does not. */
+fun withComponentActivity(rule: TestRule): RuleChain = RuleChain.outerRule { base, _ ->
+    object : Statement() {
+        override fun evaluate() {
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            shadowOf(app.packageManager).addOrUpdateActivity(ActivityInfo().apply {
+                name = ComponentActivity::class.java.name
+                packageName = app.packageName
+            })
+            base.evaluate()
+        }
+    }
+}.around(rule)
