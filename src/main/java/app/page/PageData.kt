@@ -1,12 +1,12 @@
 package app.page
 
-import a3.ModifierScope
-import g2.DataModifier
+import androidx.compose.ui.layout.ParentDataModifier
+import androidx.compose.ui.unit.Density
 
-data class PageData(val page: Int) : DataModifier {
+data class PageData(val page: Int) : ParentDataModifier {
 
     /**
      * Ignores the incoming data and replaces it with this PageData instance.
      */
-    override fun ModifierScope.modifyData(data: Any?): Any? = this@PageData
+    override fun Density.modifyParentData(parentData: Any?): Any? = this@PageData
 }

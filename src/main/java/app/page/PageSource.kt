@@ -1,47 +1,48 @@
 package app.page
 
-import a3.PageResult
-import c2.PagingStrategy
-import r1.PageDefaults
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
+import androidx.compose.ui.input.nestedscroll.NestedScrollSource
+import androidx.compose.ui.unit.Velocity
 
-object PageSource : PagingStrategy {
+object PageSource : NestedScrollConnection {
 
     /**
-     * Ignores both key and state and always returns PageDefaults.EMPTY.
+     * Ignores both arguments and always returns Offset.Zero.
      */
-    override fun prepare(
-        key: Long,
-        state: Int
-    ): Long {
-        return PageDefaults.EMPTY
+    override fun onPreScroll(
+        available: Offset,
+        source: NestedScrollSource
+    ): Offset {
+        return Offset.Zero
     }
 
     /**
-     * Passes [lastVar] through only for state 2; any other state yields the empty default.
+     * Passes [available] through only for a fling (side effect); any other source yields zero.
      */
-    override fun onLoadStateChanged(
-        loadState: Int,
-        current: Long,
-        lastVar: Long,
-    ): Long {
-        var page = lastVar
+    override fun onPostScroll(
+        consumed: Offset,
+        available: Offset,
+        source: NestedScrollSource,
+    ): Offset {
+        var page = available
 
-        // Every load state except 2 discards lastVar, so current never affects the result.
-        if (loadState != 2) {
-            page = PageDefaults.EMPTY
+        // Every source except a fling discards available, so consumed never affects the result.
+        if (source != NestedScrollSource.SideEffect) {
+            page = Offset.Zero
         }
 
         return page
     }
 
-    override suspend fun onLoaded(key: Long, value: Long): PageResult {
-        return PageResult(value)
+    override suspend fun onPostFling(consumed: Velocity, available: Velocity): Velocity {
+        return available
     }
 
     /**
-     * Starts from PageResult.EMPTY regardless of key; onLoaded wraps the given value instead.
+     * Starts from Velocity.Zero regardless of available; onPostFling passes the given value instead.
      */
-    override suspend fun loadInitial(key: Long): PageResult {
-        return PageResult(PageResult.EMPTY)
+    override suspend fun onPreFling(available: Velocity): Velocity {
+        return Velocity.Zero
     }
 }

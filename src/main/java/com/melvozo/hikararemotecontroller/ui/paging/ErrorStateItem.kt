@@ -1,18 +1,16 @@
 package com.melvozo.hikararemotecontroller.ui.paging
 
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composer
-import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.Composable
 
 class ErrorStateItem(
-    private val content: ((PagingItemsCallbacks, Composer, Int) -> Unit)?,
-    private val itemScope: PagingItemsCallbacks,
-    private val changedFlags: Int,
-) : Lambda<Unit>(3), Function3<LazyItemScope, Composer, Int, Unit> {
+    private val content: (@Composable (PagingItems) -> Unit)?,
+    private val itemScope: PagingItems,
+) {
 
-    override fun invoke(lazyItemScope: LazyItemScope, composer: Composer, flags: Int) {
-        // Unlike the loading item, the stored flags are masked with 0x70 without shifting; a null
-        // content draws nothing.
-        content?.invoke(itemScope, composer, changedFlags and 0x70)
+    @Composable
+    operator fun invoke(lazyItemScope: LazyItemScope) {
+        // A null content draws nothing.
+        content?.invoke(itemScope)
     }
 }

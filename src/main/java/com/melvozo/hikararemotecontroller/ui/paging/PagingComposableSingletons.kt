@@ -12,7 +12,7 @@ object PagingComposableSingletons {
     /**
      * Retry is delegated to the receiving PagingItems.
      */
-    val statusWithClickContent: @Composable PagingItems.() -> Unit = { PagingStatusWithClick(onClickRetry = { retry() }) }
-    val statusCardContent: @Composable PagingItems.() -> Unit = { PagingStatusCard(onClickRetry = { retry() }) }
+    val statusWithClickContent: @Composable PagingItems.() -> Unit = { PagingStatusWithClick(onClick = { retry() }) }
+    val statusCardContent: @Composable PagingItems.() -> Unit = { PagingStatusCard(onRetry = { retry() }) }
     val loadingFooterContent: @Composable PagingItems.() -> Unit = { PagingLoadingFooter() }
 }

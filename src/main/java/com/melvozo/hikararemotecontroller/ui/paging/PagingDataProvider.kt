@@ -3,11 +3,11 @@ package com.melvozo.hikararemotecontroller.ui.paging
 import androidx.paging.PagingData
 import kotlinx.coroutines.flow.Flow
 
-interface PagingDataProvider<T> {
+interface PagingDataProvider<T : Any> {
     /**
-     * Implementations supply either a flow or an adapter; getAdapter may return null.
+     * Implementations supply either a flow or an adapter; pagingAdapter may be null.
      */
-    fun getPagingFlow(): Flow<PagingData<T>>
-    fun getAdapter(): PagingListAdapter<T>?
-    fun isLoading(): Boolean
+    val pagingFlow: Flow<PagingData<T>>
+    val pagingAdapter: PagingListAdapter<T>?
+    val isLoading: Boolean
 }

@@ -6,13 +6,13 @@ import androidx.compose.runtime.Composable
 /**
  * Lazy item body that renders nothing when content is null.
  */
-private class PagingItemContent(
+class PagingItemContent(
     private val content: (@Composable PagingItems.() -> Unit)?,
     private val item: RetryStateImpl
-): @Composable LazyItemScope.() -> Unit {
+    ) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         content?.invoke(item)
     }
 }

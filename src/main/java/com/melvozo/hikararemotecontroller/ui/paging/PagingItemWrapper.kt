@@ -6,12 +6,12 @@ import androidx.compose.runtime.Composable
 /**
  * Adapts a PagingItems-taking composable into a lazy item body; the scope is ignored.
  */
-private class PagingItemWrapper(
+class PagingItemWrapper(
     private val content: @Composable (PagingItems) -> Unit,
     private val item: RetryStateImpl
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         content(item)
     }
 }

@@ -3,16 +3,16 @@ package com.melvozo.hikararemotecontroller.ui.paging
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import modifiers.itemModifier
+import androidx.compose.ui.Modifier
 
-private class PagingItemsContent(
+class PagingItemsContent(
     private val header: (@Composable () -> Unit)?,
     private val itemContent: @Composable (Any?) -> Unit
-) : @Composable LazyItemScope.(Any?) -> Unit {
+) {
     @Composable
-    override operator fun invoke(scope: LazyItemScope, item: Any?) {
+    operator fun invoke(scope: LazyItemScope, item: Any?) {
         // The item is wrapped in a Box carrying the scope's item modifier.
-        Box(scope.itemModifier()) {
+        Box(with(scope) { Modifier.fillParentMaxWidth() }) {
             itemContent(item)
         }
 

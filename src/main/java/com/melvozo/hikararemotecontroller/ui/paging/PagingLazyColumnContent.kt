@@ -1,23 +1,19 @@
 package com.melvozo.hikararemotecontroller.ui.paging
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.currentComposer
-import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.Composable
 
 class PagingLazyColumnContent(
-    private val headerContent: ((PagingItemsCallbacks, Composer, Int) -> Unit)?,
+    private val headerContent: (@Composable (PagingItems) -> Unit)?,
     private val pagingItems: PagingListAdapter<Any>,
     private val keyMapper: ((Any) -> Any)?,
-    private val retryContent: ((PagingItemsCallbacks, Composer, Int) -> Unit)?,
-    private val itemScope: PagingItemsCallbacks,
-    private val placeholderContent: (Composer, Int) -> Unit,
-    private val placeholderFlags: Int,
-    private val itemContent: (Any, Composer, Int) -> Unit,
-    private val loadingContent: (PagingItemsCallbacks, Composer, Int) -> Unit,
-    private val changedFlags: Int,
-    private val errorContent: (PagingItemsCallbacks, Composer, Int) -> Unit,
-) : Lambda<Unit>(1), Function1<LazyListScope, Unit> {
+    private val retryContent: (@Composable (PagingItems) -> Unit)?,
+    private val itemScope: RetryStateImpl,
+    private val placeholderContent: (@Composable () -> Unit)?,
+    private val itemContent: @Composable (Any?) -> Unit,
+    private val loadingContent: (@Composable (PagingItems) -> Unit)?,
+    private val errorContent: (@Composable (PagingItems) -> Unit)?,
+) : (LazyListScope) -> Unit {
 
     /**
      * Emits rows in a fixed order: optional header, one row per loaded item, then a loading or
@@ -25,10 +21,10 @@ class PagingLazyColumnContent(
      */
     override fun invoke(lazyListScope: LazyListScope) {
         if (headerContent != null) {
-            lazyListScope.item { PagingItemLambda(headerContent, itemScope).invoke(this, currentComposer, 0) }
+            lazyListScope.item { PagingItemWrapper(headerContent, itemScope).invoke(this) }
         }
 
-        val itemsLambda = PagingItemsLambda(placeholderContent, placeholderFlags, itemContent)
+        val itemsLambda = PagingItemsContent(placeholderContent, itemContent)
         // The row count is the current size of pagedItems, read once per invocation of this
         // builder.
         val itemCount = pagingItems.pagedItems.size
@@ -42,23 +38,23 @@ class PagingLazyColumnContent(
 
         // Every row reports a null content type, so all item rows share one reuse pool.
         lazyListScope.items(itemCount, keyFun, { null }) { index ->
-            PagingItemsContent2(itemsLambda, pagingItems).invoke(this, index, currentComposer, 0)
+            PagingItemsContent2(itemsLambda, pagingItems).invoke(this, index)
         }
 
         // Only the append state picks the trailing row; any state other than Loading or Error adds
         // nothing.
-        when (pagingItems.appendStateHolder.value) {
+        when (pagingItems.appendState.value) {
             is LoadState.Loading -> {
-                lazyListScope.item { LoadingStateItem(loadingContent, itemScope, changedFlags).invoke(this, currentComposer, 0) }
+                lazyListScope.item { LoadingStateItem(loadingContent, itemScope).invoke(this) }
             }
             is LoadState.Error -> {
-                lazyListScope.item { ErrorStateItem(errorContent, itemScope, changedFlags).invoke(this, currentComposer, 0) }
+                lazyListScope.item { ErrorStateItem(errorContent, itemScope).invoke(this) }
             }
             else -> {}
         }
 
         if (retryContent != null) {
-            lazyListScope.item { RetryItem(retryContent, itemScope).invoke(this, currentComposer, 0) }
+            lazyListScope.item { RetryItem(retryContent, itemScope).invoke(this) }
         }
     }
 }

@@ -4,19 +4,17 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
-import androidx.paging.compose.items
+import androidx.paging.compose.itemKey
 
-class PagingLazyListContent(
+class PagingLazyListContent<T : Any>(
     private val headerContent: (@Composable (PagingItems) -> Unit)?,
-    private val items: LazyPagingItems<Any>,
-    private val keyFunction: ((Any) -> Any)?,
+    private val items: LazyPagingItems<T>,
+    private val keyFunction: ((T) -> Any)?,
     private val trailingContent: (@Composable (PagingItems) -> Unit)?,
     private val item: PagingItems,
-    private val emptyContent: @Composable () -> Unit,
-    private val emptyFlags: Int,
-    private val itemContent: @Composable (Any) -> Unit,
-    private val errorContent: @Composable (PagingItems) -> Unit,
-    private val errorFlags: Int,
+    private val emptyContent: (@Composable () -> Unit)?,
+    private val itemContent: @Composable (T) -> Unit,
+    private val errorContent: (@Composable (PagingItems) -> Unit)?,
     private val footerContent: (@Composable (PagingItems) -> Unit)?
 ) : (LazyListScope) -> Unit {
     /**
@@ -32,12 +30,14 @@ class PagingLazyListContent(
         // With a null keyFunction, Compose keys rows by position; a non-null key must stay unique
         // across all loaded items.
         lazyListScope.items(
-            items = items,
-            key = keyFunction
-        ) { value ->
+            count = items.itemCount,
+            key = keyFunction?.let { items.itemKey(it) }
+        ) { index ->
+            // Reading an item at the end of the list asks Paging for the next page.
+            val value = items[index]
             // Items not loaded yet show the placeholder content
             if (value == null) {
-                emptyContent()
+                emptyContent?.invoke()
             } else {
                 itemContent(value)
             }
@@ -46,7 +46,7 @@ class PagingLazyListContent(
         when (items.loadState.append) {
             is LoadState.Error -> {
                 lazyListScope.item {
-                    errorContent(item)
+                    errorContent?.invoke(item)
                 }
             }
             is LoadState.Loading -> {

@@ -50,7 +50,7 @@ fun <T: Any> PagingList(
                 }
             }
 
-            override fun itemCount(): Int {
+            override fun getItemCount(): Int {
                 return adapter.pagedItems.size
             }
         }

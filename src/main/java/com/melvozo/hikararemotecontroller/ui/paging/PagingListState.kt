@@ -6,7 +6,7 @@ import androidx.paging.compose.LazyPagingItems
 /**
  * Bundles whichever of the two paging sources is present with the list scroll state.
  */
-class PagingListState<T>(
+class PagingListState<T : Any>(
     val lazyPagingItems: LazyPagingItems<T>?,
     val adapter: PagingListAdapter<T>?,
     val refreshing: Boolean,

@@ -5,7 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 @SuppressLint("BanParcelableUsage")
-private class PagingPlaceholderKey(private val index: Int) : Parcelable {
+internal class PagingPlaceholderKey(private val index: Int) : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // Only the index is written; createFromParcel reads it back in the same order.
         parcel.writeInt(index)
