@@ -41,7 +41,7 @@ import app.viewmodel.UpdateUserInfoAction
 import app.webview.AnimatedMessageBanner
 import app.webview.BottomBar
 import app.webview.BottomBarHeight
-import app.webview.SystemBarColor
+import app.webview.TintedIcon
 import app.webview.showAlert
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
@@ -82,7 +82,7 @@ fun HomeScreen(onNavigate: (String) -> Unit) {
     val context = LocalContext.current
     val lifecycleOwner = LocalLifecycleOwner.current
 
-    SystemBarColor(MaterialTheme.colors.primary)
+    TintedIcon(MaterialTheme.colors.primary)
 
     // Keeps the view model in step with the visible page
     SideEffect {

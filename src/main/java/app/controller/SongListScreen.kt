@@ -24,7 +24,7 @@ class SongListScreen {
         // region Private Composables
         @Composable
         private fun SongListTitle(onAction: () -> Unit = {}) {
-            TopBars.AppTopBar(value = stringResource(R.string.song_list))
+            TopBars.AppTopBar(title = stringResource(R.string.song_list))
         }
         // endregion Private Composables
     }

@@ -91,7 +91,7 @@ fun AlertDialog(
     onConfirm: () -> Unit = {},
     onDismiss: () -> Unit = {},
     color: Color = if (MaterialTheme.colors.isLight) primaryColor else errorColor,
-    contentColor: Color = MaterialTheme.colors.e()
+    contentColor: Color = MaterialTheme.colors.onSurface
 ) {
     Surface(
         shape = smallSpacing,
@@ -175,7 +175,7 @@ private fun TextButton(text: String, color: Color, onClick: () -> Unit) {
 
 private val titleTextStyle = TextStyle(
     fontSize = 14.sp,
-    fontWeight = FontWeight.V,
+    fontWeight = FontWeight.Bold,
     textAlign = TextAlign.Center
 )
 

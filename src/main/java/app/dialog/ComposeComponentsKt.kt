@@ -17,8 +17,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.qrscan.Navigator
-import app.webview.AppTopBar
-import app.webview.BackHandler
+import app.webview.TopBars.AppTopBar
+import app.webview.TopBars.BackHandler
 import com.melvozo.hikara_remote_controller.R
 import app.model.a_2
 

@@ -1,5 +1,7 @@
 package app.webview
 
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import com.melvozo.hikara_remote_controller.R
@@ -8,26 +10,26 @@ internal object BarComposables {
     /**
      * Both top-bar backgrounds draw the same bg_top_bar drawable.
      */
-    val topBarBoxBackground: @Composable r0.i_2.() -> Unit = {
+    val topBarBoxBackground: @Composable BoxScope.() -> Unit = {
         TopBarIcon(R.drawable.bg_top_bar)
     }
 
     /**
      * Intentionally empty slots let callers fill a required content parameter with nothing.
      */
-    val placeholderContent: @Composable r0.i_2.() -> Unit = {}
+    val placeholderContent: @Composable BoxScope.() -> Unit = {}
 
     /**
      * The back icon passes null as its second argument, so it carries no description.
      */
     val backIcon: @Composable () -> Unit = {
-        y0.i1_2.a(
+        Icon(
                 painterResource(R.drawable.ic_back),
                 null
         )
     }
 
-    val topBarBackground: @Composable r0.i_2.() -> Unit = {
+    val topBarBackground: @Composable BoxScope.() -> Unit = {
         TopBarIcon(R.drawable.bg_top_bar)
     }
 

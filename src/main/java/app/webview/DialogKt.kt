@@ -69,7 +69,7 @@ fun showAlert(
     onPositive: () -> Unit = {},
     onNegative: () -> Unit = {},
     backgroundColor: Color = if (MaterialTheme.colors.isLight) primaryColor else secondaryColor,
-    contentColor: Color = MaterialTheme.colors.e(),
+    contentColor: Color = MaterialTheme.colors.onSurface,
 ) {
 
     CommonAlert(
@@ -103,7 +103,7 @@ fun CommonAlert(
     onPositive: () -> Unit = {},
     onNegative: () -> Unit = {},
     backgroundColor: Color = if (MaterialTheme.colors.isLight) primaryColor else secondaryColor,
-    contentColor: Color = MaterialTheme.colors.e(),
+    contentColor: Color = MaterialTheme.colors.onSurface,
     content: @Composable ColumnScope.() -> Unit,
 ) {
     // The shadow uses zero elevation with the same corner shape, so it clips the content to the

@@ -1,7 +1,9 @@
 package app.webview
 
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
@@ -15,8 +17,8 @@ internal object HeaderIcons {
         Image(
             painter            = painterResource(R.drawable.ic_close),
             contentDescription = null,
-            modifier           = r0.m1_2.n(Modifier, 15f),
-            contentScale       = ContentScale.b
+            modifier           = Modifier.size(15.dp),
+            contentScale       = ContentScale.Fit
         )
     }
 

@@ -41,7 +41,7 @@ val menuItemHeight = 55.dp
 
 private val lightSurfaceColor = Color(0xFFF2F2F2)
 private val darkSurfaceColor = Color(0xFF33353B)
-private val dividerColor = Color(0xFF666A76)
+private val menuDividerColor = Color(0xFF666A76)
 
 private val menuTextStyle = TextStyle(
   fontSize = 18.sp,
@@ -152,6 +152,6 @@ fun MenuCloseButton(onClick: () -> Unit) = Box(
 fun MenuDivider() {
   Spacer(
     modifier = Modifier.fillMaxWidth().height(0.5.dp)
-      .background(color = dividerColor)
+      .background(color = menuDividerColor)
   )
 }

@@ -97,8 +97,8 @@ fun AnimatedMessageBanner(
         ) {
             // The two click callbacks are passed as leading and trailing toolbar content.
             ToolbarContent(
-                leadingContent = onActionClick,
-                trailingContent = onSecondaryActionClick,
+                onPrevClick = onActionClick,
+                onNextClick = onSecondaryActionClick,
                 content = content
             )
         }

@@ -41,7 +41,7 @@ fun ToolbarContent(onPrevClick: () -> Unit, onNextClick: () -> Unit, content: @C
             }
             // Without the intrinsic row height, fillMaxHeight here would stretch the divider to
             // the full parent height instead of the row's height.
-            Spacer(modifier = Modifier.width(1.dp).fillMaxHeight().background(DividerColor))
+            Spacer(modifier = Modifier.width(1.dp).fillMaxHeight().background(dividerColor))
             Box(modifier = Modifier
                 .padding(horizontal = 6.dp)
                 .clickable(onClick = onNextClick)) {

@@ -54,7 +54,7 @@ import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
 import common.ui.VerticalDivider
 import common.ui.customTabIndicatorOffset
-import components.ui.AppTopBar
+import app.webview.TopBars.AppTopBar
 import components.ui.ScreenContainer
 import components.ui.StatusBarSpacer
 import kotlinx.coroutines.launch

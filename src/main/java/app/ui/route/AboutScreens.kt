@@ -15,9 +15,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.melvozo.hikara_remote_controller.R
-import components.AppTopBar
-import components.BackHandler
-import components.SystemBarColor
+import app.webview.TopBars.AppTopBar
+import app.webview.TopBars.BackHandler
+import app.webview.TintedIcon
 
 /**
  * Top bar and body are kept as separate lambdas so a scaffold can place the bar and pass its
@@ -27,7 +27,7 @@ internal object AboutScreens {
     val aboutTitleContent: @Composable () -> Unit = {
         AppTopBar(
             title = stringResource(R.string.setting_about_me),
-            backAction = { BackHandler() }
+            navigationIcon = { BackHandler() }
         )
     }
 
@@ -35,7 +35,7 @@ internal object AboutScreens {
      * The padding passed in is applied to the column so the content never sits under the top bar.
      */
     val aboutMeContent: @Composable (PaddingValues) -> Unit = {
-        SystemBarColor()
+        TintedIcon()
         Column(
             modifier = Modifier.padding(it),
             horizontalAlignment = Alignment.CenterHorizontally

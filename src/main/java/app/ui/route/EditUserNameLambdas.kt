@@ -24,7 +24,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.melvozo.hikara_remote_controller.R
 import app.viewmodel.StatusViewModel
 import app.core.ProfileStore.loadProfile
-import app.webview.StatusBarColor
+import app.webview.TintedIcon
 import app.webview.TopBars
 
 /**
@@ -54,7 +54,7 @@ object EditUserNameLambdas {
 
         val showProgress by viewModel.isBusy.observeAsState(false)
 
-        StatusBarColor()
+        TintedIcon()
 
         Column(
             modifier = Modifier.padding(padding),

@@ -62,7 +62,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.qrscan.QrCodeAnalyzer
 import app.viewmodel.WebsiteViewModel
-import app.webview.AppTopBar
+import app.webview.TopBars.AppTopBar
 import app.webview.CameraPreview
 import com.melvozo.hikara_remote_controller.R
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
