@@ -10,7 +10,7 @@ class MessageState {
      */
     val messageChannel: MutableSharedFlow<ValueHolder> by lazy {
         MutableSharedFlow(
-            extraBufferCapacity = 16
+            0, 16
         )
     }
     val currentMessage = mutableStateOf<ValueHolder.FlaggedValue?>(null)
