@@ -15,12 +15,14 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import java.net.InetAddress
+import java.net.ServerSocket
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.LinkedBlockingQueue
 
 class RoomServer(private val rooms: Set<String>) {
-    private val server = MockWebServer()
-    private val sockets = CopyOnWriteArrayList<WebSocket>()
+    private var server = MockWebServer()
+    /** The app sockets that are open. */
+    val sockets = CopyOnWriteArrayList<WebSocket>()
     private var nextOrderId = 1
 
     /** Every frame the app sent, in order. */
@@ -36,19 +38,34 @@ class RoomServer(private val rooms: Set<String>) {
         |"ReverbVolume":4,"ToneValue":6,"GuideSing":0,"MicPreset":0,"Compressor":0,"DisplayMode":0}""".trimMargin()
     ).asJsonObject
 
-    /** Starts the server and gives the WebSocket URL the app is to use. */
-    fun start(): String {
+    /**
+     * Starts the server and gives the WebSocket URL the app is to use. A fixed port lets
+     * [dropConnections] open the listener again where the app looks for it.
+     */
+    fun start(port: Int = ServerSocket(0).use { it.localPort }): String {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) = MockResponse().withWebSocketUpgrade(listener)
         }
-        server.start(InetAddress.getByName("127.0.0.1"), 0)
+        server.start(InetAddress.getByName("127.0.0.1"), port)
         return "ws://127.0.0.1:${server.port}/"
     }
 
     fun shutdown() = server.shutdown()
 
-    /** Drops every open socket, as a lost network would. */
-    fun dropConnections() = sockets.forEach { it.cancel() }
+    /**
+     * Drops every open socket, as a lost network would: the listener closes with its sockets and a
+     * new one opens on the same port, the rooms' state kept.
+     */
+    fun dropConnections() {
+        val port = server.port
+        server.shutdown()
+        // The port is free once the old listener's connections have closed.
+        for (attempt in 1..100) {
+            server = MockWebServer()
+            if (runCatching { start(port) }.isSuccess) return
+            Thread.sleep(20)
+        }
+    }
 
     private val listener = object : WebSocketListener() {
         override fun onOpen(webSocket: WebSocket, response: Response) {

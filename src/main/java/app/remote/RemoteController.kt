@@ -6,6 +6,7 @@ import android.util.Log
 import app.core.ApiException
 import app.qrscan.AppSettings
 import app.scanner.DecodeThread
+import com.google.gson.GsonBuilder
 import com.melvozo.hikararemotecontroller.beans.Effect
 import com.melvozo.hikararemotecontroller.beans.GiftInfo
 import com.melvozo.hikararemotecontroller.beans.OblaFenInfo
@@ -14,19 +15,14 @@ import com.melvozo.hikararemotecontroller.beans.SendContent
 import com.melvozo.hikararemotecontroller.beans.TvMessageExt
 import com.melvozo.hikararemotecontroller.beans.TvMessageExtUtils
 import com.melvozo.hikararemotecontroller.beans.TvMode
-import ff.c0_2
-import ff.h0_2
-import ff.v_2
-import ff.x_2
-import wa.y_2
-import za.m_2
-import za.t_2
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
 import java.io.IOException
 import java.io.PrintWriter
 import java.io.StringWriter
-import java.net.ProtocolException
-import java.util.Collections
-import java.util.Random
 import java.util.concurrent.locks.Condition
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
@@ -42,16 +38,16 @@ class RemoteController(
     val roomId: String,
     val deviceId: String,
     val userId: String,
-    val httpClient: v_2,
-    val wsRequest: x_2,
+    val httpClient: OkHttpClient,
+    val wsRequest: Request,
     var listener: ControllerListener?,
-) : android.support.v4.media.b_2(), Handler.Callback {
+) : WebSocketListener(), Handler.Callback {
 
     // --- Public state ---
     /** Connection state: 0 = disconnected, 1 = connecting, 2 = connected. */
     var state: Int = 0
 
-    var webSocket: h0_2? = null
+    var webSocket: WebSocket? = null
 
     var currentOrder: OblaFenInfo? = null
 
@@ -61,21 +57,18 @@ class RemoteController(
     var currentEffect: Effect? = null
 
     // --- Infrastructure ---
-    val jsonCodec: JsonCodec
+    val jsonCodec: ValueConverter
     val signals: ReentrantLock = ReentrantLock()
     val idle: Condition = signals.newCondition()
     var worker: DecodeThread? = null
-    var playState: Int = -1
+    private var playState: Int = -1
 
     init {
         // Gson with a type-hierarchy adapter for all Number types
-        val builder = wa.k_2()
-        val numberAdapter = JsonCodec.numberAdapter
-        builder.f.add(m_2.b_2(numberAdapter, null, false, Number::class.java))
-        if ((numberAdapter as Any) is y_2) {
-            builder.e.add(t_2(Number::class.java, numberAdapter as y_2))
-        }
-        jsonCodec = JsonCodec(builder.a())
+        val builder = GsonBuilder()
+        val numberAdapter = ValueConverter.numberAdapter
+        builder.registerTypeHierarchyAdapter(Number::class.java, numberAdapter)
+        jsonCodec = ValueConverter(builder.create())
 
         val thread = DecodeThread("", this)
         thread.start()
@@ -89,7 +82,7 @@ class RemoteController(
     // -----------------------------------------------------------------------
 
     /** Applies a user-visible effect change and caches the new effect on the controller. */
-    fun effect(change: Int, primary: Int, secondary: Int) {
+    fun applyEffect(change: Int, primary: Int, secondary: Int) {
         val current = currentEffect ?: return
         when (change) {
             // Changes 1, 4 and 8 need a device on the effect and 3, 6 and 7 need a current order;
@@ -114,7 +107,7 @@ class RemoteController(
     // WebSocket events
     // -----------------------------------------------------------------------
 
-    override fun X0(webSocket: rf.d_2, response: c0_2) {
+    override fun onOpen(webSocket: WebSocket, response: Response) {
         this.webSocket = webSocket
         // Wakes the worker blocked in the 2000 handler so queued frames can be sent on the open
         // socket.
@@ -122,7 +115,7 @@ class RemoteController(
         sendToServer("PU101", null, 1)
     }
 
-    override fun W0(webSocket: h0_2, text: String) {
+    override fun onMessage(webSocket: WebSocket, text: String) {
         val frame = jsonCodec.fromJson(text, ReceiveContent::class.java) as ReceiveContent? ?: return
         when (frame.msgType ?: return) {
             "S108" -> setConnectionState(0, "room-closed")
@@ -176,21 +169,21 @@ class RemoteController(
             "S107" -> setEffect(jsonCodec.fromJson(frame.content, Effect::class.java) as Effect?)
             "S112" -> setConnectionState(0, "server error:${frame.content}")
             "S117" -> listener?.onEvent(UiEvent.TextChanged(frame.content))
-            "S138" -> AppSettings.tvMode = frame.content?.toIntOrNull() ?: TvMode.defaultMode()
+            "S138" -> AppSettings.tvMode = frame.content?.toIntOrNull() ?: TvMode.Normal
         }
     }
 
-    override fun S0(webSocket: h0_2, code: Int, reason: String) {
+    override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
         Log.d("ControllerImp", "onClosing code:$code  reason:$reason")
     }
 
-    override fun R0(webSocket: h0_2, code: Int, reason: String) {
+    override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
         this.webSocket = null
         setConnectionState(0, reason)
         Log.d("ControllerImp", "onClosed code:$code  reason:$reason")
     }
 
-    override fun T0(webSocket: h0_2, t: Throwable, response: c0_2?) {
+    override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
         this.webSocket = null
         // Also wakes the worker on failure; without this the 2000 handler would wait forever and
         // the worker thread would never handle another message.
@@ -217,80 +210,8 @@ class RemoteController(
                 // The lock is taken before the socket starts connecting, so a signal from a fast
                 // callback cannot arrive before await and be lost.
                 signals.lock()
-                val client = httpClient
-                val request = wsRequest
-                val socket = rf.d_2(if_.d_2.h, request, this, Random(), client.o0, client.p0)
-                // A caller-supplied Sec-WebSocket-Extensions header is rejected, because
-                // permessage-deflate is set on the upgrade request below.
-                if (socket.r.d.b("Sec-WebSocket-Extensions") != null) {
-                    socket.i(ProtocolException("Request header not permitted: 'Sec-WebSocket-Extensions'"), null)
-                } else {
-                    // Copy of the client restricted to HTTP/1.1 without event listener
-                    val builder = v_2.a_2()
-                    builder.a = client.O
-                    builder.b = client.P
-                    builder.c.addAll(client.Q)
-                    builder.d.addAll(client.R)
-                    builder.e = client.S
-                    builder.f = client.T
-                    builder.g = client.U
-                    builder.h = client.V
-                    builder.i = client.W
-                    builder.j = client.X
-                    builder.k = client.Y
-                    builder.l = client.Z
-                    builder.m = client.a0
-                    builder.n = client.b0
-                    builder.o = client.c0
-                    builder.p = client.d0
-                    builder.q = client.e0
-                    builder.r = client.f0
-                    builder.s = client.g0
-                    builder.t = client.h0
-                    builder.u = client.i0
-                    builder.v = client.j0
-                    builder.w = client.k0
-                    builder.x = client.l0
-                    builder.y = client.m0
-                    builder.z = client.n0
-                    builder.A = client.o0
-                    builder.B = client.p0
-                    builder.C = client.q0
-                    // Replaces the event listener factory copied above with one built from
-                    // ff.n_2.a.
-                    builder.e = gf.a_2(ff.n_2.a)
-                    val protocols = rf.d_2.x.toMutableList()
-                    require(protocols.contains(ff.w_2.H2_PRIOR_KNOWLEDGE) || protocols.contains(ff.w_2.HTTP_1_1)) {
-                        "protocols must contain h2_prior_knowledge or http/1.1: $protocols"
-                    }
-                    require(!protocols.contains(ff.w_2.H2_PRIOR_KNOWLEDGE) || protocols.size <= 1) {
-                        "protocols containing h2_prior_knowledge cannot use other protocols: $protocols"
-                    }
-                    require(!protocols.contains(ff.w_2.HTTP_1_0)) {
-                        "protocols must not contain http/1.0: $protocols"
-                    }
-                    require(!(protocols as List<ff.w_2?>).contains(null)) {
-                        "protocols must not contain null"
-                    }
-                    protocols.remove(ff.w_2.SPDY_3)
-                    // A changed protocol list drops the value copied from q0 so the new client
-                    // does not reuse it with a different protocol set.
-                    if (protocols != builder.s) {
-                        builder.C = null
-                    }
-                    builder.s = Collections.unmodifiableList(protocols)
-                    val wsClient = v_2(builder)
-                    val requestBuilder = x_2.a_2(socket.r)
-                    requestBuilder.c("Upgrade", "websocket")
-                    requestBuilder.c("Connection", "Upgrade")
-                    requestBuilder.c("Sec-WebSocket-Key", socket.a)
-                    requestBuilder.c("Sec-WebSocket-Version", "13")
-                    requestBuilder.c("Sec-WebSocket-Extensions", "permessage-deflate")
-                    val upgradeRequest = requestBuilder.a()
-                    val call = jf.e_2(wsClient, upgradeRequest, true)
-                    socket.b = call
-                    call.r(rf.e_2(socket, upgradeRequest))
-                }
+                // Opens the socket on the client as given (HTTP/1.1, permessage-deflate offered).
+                httpClient.newWebSocket(wsRequest, this)
                 try {
                     // Blocks the worker thread until the open or failure callback signals idle, so
                     // no queued 2001 frame runs before webSocket is set; a frame that arrives
@@ -303,11 +224,11 @@ class RemoteController(
                 }
             }
             // Send an outbound protocol frame.
-            2001 -> webSocket?.a(msg.obj as String)
+            2001 -> webSocket?.send(msg.obj as String)
             // Tear down.
             2002 -> {
                 // Code 1000 is the normal-closure status.
-                webSocket?.d(1000, null)
+                webSocket?.close(1000, null)
                 // Clearing worker makes later postToHandler calls no-ops.
                 worker?.let { it.quitSafely(); worker = null }
             }
@@ -327,8 +248,8 @@ class RemoteController(
     fun sendToServer(type: String, payload: Any?, format: Int) {
         // Format 2 sends a String unchanged; any other payload, including a String with another
         // format, is JSON-encoded, so the content is nested JSON inside the outer frame.
-        val content = if (payload is String && format == 2) payload else jsonCodec.gson.h(payload)
-        postToHandler(this, 2001, jsonCodec.gson.h(SendContent(roomId, deviceId, userId, type, content)), 4)
+        val content = if (payload is String && format == 2) payload else jsonCodec.gson.toJson(payload)
+        postToHandler(this, 2001, jsonCodec.gson.toJson(SendContent(roomId, deviceId, userId, type, content)), 4)
     }
 
     fun setConnectionState(newState: Int, msg: String) {
@@ -340,7 +261,7 @@ class RemoteController(
 
     fun setEffect(effect: Effect?) {
         currentEffect = effect?.also { target ->
-            currentOrder?.let { target.songType = if (it.isThirdPartySource) 2 else 1 }
+            currentOrder?.let { target.setSongType(if (it.isThirdPartySource()) 2 else 1) }
         }
         currentEffect?.let { listener?.onEffectChanged(it) }
     }
@@ -359,13 +280,13 @@ class RemoteController(
             controller.worker?.let {
                 // The delay is always zero whatever the flags; nothing is posted once the worker
                 // has quit and been cleared.
-                it.handler.sendMessageDelayed(Message.obtain(it.handler, what, text), (flags shr 2) * 0L)
+                it.getHandler().sendMessageDelayed(Message.obtain(it.getHandler(), what, text), (flags shr 2) * 0L)
             }
         }
 
         fun sendTvMessage(controller: RemoteController, ext: TvMessageExt) {
             // An encoding failure sends an empty string, which is then JSON-encoded as content.
-            controller.sendToServer("PU121", runCatching { TvMessageExtUtils.gson.h(ext) }.getOrDefault(""), 1)
+            controller.sendToServer("PU121", runCatching { TvMessageExtUtils.gson.toJson(ext) }.getOrDefault(""), 1)
         }
     }
 }

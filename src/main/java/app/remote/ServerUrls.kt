@@ -21,6 +21,16 @@ object ServerUrls {
             PreferenceHelper.getContext().getString(R.string.base_url)
         )!!.also { if (urls[1] == null) urls[1] = it }
 
+    /**
+     * The room server's WebSocket URL: the "room_url" setting in the app's preference file, by
+     * default R.string.room_url.
+     */
+    val roomUrl: String
+        get() = PreferenceHelper.getString(
+            "com.melvozo.hikara_remote_controller", "room_url",
+            PreferenceHelper.getContext().getString(R.string.room_url)
+        )!!
+
     /** Writes one slot of the table. */
     fun put(index: Int, url: String?) {
         urls[index] = url

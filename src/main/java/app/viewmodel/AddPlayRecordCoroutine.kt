@@ -9,6 +9,6 @@ class AddPlayRecordCoroutine(val viewModel: MainViewModel , val trackId: String)
      */
     suspend fun execute() =
         viewModel.songRepository.addRcPlayRecord(AppSettings.profileId ?: "" ,
-                AppSettings.roomId2 ?: "",
+                AppSettings.roomId ?: "",
                 trackId)
 }

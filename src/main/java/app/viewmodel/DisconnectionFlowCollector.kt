@@ -14,8 +14,8 @@ class DisconnectionFlowCollector(
      * always emits false and leaves the initialized flag alone.
      */
     override suspend fun emit(value: Int) {
-        val roomId = AppSettings.getRoomId2()
-        val profileId = AppSettings.getProfileId()
+        val roomId = AppSettings.roomId
+        val profileId = AppSettings.profileId
         var isDisconnected = false
         if (!roomId.isNullOrEmpty() && !profileId.isNullOrEmpty()) {
             // A 0 toggles state: the first one sends the room command and marks initialized, the
@@ -33,7 +33,7 @@ class DisconnectionFlowCollector(
                 // always clears the flag.
                 if (value == 2) {
                     if (!viewModel.initialized) {
-                        if (TvMode.qrCode == AppSettings.getTvMode()) {
+                        if (TvMode.QrCode == AppSettings.tvMode) {
                             viewModel.controllerEvents.emit("song_table")
                         }
                     }

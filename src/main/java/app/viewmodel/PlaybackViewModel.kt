@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import app.qrscan.AppSettings
-import app.remote.RemoteClient
+import app.remote.RemoteSession
 import app.remote.UiAction
 import app.remote.UiEvent
 import kotlinx.coroutines.flow.asSharedFlow
@@ -18,8 +18,8 @@ open class PlaybackViewModel : BaseViewModel() {
         if (1 == c) {
             // State left from any earlier holder is cleared before a new client is created.
             InstanceHolder.current().reset()
-            val remoteClient = RemoteClient(deviceId = AppSettings.deviceId2)
-            instance = RemoteStateHolder(remoteClient)
+            val remoteClient = RemoteSession(deviceId = AppSettings.deviceId2)
+            instance = PlayerActionHandler(remoteClient)
         }
     }
 
@@ -31,7 +31,7 @@ open class PlaybackViewModel : BaseViewModel() {
         }
     }
 
-    fun dispatch(action: UiAction) {
+    open fun dispatch(action: UiAction) {
         InstanceHolder.current().handleEvent(action)
     }
 
@@ -40,21 +40,30 @@ open class PlaybackViewModel : BaseViewModel() {
         val refCount = AtomicInteger()
         var instance: StateHolder? = null
 
+        fun current(): StateHolder = InstanceHolder.current()
+
         fun emit(event: UiEvent) {
-            InstanceHolder.current().eventChannel.value.tryEmit(event)
+            InstanceHolder.current().eventChannel.tryEmit(event)
         }
 
-        fun getEventFlow() = InstanceHolder.current().eventChannel.value.asSharedFlow()
+        fun getEventFlow() = InstanceHolder.current().eventChannel.asSharedFlow()
 
-        fun getStateFlow() = InstanceHolder.current().stateChannel.value.asStateFlow()
+        fun getStateFlow() = InstanceHolder.current().orderState.asStateFlow()
 
-        fun getQueueFlow() = InstanceHolder.current().deviceState.value.asStateFlow()
+        fun getQueueFlow() = InstanceHolder.current().deviceState.asStateFlow()
+
+        /** The same flows as the getters above, under the names the view models read. */
+        val eventFlow @JvmName("eventFlow") get() = getEventFlow()
+        val stateFlow @JvmName("stateFlow") get() = getStateFlow()
+        val queueFlow @JvmName("queueFlow") get() = getQueueFlow()
     }
 
     object InstanceHolder {
         /**
          * With no live holder, calls go to a no-op sink instead of failing on null.
          */
-        fun current(): StateHolder = instance ?: NoOpRoomSink
+        fun current(): StateHolder = PlaybackViewModel.instance ?: NoOpRoomSink
+
+        val instance: StateHolder get() = current()
     }
 }

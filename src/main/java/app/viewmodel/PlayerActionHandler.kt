@@ -30,10 +30,9 @@ class PlayerActionHandler(val player: RemoteSession) : StateHolder(), Controller
         indexState.value = state
     }
 
-    override fun onEffectChanged(effect: Effect?) {
-        // Stores a copy built from the received effect with both extra arguments zero, or null
-        // when none arrived.
-        deviceState.value = effect?.let { Effect(it, 0, 0) }
+    override fun onEffectChanged(effect: Effect) {
+        // Stores a copy built from the received effect with both extra arguments zero.
+        deviceState.value = Effect(effect, 0, 0)
     }
 
     override fun onError(e: ApiException) {
@@ -70,7 +69,7 @@ class PlayerActionHandler(val player: RemoteSession) : StateHolder(), Controller
             it.handler = null
             it.controller?.let { controller ->
                 controller.listener = null
-                controller.postToHandler(2002)
+                RemoteController.postToHandler(controller, 2002, null, 6)
                 it.controller = null
             }
         }
@@ -87,7 +86,7 @@ class PlayerActionHandler(val player: RemoteSession) : StateHolder(), Controller
     /**
      * Creating a controller always tears down the previous one the same way reset does.
      */
-    override fun sendCommand(roomId: String, deviceName: String?) {
+    override fun sendCommand(roomId: String, deviceName: String) {
         player.let {
             val e0 = it.controller
             // Keep an existing connection to the same room unless it is in state 0
@@ -95,7 +94,7 @@ class PlayerActionHandler(val player: RemoteSession) : StateHolder(), Controller
                 it.handler = null
                 it.controller?.let { controller ->
                     controller.listener = null
-                    controller.postToHandler(2002)
+                    RemoteController.postToHandler(controller, 2002, null, 6)
                     it.controller = null
                 }
                 // The handler is set only after the old controller has lost its listener.
@@ -184,19 +183,19 @@ class PlayerActionHandler(val player: RemoteSession) : StateHolder(), Controller
                         7,
                         0,
                         command?.let { cmd ->
-                            settings.values.indexOf(cmd).takeIf { idx -> idx >= 0 }
+                            settings.list.indexOf(cmd).takeIf { idx -> idx >= 0 }
                                 ?.let { idx ->
-                                    settings.values.getOrNull((idx + 1).mod(settings.values.size))
+                                    settings.list.getOrNull((idx + 1).mod(settings.list.size))
                                 }
                         } ?: settings.defaultValue)
                 }
 
-                UiAction.Hide, UiAction.Close -> Unit
+                UiAction.Cancel, UiAction.Close -> Unit
                 UiAction.Reset -> {
                     // Only acts with nothing playing: resumes from the previous order, otherwise
                     // error 8003.
                     if (it.currentOrder == null) {
-                        if (it.previousOrder != null) {
+                        if (it.pendingOrder != null) {
                             it.sendToServer("PU124", null, 1)
                         } else {
                             it.notifyError(8003, "play list error")
@@ -227,7 +226,7 @@ class PlayerActionHandler(val player: RemoteSession) : StateHolder(), Controller
                 is UiAction.SetPosition -> {
                     it.sendToServer(
                         "PU110",
-                        GiftInfo(124, action.x.toString(), action.y.toString()),
+                        GiftInfo(action.x.toString(), action.y.toString()),
                         1
                     )
                 }

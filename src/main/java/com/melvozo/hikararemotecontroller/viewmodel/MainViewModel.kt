@@ -4,16 +4,13 @@ import android.content.SharedPreferences
 import androidx.lifecycle.viewModelScope
 import app.viewmodel.AddPlayRecordCoroutine
 import app.viewmodel.DisconnectionFlow
-import base.LaunchMode
 import app.viewmodel.PlaybackViewModel
-import base.showInfo
-import base.showMessage
 import com.melvozo.hikara_remote_controller.R
 import com.melvozo.hikararemotecontroller.beans.Effect
 import com.melvozo.hikararemotecontroller.beans.RoomInfo
-import controller.ControllerEvent
+import app.remote.UiEvent as ControllerEvent
 import app.remote.UiAction
-import errors.CodeException
+import app.core.ApiException as CodeException
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -26,14 +23,12 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
-import prefs.PreferenceStore
+import app.storage.PreferenceHelper as PreferenceStore
 import app.qrscan.AppSettings
 import app.network.service.SongServiceDelegate
-import app.songlist2.YoutubeSelroVexRepository
 
 class MainViewModel(
     val songRepository: SongServiceDelegate,
-    private val youtubeSelroVexRepository: YoutubeSelroVexRepository
 ) : PlaybackViewModel(),
     SharedPreferences.OnSharedPreferenceChangeListener {
 
@@ -54,8 +49,8 @@ class MainViewModel(
      * extraBufferCapacity = 1 lets one tryEmit succeed without suspending while collectors are
      * busy.
      */
-    private val _controllerEventFlow = MutableSharedFlow<ControllerEvent>(extraBufferCapacity = 1)
-    val controllerEventFlow: SharedFlow<ControllerEvent> = _controllerEventFlow.asSharedFlow()
+    val controllerEvents = MutableSharedFlow<String>(extraBufferCapacity = 1)
+    val controllerEventFlow: SharedFlow<String> = controllerEvents.asSharedFlow()
 
     private val _melteDexFlow = MutableSharedFlow<Int>(extraBufferCapacity = 1)
     /**
@@ -63,7 +58,7 @@ class MainViewModel(
      * effect running even with no collectors.
      */
     val melteDexFlow = _melteDexFlow
-        .onEach { if (it > 0) sendEvent(ControllerEvent.Idle) }
+        .onEach { if (it > 0) emit(ControllerEvent.Idle) }
         .shareIn(viewModelScope, SharingStarted.Eagerly)
 
     /**
@@ -149,20 +144,21 @@ class MainViewModel(
             when (val action = event.action) {
                 is UiAction.CancelOrder -> {
                     showInfo(R.string.song_list_17)
-                    startJob(LaunchMode.DEFAULT, AddPlayRecordCoroutine(this, action.order.id, null))
+                    startJob(this) { AddPlayRecordCoroutine(this@MainViewModel, action.order.songId).execute() }
                 }
                 is UiAction.SelectItem -> {
                     showInfo(R.string.song_list_18)
-                    startJob(LaunchMode.DEFAULT, AddPlayRecordCoroutine(this, action.id, null))
+                    startJob(this) { AddPlayRecordCoroutine(this@MainViewModel, action.id).execute() }
                 }
                 is UiAction.ShowOrder -> {
                     showInfo(R.string.song_list_17)
-                    startJob(LaunchMode.DEFAULT, AddPlayRecordCoroutine(this, action.order.id, null))
+                    startJob(this) { AddPlayRecordCoroutine(this@MainViewModel, action.order.songId).execute() }
                 }
                 is UiAction.OpenUrl -> {
                 }
                 is UiAction.Search -> {
                 }
+                else -> {}
             }
         }
     }
