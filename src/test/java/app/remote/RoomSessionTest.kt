@@ -63,6 +63,7 @@ class RoomSessionTest {
     fun tearDown() {
         scope.cancel()
         store.clear()
+        AppSettings.tvMode = TvMode.Normal
         server.shutdown()
     }
 
