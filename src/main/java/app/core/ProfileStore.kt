@@ -4,7 +4,11 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import app.qrscan.AppSettings
 import app.storage.PreferenceHelper
+import app.toast.showCorrectToast
+import com.facebook.login.LoginManager
+import com.melvozo.hikara_remote_controller.R
 import com.melvozo.hikararemotecontroller.beans.Profile
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -34,8 +38,14 @@ object ProfileStore {
     @Composable
     fun observeAsState(): State<Profile?> = profileFlow.collectAsState()
 
-    /** Signs out: forgets the stored profile. */
+    /**
+     * Signs out as app.qrscan.Navigator.logout does: forgets the room and the stored profile, signs
+     * out of Facebook and says so. (Going back to the controller page is left to that Navigator.)
+     */
     fun logout(context: Context) {
+        AppSettings.roomId = null
         saveProfile(null)
+        LoginManager.getInstance().logOut()
+        context.showCorrectToast(R.string.logout_success)
     }
 }

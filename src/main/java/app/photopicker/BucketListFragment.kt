@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 
-import androidx.compose.ui.platform.h2_2
+import com.bumptech.glide.Glide
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -25,7 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-class BucketListFragment : BaseFragment(R.layout.fragment_bucket_list) {
+class BucketListFragment : TopBarFragment(R.layout.fragment_bucket_list) {
     private lateinit var viewModel: BucketViewModel
     private var adapter: BucketAdapter? = null
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -36,7 +36,7 @@ class BucketListFragment : BaseFragment(R.layout.fragment_bucket_list) {
                 override fun onBucketClick(holder: BucketViewHolder, item: Pair<String, List<Bucket.Photo>>) {
                     val host = activity
                     if (host is PhotoActivity) {
-                        val fragment = PhotoFragment()
+                        val fragment = PhotoListFragment()
                         fragment.arguments = Bundle().apply {
                             // Sends the whole Pair of bucket name and photos as a serializable
                             // argument for PhotoFragment.
@@ -108,7 +108,7 @@ class BucketListFragment : BaseFragment(R.layout.fragment_bucket_list) {
             // Safe only while getItemCount is nonzero, which requires buckets to be non-null.
             val bucket = buckets!![position]
             holder.iconView?.let { iconView ->
-                val requests = h2_2.I(iconView)
+                val requests = Glide.with(iconView)
                 // Uses the first photo as the cover, so this throws if a bucket's photo list is
                 // empty.
                 val path = bucket.second[0].data

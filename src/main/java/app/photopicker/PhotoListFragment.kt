@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 
-import androidx.compose.ui.platform.h2_2
+import com.bumptech.glide.Glide
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 
@@ -16,7 +16,10 @@ import com.melvozo.hikara_remote_controller.R
 import com.melvozo.hikararemotecontroller.beans.Bucket
 import com.melvozo.hikararemotecontroller.view.TopBar
 
-import f.a_2
+import androidx.appcompat.content.res.AppCompatResources
+import android.view.ViewGroup
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 
 import java.io.File
 
@@ -38,7 +41,7 @@ class PhotoListFragment : TopBarFragment(R.layout.fragment_photo_list) {
         if (list != null) {
             val res = list.context
             // With no divider drawable, no item decoration is added.
-            a_2.b(res, R.drawable.divider_transparent)?.let { divider ->
+            AppCompatResources.getDrawable(res, R.drawable.divider_transparent)?.let { divider ->
                 list.addItemDecoration(
                     DividerItemDecoration(res, DividerItemDecoration.HORIZONTAL).apply {
                         setDrawable(divider)
@@ -56,7 +59,7 @@ class PhotoListFragment : TopBarFragment(R.layout.fragment_photo_list) {
                 listener = object : OnPhotoClickListener {
                     override fun onPhotoClick(holder: PhotoViewHolder, position: Int) {
                         // With no attached activity, the click does nothing.
-                        this@PhotoListFragment.j()?.let { activity ->
+                        this@PhotoListFragment.activity?.let { activity ->
                             File(this@apply.items!![position].data).also {
                                 activity.setResult(
                                     Activity.RESULT_OK,
@@ -78,19 +81,19 @@ class PhotoListFragment : TopBarFragment(R.layout.fragment_photo_list) {
 
     override fun setupTopBar(topBar: TopBar?) {
         super.setupTopBar(topBar)
-        topBar?.setTitle(Bucket.localizeName(title, q()))
+        topBar?.setTitle(Bucket.localizeName(title, resources))
         topBar?.findViewById<ImageView?>(R.id.top_bar_start)?.setImageResource(R.drawable.ic_back)
     }
 
     override fun onItemClick(which: Int) {
-        S().onBackPressed()
+        requireActivity().onBackPressed()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The "data" argument must be a serializable Pair of title and photo list; any other type
         // throws ClassCastException.
-        T?.getSerializable("data")?.let {
+        arguments?.getSerializable("data")?.let {
             (it as Pair<String?, List<Bucket.Photo>?>).run {
                 title = first
                 photos = second
@@ -98,7 +101,7 @@ class PhotoListFragment : TopBarFragment(R.layout.fragment_photo_list) {
         }
     }
 
-    class PhotoViewHolder(itemView: View) : RecyclerView.x_2(itemView) {
+    class PhotoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val thumbnail: ImageView?
 
         init {
@@ -106,31 +109,31 @@ class PhotoListFragment : TopBarFragment(R.layout.fragment_photo_list) {
         }
     }
 
-    class PhotoAdapter : RecyclerView.d_2<RecyclerView.x_2?>() {
+    class PhotoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         var items: List<Bucket.Photo>? = null
         var listener: OnPhotoClickListener? = null
 
         /**
          * A null item list counts as zero rows.
          */
-        override fun a() = items?.size ?: 0
+        override fun getItemCount() = items?.size ?: 0
 
-        override fun c(parent: RecyclerView): RecyclerView.x_2? = PhotoViewHolder(
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = PhotoViewHolder(
             LayoutInflater.from(parent.context)
                 .inflate(R.layout.layout_item_photo, parent, false),
         )
 
-        override fun b(holder: RecyclerView.x_2?, position: Int) {
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             holder as PhotoViewHolder
             val photo = items!![position]
             holder.thumbnail?.let {
-                h2_2.I(it).load(photo?.data).apply(
-                    b7.e_2().f(l6.l_2.b),
+                Glide.with(it).load(photo?.data).apply(
+                    RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE),
                 ).into(it)
             }
             // The position is captured at bind time, so the listener receives the index this
             // holder was bound to.
-            holder.a.setOnClickListener {
+            holder.itemView.setOnClickListener {
                 listener?.onPhotoClick(
                     holder,
                     position,

@@ -29,7 +29,7 @@ public class TopBarFragment extends Fragment implements View.OnClickListener, Vi
         // false, so key events still pass on.
         view.setOnClickListener(this);
         view.setOnKeyListener(this);
-        setTopBar((TopBar) view.findViewById(com.melvozo.hikara_remote_controller.R.id.top_bar));
+        setupTopBar((TopBar) view.findViewById(com.melvozo.hikara_remote_controller.R.id.top_bar));
     }
 
     @Override
@@ -45,7 +45,7 @@ public class TopBarFragment extends Fragment implements View.OnClickListener, Vi
      * Detaches the previous bar before attaching the new one, so an old bar never calls back into
      * this fragment. Null just clears the bar.
      */
-    public void setTopBar(TopBar topBar) {
+    public void setupTopBar(TopBar topBar) {
         TopBar topBar2 = this.topBar;
         if (topBar2 != null) {
             topBar2.setTopBarListener(null);

@@ -6,14 +6,14 @@ import android.net.Uri;
 import android.util.Size;
 import android.view.View;
 
-import androidx.appcompat.widget.b1_2;
 
 import app.core.AppConstants;
-import app.coroutines.CoroutineDispatchers;
-import app.coroutines.GlobalCoroutineScope;
 import app.crop.CropTask;
-import app.util.CommonUtils;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import com.android.wallpapercropper.CropView;
 import com.melvozo.hikararemotecontroller.activity.CropActivity;
@@ -44,10 +44,10 @@ public final class CropClickListener implements View.OnClickListener {
          Size size = AppConstants.IMAGE_SIZE;
          int width = size.getWidth();
          int height = size.getHeight();
-         b1_2 callback = new b1_2(15, activity);
+         Runnable callback = () -> { activity.setResult(Activity.RESULT_OK); activity.finish(); };
          // The crop runs on the background dispatcher. The finished task reports through the
          // callback built above.
-         CommonUtils.launch(GlobalCoroutineScope.INSTANCE, CoroutineDispatchers.BACKGROUND, 0, new CropTask(activity, data, output, crop, rotation, width, height, callback, null), 2);
+         BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new CropTask(activity, data, output, crop, rotation, width, height, callback));
       }
 
    }

@@ -5,6 +5,7 @@ import app.core.ApiException
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
 import com.facebook.login.LoginResult
+import com.facebook.internal.Utility
 import com.melvozo.hikararemotecontroller.beans.Profile
 import org.json.JSONObject
 
@@ -27,21 +28,21 @@ class FacebookLoginListener(private val viewModel: ProfileViewModel, private val
             viewModel.profile.value = Profile(Exception("accessToken is null or empty"))
             return
         }
-        x7.g0_2.p(FacebookProfileListener(viewModel, fragment) , accessToken)
+        Utility.getGraphMeRequestWithCacheAsync(accessToken, FacebookProfileListener(viewModel, fragment))
     }
 
-    class FacebookProfileListener(private val viewModel: ProfileViewModel, private val fragment: Fragment) : x7.g0_2.a_2 {
-        override fun a(json: JSONObject?) {
+    class FacebookProfileListener(private val viewModel: ProfileViewModel, private val fragment: Fragment) : Utility.GraphMeRequestWithCacheCallback {
+        override fun onSuccess(json: JSONObject?) {
 
             // Absent fields fall back to empty strings so loadProfile always receives non-null id
             // and name.
-            viewModel.loadProfile(fragment.l(), Profile.TYPE.FACEBOOK,
+            viewModel.loadProfile(fragment.context, Profile.TYPE.FACEBOOK,
                     json?.optString("id") ?: "",
                     json?.optString("name") ?: "",
                     null)
         }
 
-        override fun b(error: FacebookException?) {
+        override fun onFailure(error: FacebookException?) {
             // A null error is replaced with a generic one so the profile always carries a cause.
             viewModel.profile.value = Profile(error ?: ApiException("login failed"))
         }

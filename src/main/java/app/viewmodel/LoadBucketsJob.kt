@@ -68,7 +68,7 @@ internal class LoadBucketsJob(
     internal class PublishBucketsJob(private val viewModel: BucketViewModel, private val list: List<Pair<String, List<Bucket.Photo>>>) :
         suspend (CoroutineScope) -> Unit {
         override suspend fun invoke(scope: CoroutineScope) {
-            viewModel.buckets.j(list)
+            viewModel.buckets.value = list
         }
     }
 }

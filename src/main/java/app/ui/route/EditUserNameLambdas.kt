@@ -82,16 +82,16 @@ object EditUserNameLambdas {
             // The setter and clear action are remembered against the same state object; the submit
             // action is rebuilt on each recomposition.
             NicknameComponents.UserNameField(
-                nicknameState = text,
-                nicknameSetter = remember(nickname) { StringStateSetter(nickname) },
-                onNicknameClear = remember(nickname) { ClearTextAction(nickname) },
-                onValueChangeFinished = SubmitUserNameAction(viewModel, context, nickname)
+                text,
+                remember(nickname) { StringStateSetter(nickname) },
+                remember(nickname) { ClearTextAction(nickname) },
+                SubmitUserNameAction(viewModel, context, nickname)
             )
             // Disabled while the nickname is empty, which matches SubmitUserNameAction skipping
             // empty input.
             NicknameComponents.ActionButton(
                 enabled = text.isNotEmpty(),
-                nicknameAction = SaveNicknameAction(viewModel, context, nickname)
+                onClick = SaveNicknameAction(viewModel, context, nickname)
             )
         }
 

@@ -28,6 +28,12 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.viewmodel.StatusViewModel
+import app.core.ProfileStore
+import app.network.ApiClient
+import app.viewmodel.UpdateObserver
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import okio.utf8Size
 import com.melvozo.hikara_remote_controller.R
 import java.util.regex.Pattern
 
@@ -99,9 +105,9 @@ public object NicknameComponents {
                 maxLines = 1,
                 colors = TextFieldDefaults.textFieldColors(
                     textColor = LocalContentColor.current,
-                    backgroundColor = Color.h,
-                    focusedIndicatorColor = Color.h,
-                    unfocusedIndicatorColor = Color.h,
+                    backgroundColor = Color.Transparent,
+                    focusedIndicatorColor = Color.Transparent,
+                    unfocusedIndicatorColor = Color.Transparent,
                 ),
             )
         }
@@ -124,6 +130,9 @@ public object NicknameComponents {
         val profile = ProfileStore.loadProfile() ?: return
         // The local nickName is changed only in the success callback, after the server call;
         // UpdateObserver reports to the view model.
-        jd.d_2(ApiClient.wrapRequest(ApiClient.profileService.updateProfile(mapOf("userId" to profile.userId, "nickName" to nickname, "loginType" to profile.platformCode))).e(pd.a_2.a).c(zc.b_2.a())) { profile.nickName = nickname }.a(UpdateObserver(viewModel))
+        ApiClient.applyDefaults(ApiClient.profileService.updateProfile(mapOf("userId" to profile.userId, "nickName" to nickname, "loginType" to profile.platformCode))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext { profile.name = nickname; ProfileStore.saveProfile(profile) }.subscribe(UpdateObserver(viewModel))
     }
 }
+
+/** The name's length as the server counts it: its UTF-8 bytes. */
+private fun textLength(text: String) = text.utf8Size()

@@ -16,7 +16,7 @@ class UserNameObserveJob(
      */
     fun observe() {
         viewModel.result.observe(lifecycleOwner) { success ->
-            if (success) {
+            if (success.isSuccess) {
                 // Going back only on success keeps the user on the form after a failure. A null
                 // dispatcher owner makes this a no-op.
                 backDispatcher?.onBackPressedDispatcher?.onBackPressed()

@@ -20,11 +20,12 @@ class CropActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_crop)
 
-        val positiveButton = findViewById<View>(R.id.positive)
-        val cancelButton = findViewById<View>(R.id.cancel)
+        val positiveButton = findViewById<View>(R.id.positive)!!
+        val cancelButton = findViewById<View>(R.id.cancel)!!
         val cropView = findViewById<CropView>(R.id.crop_view)
-        val view = findViewById<CropView>(R.id.crop_view)
+        val view = findViewById<CropView>(R.id.crop_view)!!
         val uri = intent.data
         val source = BitmapRegionTileSource.UriBitmapSource(this, uri)
         // Runs when loading finishes and enables the positive button, so it can only be used once
@@ -37,5 +38,9 @@ class CropActivity : AppCompatActivity() {
         // The listener gets the crop view, so it crops whatever region the view shows when
         // clicked.
         positiveButton.setOnClickListener(CropClickListener(this, cropView))
+    }
+
+    companion object {
+        const val defaultFlags = 0
     }
 }

@@ -1,0 +1,199 @@
+package app.account
+
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Color
+import android.net.Uri
+import android.os.Looper
+import android.provider.MediaStore.Images.ImageColumns
+import android.view.View
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.core.ProfileStore
+import app.qrscan.AppSettings
+import app.remote.ServerUrls
+import app.storage.PreferenceHelper
+import app.toast.ToastControllerApi30
+import app.ui.route.AboutScreens
+import app.ui.route.NicknameComponents
+import app.viewmodel.AuxiliaryMessageHandler
+import app.viewmodel.ErrorResultHandler
+import app.viewmodel.FacebookLoginListener
+import app.viewmodel.LauncherViewModel
+import app.viewmodel.ProfileViewModel
+import app.withComponentActivity
+import backend.Backend
+import com.facebook.AccessToken
+import com.facebook.login.LoginManager
+import com.melvozo.hikara_remote_controller.R
+import com.melvozo.hikararemotecontroller.activity.CropActivity
+import com.melvozo.hikararemotecontroller.activity.PhotoActivity
+import com.melvozo.hikararemotecontroller.beans.Avatar
+import com.melvozo.hikararemotecontroller.beans.Profile
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class AccountJobsTest {
+    private val rule = createComposeRule()
+    @get:Rule val chain = withComponentActivity(rule)
+    private val backend = Backend.shared
+    private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+
+    @Before
+    fun pointTheAppAtTheStandIn() {
+        PreferenceHelper.putString("com.melvozo.hikara_remote_controller", "base_url", backend.url)
+        LauncherViewModel.cachedMessage = null
+        val vm = LauncherViewModel()
+        vm.launchBlock(AuxiliaryMessageHandler(vm), ErrorResultHandler(vm)) { vm.loading() }
+        await { vm.result.value }
+    }
+
+    private fun <T> await(read: () -> T?): T {
+        repeat(1000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            read()?.let { return it }
+            Thread.sleep(5)
+        }
+        error("no answer")
+    }
+
+    /** Signs in on the host's fragment through the Facebook login as LoginFragment's button does. */
+    private fun facebookSignIn(): Profile {
+        val host = Robolectric.buildActivity(PhotoActivity::class.java).setup().get()
+        val fragment = Fragment().also { host.supportFragmentManager.beginTransaction().add(it, "login").commitNow() }
+        val vm = ProfileViewModel()
+        LoginManager.getInstance().registerCallback(vm.callbackManager, FacebookLoginListener(vm, fragment))
+        LoginManager.getInstance().logInWithReadPermissions(fragment, listOf("public_profile"))
+        return await { vm.profile.value }
+    }
+
+    @Test
+    fun facebookSignsInWithTheTestsAccountAndOtherwiseCancels() {
+        val cancelled = facebookSignIn()
+        assertEquals("login cancel", cancelled.message)
+
+        LoginManager.setResult(AccessToken("token-1", "fb-42", "Mika"))
+        val profile = facebookSignIn()
+        assertEquals(Profile.TYPE.FACEBOOK to "Mika", profile.type to profile.name)
+        assertEquals(profile.userId, backend.users.single { it.externalId == "fb-42" }.userId)
+        LoginManager.setResult(null)
+    }
+
+    @Test
+    fun nicknameEditIsSavedOnTheServerAndShownAndBadNamesAreRefused() {
+        val vm = ProfileViewModel()
+        vm.updateProfile(Avatar("avatar_cat.png", Avatar.Source.DEFAULT), "Kana")
+        ProfileStore.saveProfile(await { vm.profile.value })
+        rule.setContent { NicknameComponents.LoadingIndicator() }
+        val field = rule.onNode(hasSetTextAction())
+        val confirm = rule.onNodeWithText(context.getString(R.string.confirm_modification))
+        rule.onNodeWithText("Kana").assertExists()
+        // A name with other characters is refused with the code's message; an empty one can't be sent.
+        field.performTextInput("!")
+        confirm.performClick()
+        assertEquals(context.getString(R.string.error_message_0), ShadowToast.getTextOfLatestToast())
+        field.performTextClearance()
+        confirm.assertIsNotEnabled()
+        field.performTextInput("Neo_2")
+        confirm.performClick()
+        val userId = ProfileStore.loadProfile()!!.userId
+        await { backend.users.single { it.userId == userId }.nickName.takeIf { it == "Neo_2" } }
+        assertEquals("Neo_2", await { ProfileStore.loadProfile()?.name?.takeIf { it == "Neo_2" } })
+    }
+
+    /** MediaStore's images, as the album picker reads them: one photo in the Camera folder. */
+    class Photos : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, s: String?, a: Array<String>?, o: String?) =
+            MatrixCursor(projection).apply {
+                addRow(projection!!.map { mapOf(ImageColumns.DATA to photo.path, ImageColumns.BUCKET_DISPLAY_NAME to "Camera", ImageColumns.DATE_ADDED to 1L)[it] ?: "1" })
+            }
+        override fun getType(uri: Uri) = null
+        override fun insert(uri: Uri, values: ContentValues?) = null
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+    }
+
+    private fun clickRow(activity: Activity, listId: Int) {
+        val list = activity.findViewById<RecyclerView>(listId)!!
+        await { list.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aPhotoChosenFromTheAlbumIsCroppedToTheAvatarSize() {
+        // 300x200: red on the left half, blue on the right half.
+        Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).apply {
+            Canvas(this).apply { drawColor(Color.RED); clipRect(150, 0, 300, 200); drawColor(Color.BLUE) }
+            photo.outputStream().use { compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        Robolectric.setupContentProvider(Photos::class.java, "media")
+        val album = Robolectric.buildActivity(PhotoActivity::class.java).setup().visible().get()
+        clickRow(album, R.id.bucket_list)
+        clickRow(album, R.id.photo_list)
+        assertEquals(Activity.RESULT_OK, shadowOf(album).resultCode)
+        val chosen = shadowOf(album).resultIntent.data!!
+
+        val out = File(context.cacheDir, "crop")
+        val intent = Intent(context, CropActivity::class.java).setData(chosen).putExtra("out", Uri.fromFile(out))
+        val crop = Robolectric.buildActivity(CropActivity::class.java, intent).setup().get()
+        val positive = crop.findViewById<View>(R.id.positive)!!
+        await { positive.takeIf { it.isEnabled } }.performClick()
+        await { crop.takeIf { it.isFinishing } }
+        assertEquals(Activity.RESULT_OK, shadowOf(crop).resultCode)
+        val avatar = BitmapFactory.decodeFile(out.path)
+        assertEquals(200 to 200, avatar.width to avatar.height)
+        assertEquals(Color.RED to Color.BLUE, avatar.getPixel(20, 100) to avatar.getPixel(180, 100))
+    }
+
+    @Test
+    fun logOutForgetsTheProfileAndTheRoom() {
+        ProfileStore.saveProfile(Profile(RuntimeException()).apply { name = "Kana" })
+        AppSettings.roomId = "room-1"
+        ProfileStore.logout(context)
+        assertNull(ProfileStore.loadProfile())
+        assertNull(AppSettings.roomId)
+        assertEquals(context.getString(R.string.logout_success), ToastControllerApi30.stateHolder.value!!.text.toString())
+    }
+
+    @Test
+    fun settingsAndAboutPagesOpenAndTheInternalPageIsRouted() {
+        var opened: String? = null
+        rule.setContent { settings.SettingsScreen { opened = it }; AboutScreens.aboutMeContent(PaddingValues()) }
+        rule.onNodeWithText(context.getString(R.string.message_about_me)).assertExists()
+        rule.onNodeWithText(context.getString(R.string.internal_setting_03, ServerUrls.baseUrl)).assertExists()
+        rule.onNodeWithText(context.getString(R.string.internal_setting_05)).performClick()
+        rule.runOnIdle { assertEquals("web/696E7465726E616C2E68746D6C/true", opened) }
+    }
+
+    companion object {
+        val photo: File get() = File(ApplicationProvider.getApplicationContext<android.app.Application>().cacheDir, "photo.png")
+    }
+}
