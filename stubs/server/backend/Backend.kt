@@ -117,9 +117,20 @@ class Backend {
             "getNewYoutubeShareCount" -> ok(mapOf("count" to 0))
             "getYoutubeShareList" -> ok(page(emptyList<Any>(), n("page"), n("pageSize")))
             "getSongTableDigest" -> ok()
+            "", "static", "deleteAccount", "agreement", "privacy" -> portalPage(q.toString())
             else -> MockResponse().setResponseCode(404)
         }
     }
+
+    /**
+     * A plain page for each portal URL the app opens (song table, settings, sign-in, terms): its
+     * links call the app's bridge as the real pages do, by navigating to "http://command|arg".
+     */
+    private fun portalPage(url: String) = MockResponse().setHeader("Content-Type", "text/html").setBody(
+        "<html><head><title>Portal</title><script>function notify_client_info(s){document.title=s}</script></head><body>" +
+            "<p>$url</p>" + listOf("client_info", "navigate|song_table", "show_webview|${url.removePrefix("http://")}", "loginOut", "close")
+            .joinToString("") { "<p><a href=\"http://$it\">$it</a></p>" } + "</body></html>"
+    )
 
     /** "type=<n>&id=<id>": the stored profile, or isNewUser for an account not made yet. */
     private fun getProfile(form: String): MockResponse {

@@ -19,7 +19,7 @@ import com.melvozo.hikararemotecontroller.beans.Profile;
  */
 public final class Navigator {
     // Hands the stored profile to the listener, or shows the login dialog when there is none.
-    public static void showLoginOrContinue(androidx.fragment.app.r_2 activity, LoginFragment.LoginListener loginListener) {
+    public static void showLoginOrContinue(androidx.fragment.app.FragmentActivity activity, LoginFragment.LoginListener loginListener) {
         ProfileStore.INSTANCE.getClass();
         Profile loadProfile = ProfileStore.loadProfile();
         if (loadProfile != null) {
@@ -28,15 +28,15 @@ public final class Navigator {
         }
         // Reuses a login fragment already shown under the "login" tag so a second one is not
         // added.
-        FragmentManager fragmentManager = activity.r();
-        Fragment fragment = fragmentManager.A("login");
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
+        Fragment fragment = fragmentManager.findFragmentByTag("login");
         LoginFragment loginFragment = fragment instanceof LoginFragment ? (LoginFragment) fragment : null;
         if (loginFragment == null) {
             loginFragment = new LoginFragment();
         }
         // The listener is set on every call, so a reused fragment reports to the latest caller.
-        loginFragment.listener = loginListener;
-        loginFragment.d0(fragmentManager, "login");
+        loginFragment.setListener(loginListener);
+        loginFragment.show(fragmentManager, "login");
     }
 
     public static void openAppSettings(Context context) {

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.webkit.WebView
 import app.common.normalizeUrl
 import app.core.Navigator
+import app.qrscan.Navigator as AppActions
 import com.melvozo.hikararemotecontroller.activity.ScanActivity
 
 /**

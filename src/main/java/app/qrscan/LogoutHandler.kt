@@ -1,6 +1,7 @@
 package app.qrscan
 
 import android.webkit.WebView
+import app.qrscan.Navigator as AppActions
 
 /**
  * Handler that logs out whatever func and args it receives, and always returns true.

@@ -8,8 +8,8 @@ import app.toast.showCorrectToast
 import androidx.core.net.toUri
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
-import app.account.LoginHelper
-import app.account.ProfileStore
+import app.core.Navigator as LoginHelper
+import app.core.ProfileStore
 import app.photopicker.LoginFragment
 import com.facebook.login.LoginManager
 import com.melvozo.hikara_remote_controller.R
@@ -60,8 +60,8 @@ object Navigator {
                     onCancel.invoke()
                 }
 
-                override fun onLoginSuccess(profile: Profile) {
-                    onSuccess.invoke(profile)
+                override fun onLoginSuccess(profile: Profile?) {
+                    profile?.let(onSuccess)
                 }
             })
         }

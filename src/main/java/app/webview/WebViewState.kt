@@ -9,7 +9,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.runtime.mutableStateOf
-import app.prefs.PreferenceStore
+import app.storage.PreferenceHelper as PreferenceStore
 import app.qrscan.JsBridge
 import app.qrscan.LogoutHandler
 import app.qrscan.WebViewCommand

@@ -16,6 +16,6 @@ object StatusBarStyler30 {
         window.setDecorFitsSystemWindows(false)
         window.statusBarColor = Color.TRANSPARENT
         val light = WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS
-        window.insetsController?.setSystemBarsAppearance(if (lightStatusBar) light else 0, light)
+        window.decorView.windowInsetsController?.setSystemBarsAppearance(if (lightStatusBar) light else 0, light)
     }
 }

@@ -15,4 +15,8 @@ public final class LoginManager {
 
     public void unregisterCallback(CallbackManager callbackManager) {
     }
+
+    /** Nobody is ever signed in to Facebook here, so there is nothing to sign out of. */
+    public void logOut() {
+    }
 }

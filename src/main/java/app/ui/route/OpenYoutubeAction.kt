@@ -1,7 +1,7 @@
 package app.ui.route
 
 import android.content.Context
-import app.core2.AppNavigator
+import app.qrscan.Navigator as AppNavigator
 
 /**
  * Opens the YouTube home page through the app navigator each time it is invoked.

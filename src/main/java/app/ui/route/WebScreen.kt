@@ -7,13 +7,13 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.composed
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import app.webview.TopBars
 import app.webview.WebViewPage
 import app.webview.WebViewState
+import app.webview.rememberWebViewState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.nio.charset.StandardCharsets
@@ -28,7 +28,7 @@ fun WebScreen(
     html: String = "",
     allowExternalOutput: Boolean = true,
     forceReloadOnChange: Boolean = false,
-    urlTorrent: WebPageController? = null
+    urlTorrent: Color? = null
 ) {
     val backHandler = LocalOnBackPressedDispatcherOwner.current
     val dispatcher: OnBackPressedDispatcher? = backHandler?.onBackPressedDispatcher
@@ -56,16 +56,14 @@ fun WebScreen(
             TopBars.AppTopBar(
                 title,
                 null,
-                null,
-                { WebTopBarContent(webView, dispatcher)(currentComposer, 0) },
-                { WebTopBarActions(webView, context)(currentComposer, 0) },
-                null
+                { WebTopBarContent(webView, dispatcher)() },
+                { YoutubeButtonContent(webView, context)() },
             )
         }
     ) { padding ->
         WebViewPage(
             webView,
-            Modifier.padding(padding).fillMaxSize().composed(factory = WebPageModifierFactory()),
+            ThemedModifierFactory.create(Modifier.padding(padding).fillMaxSize()),
             false,
             urlTorrent
         )

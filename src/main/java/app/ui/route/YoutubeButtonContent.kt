@@ -17,7 +17,7 @@ import app.webview.WebViewState
 /**
  * Shows the YouTube shortcut only while the web view is in mode 1, and nothing otherwise.
  */
-private class YoutubeButtonContent(private val uiState: WebViewState, private val context: Context) :
+class YoutubeButtonContent(private val uiState: WebViewState, private val context: Context) :
     @Composable () -> Unit {
     @Composable
     override fun invoke() {

@@ -1,18 +1,18 @@
 package com.melvozo.hikararemotecontroller.ui.common
 
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.e_2
+import androidx.lifecycle.DefaultLifecycleObserver
 
 /**
  * Holds per-holder state that lives until the lifecycle owner is destroyed.
  */
-class WebViewStateHolder : e_2 {
+class WebViewStateHolder : DefaultLifecycleObserver {
     private val states: MutableMap<Any?, Any?> by lazy { mutableMapOf() }
-    override fun l() {}
+    override fun onCreate(owner: LifecycleOwner) {}
 
     override fun onStart(owner: LifecycleOwner) {}
 
-    override fun b(owner: LifecycleOwner) {}
+    override fun onResume(owner: LifecycleOwner) {}
 
     override fun onStop(owner: LifecycleOwner) {}
 
@@ -23,5 +23,5 @@ class WebViewStateHolder : e_2 {
         states.clear()
     }
 
-    override fun c() {}
+    override fun onPause(owner: LifecycleOwner) {}
 }
