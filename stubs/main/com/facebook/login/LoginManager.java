@@ -48,4 +48,8 @@ public final class LoginManager {
     public void logOut() {
         AccessToken.setCurrentAccessToken(null);
     }
+
+    /** Nobody is ever signed in to Facebook here, so there is nothing to sign out of. */
+    public void logOut() {
+    }
 }
