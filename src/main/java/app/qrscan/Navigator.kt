@@ -1,5 +1,6 @@
 package app.qrscan
 
+import app.connection.ConnectionState
 import android.app.Activity
 import android.content.Context
 import android.content.Intent

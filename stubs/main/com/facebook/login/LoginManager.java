@@ -48,8 +48,4 @@ public final class LoginManager {
     public void logOut() {
         AccessToken.setCurrentAccessToken(null);
     }
-
-    /** Nobody is ever signed in to Facebook here, so there is nothing to sign out of. */
-    public void logOut() {
-    }
 }
