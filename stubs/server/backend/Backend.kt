@@ -14,7 +14,9 @@ import java.net.InetAddress
  * (okhttp's MockWebServer with a Dispatcher) that answers the calls the app makes, from data it
  * holds and changes: a song catalogue with categories, singers and hot keywords; users made by
  * visitor or third-party sign-in, with profiles; favourites, play records and recent searches per
- * user; the auxiliary message with the server URLs. The body of getProfile is decrypted, and its
+ * user; the auxiliary message with the server URLs; YouTube song books per user (a default one
+ * made on first use), the songs in each, imports of a YouTube link into books, and the YouTube
+ * shares each user has received (from the box, through [share]). The body of getProfile is decrypted, and its
  * reply encrypted, with the app's own KCryptor. The app finds it through the "base_url" setting.
  */
 class Backend {
@@ -40,6 +42,23 @@ class Backend {
     )
     private val hotKeywords = listOf("Night" to "0", "Blue Night" to "1001", "Aki" to "0")
     val users = mutableListOf<User>()
+
+    data class YtSong(val id: String, val songId: String, val videoId: String, val name: String, val time: String)
+    class Book(val id: String, val userId: String, var name: String, val status: Int) {
+        val songs = mutableListOf<YtSong>()
+    }
+    val books = mutableListOf<Book>()
+    val shares = mutableMapOf<String, MutableList<YtSong>>()
+    private var lastId = 0
+    private fun newId(prefix: String) = prefix + ++lastId
+    private val maxBooks = 5
+
+    /** The user's song books; a user with none gets the default book (status 1). */
+    fun booksOf(userId: String) = books.filter { it.userId == userId }.ifEmpty { listOf(Book(newId("b"), userId, "My songs", 1).also { books += it }) }
+
+    /** A video shared to [userId] from the box. */
+    fun share(userId: String, videoId: String, name: String) =
+        shares.getOrPut(userId) { mutableListOf() }.add(0, YtSong(newId("s"), "yt-$videoId", videoId, name, "2024-05-01"))
 
     val url: String get() = server.url("/").toString()
 
@@ -81,7 +100,7 @@ class Backend {
         fun p(name: String) = q.queryParameter(name).orEmpty()
         fun n(name: String) = p(name).toIntOrNull() ?: 0
         fun user() = users.find { it.userId == p("userId") }
-        return when (q.encodedPath.removePrefix("/")) {
+        return when (q.pathSegments.joinToString("/")) {
             "getAuxiliaryMessage" -> if (n("platform") != 2) fail(1001, "unsupported platform") else ok(
                 mapOf("uploadHeadUrl" to url, "thirdPartyLogin" to url, "deleteAccountUrl" to "${url}deleteAccount",
                     "agreement" to "${url}agreement", "privacy_policy" to "${url}privacy")
@@ -115,10 +134,62 @@ class Backend {
             "addRcPlayRecord" -> user()?.let { it.played.add(0, p("songId")); ok() } ?: fail(4004, "no such user")
             "getRcPlayRecordList" -> ok(page(songsJson(user()?.played.orEmpty()), n("page"), n("pageSize")))
             "getNewYoutubeShareCount" -> ok(mapOf("count" to 0))
-            "getYoutubeShareList" -> ok(page(emptyList<Any>(), n("page"), n("pageSize")))
+            "getYoutubeShareList" -> ok(page(shares[p("userId")].orEmpty().map(::ytJson), n("page"), n("pageSize")))
+            "removeYoutubeShare" -> { shares[p("userId")]?.removeAll { it.songId == p("songId") }; ok() }
+            "getYoutubeSongList" -> ok(mapOf("maxSongListNum" to maxBooks, "delTitle" to "Delete this song book?",
+                "delContent" to "Its songs are deleted with it.", "teachUrl" to "${url}teach", "songList" to booksOf(p("userId")).map(::bookJson)))
+            "getYoutubeSongListDetail" -> books.find { it.id == p("songListId") }?.let { book ->
+                val from = if (p("lastId") == "0") 0 else book.songs.indexOfFirst { it.id == p("lastId") } + 1
+                val rows = book.songs.drop(from).take(20)
+                ok(mapOf("allNum" to book.songs.size, "np" to if (from + rows.size < book.songs.size) 1 else 0, "songList" to rows.map(::ytJson),
+                    "statusStr" to emptyList<Any>(), "showImgUrl" to "", "showContent" to "", "showButton" to ""))
+            } ?: fail(4004, "no such song book")
+            "getYouTubeSongInfoNewVersion2" -> importLink(p("userId"), p("url"), p("songGroupIdList").split(",").filter { it.isNotBlank() })
+            "AddYoutubeSongGroup", "UpdateYoutubeSongList", "DelYoutubeSongList", "CopyYoutubeSongListDetail", "MoveYoutubeSongListDetail",
+            "DelYoutubeSongListDetail" -> songBookPost(q.pathSegments.joinToString("/"), request)
             "getSongTableDigest" -> ok()
             else -> MockResponse().setResponseCode(404)
         }
+    }
+
+    private fun bookJson(book: Book) = mapOf("id" to book.id, "img" to "", "name" to book.name, "num" to book.songs.size, "status" to book.status)
+    private fun ytJson(song: YtSong) = mapOf("id" to song.id, "songId" to song.songId, "videoId" to song.videoId, "videoName" to song.name,
+        "isLive" to 0, "img" to "", "videoTime" to "03:30", "videoSecondTime" to 210, "time" to song.time, "userName" to "YouTube", "status" to 1)
+
+    /** Adds the video of a YouTube [link] to the given books, or to the default book when none is given. */
+    private fun importLink(userId: String, link: String, bookIds: List<String>): MockResponse {
+        val video = Regex("(?:v=|youtu\\.be/|shorts/)([\\w-]{6,})").find(link)?.groupValues?.get(1) ?: return fail(3001, "not a YouTube link")
+        val targets = booksOf(userId).filter { if (bookIds.isEmpty()) it.status == 1 else it.id in bookIds }
+        if (targets.isEmpty()) return fail(4004, "no such song book")
+        targets.forEach { it.songs += YtSong(newId("s"), "yt-$video", video, "Video $video", "2024-05-01") }
+        return ok()
+    }
+
+    /** The song-book calls: an encrypted form body, an encrypted reply. (The app's "AddYoutubeSongGroup " loses its trailing space in the URL.) */
+    private fun songBookPost(path: String, request: RecordedRequest): MockResponse {
+        val bytes = request.body.readByteArray()
+        val f = String(if (KCryptor.isEncrypted(bytes)) KCryptor.decrypt(bytes) else bytes).split("&").associate { it.substringBefore("=") to it.substringAfter("=") }
+        fun ids(key: String) = f[key].orEmpty().split(",").map { it.trim() }.filter { it.isNotEmpty() }
+        val userId = f["userId"].orEmpty()
+        val book = books.find { it.userId == userId && it.id == f["songListId"] }
+        if (path != "AddYoutubeSongGroup" && book == null) return fail(4004, "no such song book")
+        val chosen = book?.songs?.filter { if (f["isAll"] == "1") it.id !in ids("cancelIdList") else it.id in ids("idList") }.orEmpty()
+        var reply = emptyMap<String, Any?>()
+        when (path) {
+            "AddYoutubeSongGroup" -> when {
+                f["songListName"].isNullOrBlank() -> return fail(2001, "a song book needs a name")
+                booksOf(userId).size >= maxBooks -> return fail(2002, "no more song books")
+                else -> reply = bookJson(Book(newId("b"), userId, f["songListName"]!!, 0).also { books += it })
+            }
+            "UpdateYoutubeSongList" -> book!!.name = f["songListName"].orEmpty()
+            "DelYoutubeSongList" -> books.remove(book)
+            "DelYoutubeSongListDetail" -> book!!.songs.removeAll(chosen)
+            else -> {
+                books.filter { it.userId == userId && it.id in ids("selectSongIdList") }.forEach { to -> chosen.forEach { to.songs += it.copy(id = newId("s")) } }
+                if (path == "MoveYoutubeSongListDetail") book!!.songs.removeAll(chosen)
+            }
+        }
+        return MockResponse().setBody(okio.Buffer().write(KCryptor.encrypt(gson.toJson(mapOf("o" to 0, "m" to "") + reply).toByteArray())))
     }
 
     /** "type=<n>&id=<id>": the stored profile, or isNewUser for an account not made yet. */

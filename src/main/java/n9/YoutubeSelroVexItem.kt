@@ -1,5 +1,7 @@
 package n9
 
+import com.melvozo.data.db.entities.YoutubeSelroVex
+
 data class YoutubeSelroVexItem(
     val id: String,
     val name: String,
@@ -7,6 +9,9 @@ data class YoutubeSelroVexItem(
     val count: Int,
     val isDefault: Boolean,
 ) {
+    /** A stored song book; status 1 is the default book songs are imported into. */
+    constructor(book: YoutubeSelroVex) : this(book.id, book.name, book.image, book.count, 1 == book.status)
+
     /**
      * An empty or negative count both read as having none.
      */

@@ -12,6 +12,6 @@ internal suspend fun addSelroVexCoroutine(
 ) =
     model.repository
         .addSongGroup(
-            profileId = AppSettings.profileId!!,
-            id = song,
+            userId = AppSettings.profileId!!,
+            songListName = song,
         )

@@ -1,6 +1,6 @@
 package selrovex
 
-import app.meltedex.SearchState
+import app.meltedex.ImportState as SearchState
 
 /**
  * Empties the search field by writing an empty string to its state.

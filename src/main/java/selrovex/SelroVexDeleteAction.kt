@@ -14,6 +14,6 @@ class SelroVexDeleteAction(
 ) : () -> Unit {
     override fun invoke() {
         val id = item.id
-        SnackbarHelper.launchRequest(viewModel, null, false, DecrementImportCountLambda(viewModel), DeleteSelroVexCoroutine(viewModel, id, null), 55)
+        SnackbarHelper.launchRequest(viewModel, null, false, DecrementImportCountLambda(viewModel), { DeleteSelroVexCoroutine(viewModel, id).delete() as com.melvozo.hikararemotecontroller.network.beans.MelteDexResult })
     }
 }

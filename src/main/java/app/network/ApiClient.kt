@@ -61,6 +61,9 @@ object ApiClient {
     fun Flow<Map<String, Any?>>.toRequestBody(): RequestBodyFlow =
         RequestBodyFlow(FormEncodedFlow(this))
 
+    /** The form body of a POST, as the song-book calls name it. */
+    fun wrapWithDecorator(params: Flow<Map<String, Any?>>) = params.toRequestBody()
+
     /**
      * The string's bytes are encrypted first, and the whole encrypted array becomes the request
      * body with a null media type.

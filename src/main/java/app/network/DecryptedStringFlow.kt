@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class DecryptedStringFlow internal constructor(
     private val upstream: ResponseBytesFlow,
-    private val decrypt: Boolean
+    private val needsProcessing: Boolean
 ) : Flow<String> {
     override suspend fun collect(collector: FlowCollector<String>) {
-        upstream.collect(DecryptedStringFlowCollector(collector, decrypt))
+        upstream.collect(DecryptedStringFlowCollector(collector, needsProcessing))
     }
 }

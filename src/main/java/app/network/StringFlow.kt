@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class StringFlow internal constructor(
     private val upstream: DecryptedStringFlow,
-    decrypt: Boolean
+    needsProcessing: Boolean
 ) : Flow<String> {
     override suspend fun collect(collector: FlowCollector<String>) {
         upstream.collect(StringFlowCollector(collector))

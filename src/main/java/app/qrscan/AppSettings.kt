@@ -62,4 +62,7 @@ object AppSettings {
      * Read from the profile store on every access, so it tracks the current login.
      */
     val profileId: String? get() = ProfileStore.loadProfile()?.userId
+
+    /** The settings object itself, for callers that read it through an instance. */
+    val instance: AppSettings get() = this
 }

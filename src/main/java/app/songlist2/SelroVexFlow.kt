@@ -2,10 +2,10 @@ package app.songlist2
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import l8.YoutubeSelroVex
-import com.melvozo.hikararemotecontroller.network.beans.YoutubeSelroVexItem
-import r4.PagingData
-import r4.y1_2
+import com.melvozo.data.db.entities.YoutubeSelroVex
+import n9.YoutubeSelroVexItem
+import androidx.paging.PagingData
+import androidx.paging.map
 
 /**
  * Adapts paged stored song books into paged YoutubeSelroVexItem values as they are collected.
@@ -26,8 +26,8 @@ class SelroVexFlow(
                  */
                 override suspend fun emit(value: PagingData<YoutubeSelroVex>) {
                         // page events are mapped to YoutubeSelroVexItem entries
-                        val mapped = y1_2(value.a)
-                        downstream.emit(PagingData(mapped, value.b, value.c))
+                        val mapped = value.map(SelroVexMapperReference)
+                        downstream.emit(mapped)
                 }
         }
 }

@@ -1,7 +1,7 @@
 package app.songlist2
 
 import com.melvozo.hikararemotecontroller.network.beans.YoutubeSelroVexInfo
-import entities.SongBookEntity
+import com.melvozo.data.db.entities.YoutubeSelroVex as SongBookEntity
 
 class SelroVexImportContinuation(
     private val repository: YoutubeSelroVexRepository,
@@ -14,20 +14,20 @@ class SelroVexImportContinuation(
    suspend operator fun invoke() {
         // The returned list is discarded; only the call itself happens before the stored items are
         // replaced.
-        repository.dataSource.getYoutubeSongList(selroVexId)
+        repository.dao.fetchFavorites(selroVexId)
 
         val ids = info.list.map {
             SongBookEntity(
                 id = it.id,
-                selroVexId = selroVexId,
-                thumbnail = it.image,
-                title = it.name,
+                user_id = selroVexId,
+                image = it.image,
+                name = it.name,
                 count = it.count,
                 status = it.status
             )
         }
         // All entities built from info.list are written in one replaceAll call, so an empty list
         // passes an empty collection.
-        repository.dataSource.replaceAll(ids)
+        repository.dao.replaceAll(ArrayList(ids))
     }
 }

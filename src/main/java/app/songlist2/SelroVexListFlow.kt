@@ -2,8 +2,8 @@ package app.songlist2
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import l8.YoutubeSelroVex
-import com.melvozo.hikararemotecontroller.network.beans.YoutubeSelroVexItem
+import com.melvozo.data.db.entities.YoutubeSelroVex
+import n9.YoutubeSelroVexItem
 
 /**
  * Adapts each emitted list of stored song books into YoutubeSelroVexItem values, keeping their

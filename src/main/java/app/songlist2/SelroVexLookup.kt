@@ -1,14 +1,16 @@
 package app.songlist2
 
+import app.favorite.data.SelroVexListQuery
+
 /**
  * Reads a cached song for the given key; the key may be null.
  */
 class SelroVexLookup(
     private val repository: YoutubeSelroVexRepository,
     private val songListKey: String?
-) : () -> Any? {
+) : () -> SelroVexListQuery {
 
-    override fun invoke(): Any? {
+    override fun invoke(): SelroVexListQuery {
         return repository.dao.getCachedSong(songListKey)
     }
 }

@@ -1,7 +1,7 @@
 package app.songlist2
 
-import l8.YoutubeSelroVex
-import com.melvozo.hikararemotecontroller.network.beans.YoutubeSelroVexItem
+import com.melvozo.data.db.entities.YoutubeSelroVex
+import n9.YoutubeSelroVexItem
 
 /**
  * Shared stateless mapper from a stored song book to a YoutubeSelroVexItem, reused for every

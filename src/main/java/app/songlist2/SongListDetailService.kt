@@ -7,6 +7,8 @@ import app.network.ResponseBytesFlow
 import app.network.StringFlow
 import app.youtube.YoutubeRemoteApi
 import com.melvozo.hikararemotecontroller.network.beans.Result
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.single
 import youtube.fetch.CopySongListDetailFlow
 import youtube.fetch.DeleteSongListDetailFlow
 import youtube.fetch.MoveSongListDetailFlow
@@ -27,15 +29,15 @@ class SongListDetailService(val service: YoutubeRemoteApi , val helper: YoutubeS
          "selectSongIdList" to selectSongIdList.joinToString(","))
 
         val resultFlow = StringFlow(DecryptedStringFlow(
-                ResponseBytesFlow(PostResponseFlow(ApiClient.wrapWithDecorator(qe.j_2(params)), "CopyYoutubeSongListDetail")), true), true)
+                ResponseBytesFlow(PostResponseFlow(ApiClient.wrapWithDecorator(flowOf(params)), "CopyYoutubeSongListDetail")), true), true)
 
         // The response chain is built from the inside out: post, read bytes, decrypt, turn into a
         // string, then parse into a Result.
-        val result: Result = e3.m_2.x(CopySongListDetailFlow(resultFlow))
+        val result: Result = CopySongListDetailFlow(resultFlow).single()
 
         if (result.isSuccess) {
             // Skipped on failure so local data does not diverge from the server.
-            helper.copySongs(userId, songListId, isAll, idList, cancelIdList, selectSongIdList)
+            helper.copy(userId, songListId, isAll, idList.toMutableList(), cancelIdList.toMutableList(), selectSongIdList.toMutableList())
         }
 
         return result
@@ -50,12 +52,12 @@ class SongListDetailService(val service: YoutubeRemoteApi , val helper: YoutubeS
                 "cancelIdList" to cancelIdList.joinToString())
 
         val resultFlow = StringFlow(DecryptedStringFlow(
-                ResponseBytesFlow(PostResponseFlow( ApiClient.wrapWithDecorator(qe.j_2(params)), "DelYoutubeSongListDetail")), true), true)
+                ResponseBytesFlow(PostResponseFlow( ApiClient.wrapWithDecorator(flowOf(params)), "DelYoutubeSongListDetail")), true), true)
 
-        val result: Result = e3.m_2.x(DeleteSongListDetailFlow(resultFlow))
+        val result: Result = DeleteSongListDetailFlow(resultFlow).single()
 
         if (result.isSuccess) {
-            helper.deleteSongs(userId, songListId, isAll, idList, cancelIdList)
+            helper.delete(userId, songListId, isAll, idList.toMutableList(), cancelIdList.toMutableList())
         }
 
         return result
@@ -71,15 +73,18 @@ class SongListDetailService(val service: YoutubeRemoteApi , val helper: YoutubeS
                 "selectSongIdList" to selectSongIdList.joinToString(","))
 
         val resultFlow = StringFlow(
-                DecryptedStringFlow(ResponseBytesFlow(PostResponseFlow( ApiClient.wrapWithDecorator(qe.j_2(params)), "MoveYoutubeSongListDetail")), true), true)
+                DecryptedStringFlow(ResponseBytesFlow(PostResponseFlow( ApiClient.wrapWithDecorator(flowOf(params)), "MoveYoutubeSongListDetail")), true), true)
 
-        val result: Result = e3.m_2.x(MoveSongListDetailFlow(resultFlow))
+        val result: Result = MoveSongListDetailFlow(resultFlow).single()
 
         // A failed move leaves local songs untouched; the caller gets the failed Result.
         if (result.isSuccess) {
-            helper.moveSongs(userId, songListId, isAll, idList, cancelIdList, selectSongIdList)
+            helper.move(userId, songListId, isAll, idList.toMutableList(), cancelIdList.toMutableList(), selectSongIdList.toMutableList())
         }
 
         return result
     }
+
+    /** One page of the song book's songs; [lastKey] is "0" for the first page. */
+    suspend fun getSongList(songListId: String, lastKey: String) = service.getSongList(songListId, lastKey)
 }

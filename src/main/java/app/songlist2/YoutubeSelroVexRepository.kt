@@ -9,14 +9,13 @@ import app.network.PostResponseFlow
 import app.network.ResponseBytesFlow
 import app.network.StringFlow
 import app.qrscan.AppSettings
-import app.state.StringResources
 import com.melvozo.hikararemotecontroller.network.beans.Result
 import com.melvozo.hikararemotecontroller.network.beans.MelteDexResult
-import g8.PreferenceStore
-import l8.YoutubeSelroVex
-import com.melvozo.hikararemotecontroller.network.beans.YoutubeSelroVexItem
-import qe.j_2
-import s1.YoutubeRemoteApi
+import com.melvozo.data.db.entities.YoutubeSelroVex
+import n9.YoutubeSelroVexItem
+import kotlinx.coroutines.flow.flowOf as j_2
+import app.youtube.YoutubeRemoteApi
+import kotlinx.coroutines.flow.single
 import youtube.fetch.AddSongGroupFlow
 import youtube.fetch.DelSongListFlow
 import youtube.fetch.GetSongInfoFlow
@@ -34,7 +33,7 @@ class YoutubeSelroVexRepository(
         val flow2 = ResponseBytesFlow(flow1)
         val flow3 = DecryptedStringFlow(flow2, needsProcessing = false)
         val flow4 = StringFlow(flow3, needsProcessing = false)
-        val resp = StringResources(GetSongInfoFlow(flow4))
+        val resp = GetSongInfoFlow(flow4).single()
         // The result is built from the song-info response; its code and message are copied over so
         // callers see the server's status unchanged.
         val selroVexInfoResult = MelteDexResult(resp.message).also {
@@ -62,10 +61,10 @@ class YoutubeSelroVexRepository(
                         val teachUrl = selroVexInfo.teachUrl
                         // The teach URL from the server is saved before the local song books are
                         // synced.
-                        PreferenceStore.setValue(AppSettings.youtubeTeachUrl, AppSettings.settingProperties[5], teachUrl)
+                        AppSettings.youtubeTeachUrl = teachUrl
                         // Server song books are written to local storage before one is picked, so
                         // the next call can use the stored default.
-                        dao.sync(SelroVexImportContinuation(this, userId, selroVexInfo))
+                        dao.sync { SelroVexImportContinuation(this, userId, selroVexInfo)() }
                         val s = selroVexInfo.list.find { it.isStatusActive }
                         if (s != null) {
                             listOf(s.id)
@@ -79,7 +78,7 @@ class YoutubeSelroVexRepository(
             }
             // Songs are imported only after the target group ids are known, whether given by the
             // caller or resolved above.
-            helper.importSongs(userId, toImport)
+            helper.import(userId, toImport)
         }
         return selroVexInfoResult
     }
@@ -97,7 +96,7 @@ class YoutubeSelroVexRepository(
         val flow2 = ResponseBytesFlow(flow1)
         val flow3 = DecryptedStringFlow(flow2, needsProcessing = true)
         val flow4 = StringFlow(flow3, needsProcessing = true)
-        val resp = StringResources(AddSongGroupFlow(flow4))
+        val resp = AddSongGroupFlow(flow4).single()
         // The local copy changes only after the server confirms, so a failed call leaves stored
         // song books untouched.
         if (resp.isSuccess) {
@@ -113,7 +112,7 @@ class YoutubeSelroVexRepository(
         val flow2 = ResponseBytesFlow(flow1)
         val flow3 = DecryptedStringFlow(flow2, needsProcessing = true)
         val flow4 = StringFlow(flow3, needsProcessing = true)
-        val resp = StringResources(UpdateSelroVexFlow(flow4))
+        val resp = UpdateSelroVexFlow(flow4).single()
         if (resp.isSuccess) {
             dao.addToFavorites(userId, songListId, songListName)
         }
@@ -126,7 +125,7 @@ class YoutubeSelroVexRepository(
         val flow2 = ResponseBytesFlow(flow1)
         val flow3 = DecryptedStringFlow(flow2, needsProcessing = true)
         val flow4 = StringFlow(flow3, needsProcessing = true)
-        val resp = StringResources(DelSongListFlow(flow4))
+        val resp = DelSongListFlow(flow4).single()
         if (resp.isSuccess) {
             dao.updateTitle(userId, songListId)
         }

@@ -70,8 +70,8 @@ fun YoutubeSelroVexRenameDialog(
         focusRequester.requestFocus()
     }
 
-    MelteDexDialog(
-        onDismiss = onDismiss,
+    PageComponents.TitledDialog(
+        onClick = onDismiss,
         title = stringResource(R.string.youtube_import_14)
     ) {
         Column(
@@ -99,7 +99,7 @@ fun YoutubeSelroVexRenameDialog(
 
             // The button path calls onSubmit without an emptiness check. It relies on enabled
             // being false whenever the text is empty.
-            SelroVexCard(
+            PageComponents.ActionButton(
                 text = buttonText,
                 enabled = isEnabled,
                 onClick = remember(onSubmit, valueState) { SubmitAction(valueState, onSubmit) }

@@ -21,8 +21,15 @@ import app.songlist2.SelroVexLookup
 import songlist2.SelroVexRemoteMediator
 import app.songlist2.YoutubeSelroVexRepository
 import app.viewmodel.BaseViewModel
+import app.meltedex.SnackbarHelper
+import com.melvozo.hikararemotecontroller.network.beans.YoutubeSelroVexResult
+import selrovex.AddSelroVexResultHandler
+import selrovex.ImportResultCallback
+import selrovex.ImportSelroVexContinuation
+import selrovex.RenameSelroVexContinuation
+import selrovex.addSelroVexCoroutine
 
-class YoutubeSelroVexViewModel(private val repository: YoutubeSelroVexRepository) : BaseViewModel() {
+class YoutubeSelroVexViewModel(val repository: YoutubeSelroVexRepository) : BaseViewModel() {
 
     val infoState = MutableStateFlow<YoutubeSelroVexInfo?>(null)
 
@@ -44,7 +51,7 @@ class YoutubeSelroVexViewModel(private val repository: YoutubeSelroVexRepository
                 PagingConfig(pageSize = 20, initialLoadSize = 20),
                 remoteMediator = remoteMediator,
             ) {
-                SelroVexLookup(repository, profileId)
+                SelroVexLookup(repository, profileId)()
             }.flow
             // cachedIn keeps loaded pages across collectors and rotation until viewModelScope is
             // cancelled.
@@ -63,7 +70,26 @@ class YoutubeSelroVexViewModel(private val repository: YoutubeSelroVexRepository
      * Also fixed at construction: with no profile this stays an empty list that nothing updates.
      */
     val songBooks: StateFlow<List<YoutubeSelroVexItem2>> = AppSettings.profileId?.let { profileId ->
-        SelroVexListFlow(repository.dao.observeSongBooks(profileId)).distinctUntilChanged()
+        SelroVexListFlow(repository.dao.observeSong(profileId)).distinctUntilChanged()
             .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
     } ?: MutableStateFlow(emptyList())
+
+    /** The paged song books, as the screen reads them. */
+    val value get() = songs
+
+    val selroVexInfo get() = info
+
+    /** Creates a song book named [name]; the count of books grows when the server takes it. */
+    fun addSelroVex(name: String) = SnackbarHelper.launchRequest(this, null, false, AddSelroVexResultHandler(this)) {
+        addSelroVexCoroutine(this@YoutubeSelroVexViewModel, name) as YoutubeSelroVexResult
+    }
+
+    fun renameSelroVex(id: String, name: String) =
+        SnackbarHelper.launchRequest<Any?>(this, null, false, null) { RenameSelroVexContinuation(this@YoutubeSelroVexViewModel, id, name)() }
+
+    /** Imports the video at [url] into [books], then calls [onImport]. */
+    fun importSongBooks(url: String, books: List<YoutubeSelroVexItem2>, onImport: () -> Unit) =
+        SnackbarHelper.launchRequest(this, null, false, ImportResultCallback(onImport)) {
+            ImportSelroVexContinuation(this@YoutubeSelroVexViewModel, url, books.map { it.id })() as com.melvozo.hikararemotecontroller.network.beans.MelteDexResult
+        }
 }
