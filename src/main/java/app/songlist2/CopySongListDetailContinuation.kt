@@ -1,6 +1,6 @@
 package app.songlist2
 
-class CopySongListDetailContinuation(private val repository: YoutubeSongRepository) {
+class CopySongListDetailContinuation(private val repository: YoutubeSongHelper) {
     var selroVexId: String? = null
     var songId: String? = null
     /**
@@ -17,7 +17,7 @@ class CopySongListDetailContinuation(private val repository: YoutubeSongReposito
                 songNames?.let { names->
                     songIds?.let { songIds->
                         ids?.let { ids->
-                            repository.copyYoutubeSongListDetail(id, songId, default, names, songIds, ids)
+                            repository.copy(id, songId, default, names, songIds, ids)
                         } } } } }
     }
 }

@@ -1,6 +1,6 @@
 package app.songlist2
 
-class DeleteSongListDetailContinuation(private val repository: YoutubeSongRepository) {
+class DeleteSongListDetailContinuation(private val repository: YoutubeSongHelper) {
     var selroVexId: String? = null
     var songId: String? = null
     var default = false
@@ -12,6 +12,6 @@ class DeleteSongListDetailContinuation(private val repository: YoutubeSongReposi
             songId?.let { songId->
                 songNames?.let { names->
                     songIds?.let { songIds->
-                        repository.deleteYoutubeSongListDetail(id, songId, default, names, songIds) } } } }
+                        repository.delete(id, songId, default, names, songIds) } } } }
     }
 }

@@ -1,6 +1,6 @@
 package app.songlist2
 
-class MoveSongListDetailContinuation(private val repository: YoutubeSongRepository) {
+class MoveSongListDetailContinuation(private val repository: YoutubeSongHelper) {
     var selroVexId: String? = null
     var selectedId: String? = null
     var default = false
@@ -16,7 +16,7 @@ class MoveSongListDetailContinuation(private val repository: YoutubeSongReposito
                 songNames?.let { names->
                     songIds?.let { songIds->
                         ids?.let { ids->
-                            repository.moveYoutubeSongListDetail(id, songId, default, names, songIds, ids)
+                            repository.move(id, songId, default, names, songIds, ids)
                         } } } } }
     }
 }

@@ -8,7 +8,7 @@ class UpdateSelroVexContinuation(private val repository: YoutubeSelroVexReposito
         // The update runs only when songId, title and url are all set; any null makes this a
         // no-op.
         songId?.let{
-                id-> title?.let { songTitle -> url?.let{ url -> repository.updateSelroVex(id, songTitle, url) } }
+                id-> title?.let { songTitle -> url?.let{ url -> repository.updateSongList(id, songTitle, url) } }
         }
     }
 }

@@ -14,6 +14,7 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.core.ProfileStore
+import app.network.service.SongServiceDelegate
 import app.storage.PreferenceHelper
 import app.ui.dialog.YoutubeSelroVexRenameDialog
 import app.withComponentActivity
@@ -170,6 +171,16 @@ class SongBooksTest {
         // A failed call leaves Room as it was.
         assertFalse(service.deleteSongListDetail(userId, "gone", false, listOf(songs[0].id), emptyList()).isSuccess)
         assertEquals(1, dao.searchFavorites(userId, main).count)
+    }
+
+    @Test
+    fun theSharesListShowsTheUsersSharesAndARemovedOneGoes() = runBlocking {
+        val songs = SongServiceDelegate()
+        backend.share(userId, "aaa111", "Blue Night (live)")
+        backend.share(userId, "bbb222", "Night Train")
+        assertEquals(listOf("Night Train", "Blue Night (live)"), songs.getYoutubeShareList(userId, 1, 20).list.map { it.title })
+        assertEquals(0, songs.removeYoutubeShare(userId, "yt-bbb222").code)
+        assertEquals(listOf("Blue Night (live)"), songs.getYoutubeShareList(userId, 1, 20).list.map { it.title })
     }
 
     private suspend fun app.favorite.data.FavoriteSource.observeSongBooksOf(user: String) = observeSong(user).first().map { it.id }
