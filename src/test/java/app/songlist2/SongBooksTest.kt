@@ -38,7 +38,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import selrovex.SelroVexAction
 import selrovex.SelroVexDeleteAction
+import selrovex.SongLimitCheckAction
+import androidx.compose.runtime.mutableStateOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class SongBooksTest {
@@ -109,6 +113,15 @@ class SongBooksTest {
         until { vm.info.value != null }
         shows("My songs:0")
         assertEquals(5, vm.info.value!!.maxSongListNum)
+        // Adding is offered below the server's maximum; at it, a toast tells the limit instead.
+        val action = mutableStateOf<SelroVexAction>(SelroVexAction.Refresh)
+        SongLimitCheckAction(app, action, mutableStateOf(vm.info.value), vm)()
+        assertEquals(SelroVexAction.Retry, action.value)
+        vm.songCount = 5
+        SongLimitCheckAction(app, action.apply { value = SelroVexAction.Refresh }, mutableStateOf(vm.info.value), vm)()
+        assertEquals(SelroVexAction.Refresh, action.value)
+        assertEquals(app.getString(com.melvozo.hikara_remote_controller.R.string.youtube_import_09, 5), ShadowToast.getTextOfLatestToast())
+        vm.songCount = 1
 
         vm.addSelroVex("Road trip")
         until { vm.songCount == 2 }
