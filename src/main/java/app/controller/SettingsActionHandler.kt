@@ -19,7 +19,7 @@ class SettingsActionHandler(
 ) : (UiAction) -> Unit {
     override fun invoke(action: UiAction) {
         when (action) {
-            UiAction.Back -> onBack()
+            UiAction.Cancel -> onBack()
             UiAction.Retry, UiAction.Confirm -> {
                 // While a playback state exists, Retry and Confirm require confirmation first;
                 // otherwise they are dispatched at once.

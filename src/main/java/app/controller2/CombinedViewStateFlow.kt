@@ -18,14 +18,14 @@ class CombinedViewStateFlow(private val flows: Array<Flow<*>>) : Flow<Controller
             val parentCmd = args[4] as Int
             val remoteControl = args[5] as Boolean
             ControllerViewState(
-                serial = serial,
-                showGuide = effect?.guide ?: 0,
-                guideBits = effect?.guideBits ?: 0,
+                connectedStatus = serial,
+                guideValue = effect?.guide ?: 0,
+                guideType = effect?.guideBits ?: 0,
                 displayMode = effect?.displayMode ?: 0,
-                currentSong = currentSong,
-                nextSong = nextSong,
-                parentCmd = parentCmd,
-                remoteControlMode = remoteControl,
+                currentSongInfo = currentSong,
+                nextSongInfo = nextSong,
+                songStatus = parentCmd,
+                isFavorite = remoteControl,
             )
         }).collect(collector)
     }

@@ -16,9 +16,9 @@ class ControllerRenderCall(
     @Composable
     operator fun invoke() {
         ControllerMenu(
-            state = state,
+            viewState = state,
             modifier = modifier,
-            onEvent = onEvent
+            onAction = onEvent
         )
     }
 }

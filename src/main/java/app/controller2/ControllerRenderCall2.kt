@@ -16,9 +16,9 @@ class ControllerRenderCall2(
     @Composable
     operator fun invoke() {
         PlaybackControls(
-            state = state,
+            viewState = state,
             modifier = modifier,
-            onEvent = onEvent
+            onAction = onEvent
         )
     }
 }

@@ -34,7 +34,7 @@ import com.melvozo.hikara_remote_controller.R
  */
 @Composable
 fun ControllerScreen(
-    viewState: ControllerViewState = ControllerViewState.default,
+    viewState: ControllerViewState = ControllerViewState.DEFAULT,
     onAction: (UiAction) -> Unit = {},
 ) {
     // Horizontal padding of 48dp on each side narrows the row width that SpaceBetween spreads the
@@ -85,7 +85,7 @@ fun ControllerMenu(
                 icon = R.drawable.ic_controller_mic_setting,
                 selected = isInRoom,
                 onClick = {
-                    onAction(UiAction.Help)
+                    EmitEventCancel(onAction)()
                 },
             )
 
@@ -101,7 +101,7 @@ fun ControllerMenu(
                     } else {
                         // connectionState is only read once a room is present; values other than
                         // 0, 1 and 2 append nothing, leaving the text item without a label.
-                        when (viewState.connectionState) {
+                        when (viewState.connectedStatus) {
                             0 ->
                                 withStyle(SpanStyle(color = Color.Red)) {
                                     append(stringResource(R.string.disconnected))
@@ -133,7 +133,7 @@ fun ControllerMenu(
                 text = connectionText,
                 icon = R.drawable.ic_controller_scan,
                 onClick = {
-                    onAction(UiAction.Help)
+                    EmitEventClose(onAction)()
                 },
             )
 
@@ -142,7 +142,7 @@ fun ControllerMenu(
                 icon = R.drawable.ic_controller_exit,
                 selected = isInRoom,
                 onClick = {
-                    onAction(UiAction.Help)
+                    EmitEventConfirm(onAction)()
                 },
             )
         }
@@ -155,8 +155,8 @@ fun ControllerMenu(
             // four. Out-of-range states fall back to guide_03 in mode 3 but to guide_01 otherwise,
             // so the two defaults differ on purpose of the mapping, not by mistake of order.
             val guideIcon =
-                if (viewState.guideMode == 3) {
-                    when (viewState.guideState) {
+                if (viewState.guideType == 3) {
+                    when (viewState.guideValue) {
                         0 -> R.drawable.ic_controller_guide_03
                         1 -> R.drawable.ic_controller_guide_02
                         2 -> R.drawable.ic_controller_guide_06
@@ -167,7 +167,7 @@ fun ControllerMenu(
                         else -> R.drawable.ic_controller_guide_03
                     }
                 } else {
-                    when (viewState.guideState) {
+                    when (viewState.guideValue) {
                         0 -> R.drawable.ic_controller_guide_03
                         1 -> R.drawable.ic_controller_guide_02
                         2 -> R.drawable.ic_controller_guide_01
@@ -180,7 +180,7 @@ fun ControllerMenu(
                 icon = guideIcon,
                 selected = isInRoom,
                 onClick = {
-                    onAction(UiAction.Help)
+                    EmitEventRefresh(onAction)()
                 },
             )
 
@@ -197,7 +197,7 @@ fun ControllerMenu(
                 icon = displayIcon,
                 selected = isInRoom,
                 onClick = {
-                    onAction(UiAction.Help)
+                    EmitEventBack(onAction)()
                 },
             )
 
@@ -213,7 +213,7 @@ fun ControllerMenu(
                 icon = favoriteIcon,
                 selected = isInRoom,
                 onClick = {
-                    onAction(UiAction.Help)
+                    EmitEventSubmit(onAction)()
                 },
             )
         }
@@ -238,16 +238,16 @@ fun PlaybackControls(
             icon = R.drawable.ic_controller_skip,
             selected = isInRoom(),
             onClick = {
-                onAction(UiAction.Help)
+                EmitEventRetry(onAction)()
             },
         )
 
-        val oblaFenInfo = viewState.oblaFen
+        val oblaFenInfo = viewState.currentSongInfo
         // Order matters: pause shows only when a song is queued and playState is 1; with no queued
         // song the button offers to start karaoke whatever playState holds; a queued song in any
         // other play state shows plain play.
         val (playPauseIcon, playPauseTitle) =
-            if (oblaFenInfo != null && viewState.playState == 1) {
+            if (oblaFenInfo != null && viewState.songStatus == 1) {
                 R.drawable.ic_controller_pause to R.string.pause
             } else if (oblaFenInfo == null) {
                 R.drawable.ic_controller_play to R.string.start_karaoke
@@ -261,7 +261,7 @@ fun PlaybackControls(
             icon = playPauseIcon,
             selected = isInRoom(),
             onClick = {
-                onAction(UiAction.Help)
+                EmitEventSongState(onAction, viewState)()
             },
         )
 
@@ -270,7 +270,7 @@ fun PlaybackControls(
         DirectionPad(
             modifier = Modifier.align(Alignment.Center),
             onAction = onAction,
-            isConnected = isInRoom(),
+            enabled = isInRoom(),
         )
 
         ArrowPad(
@@ -279,7 +279,7 @@ fun PlaybackControls(
             icon = R.drawable.ic_controller_sing_again,
             selected = isInRoom(),
             onClick = {
-                onAction(UiAction.Help)
+                EmitEventCollapse(onAction)()
             },
         )
 
@@ -289,7 +289,7 @@ fun PlaybackControls(
             icon = R.drawable.ic_controller_back,
             selected = isInRoom(),
             onClick = {
-                onAction(UiAction.Help)
+                EmitEventHeight4(onAction)()
             },
         )
     }
@@ -311,10 +311,10 @@ fun ToolButtons(
             title = R.string.music,
             selected = isInRoom(),
             onIncrease = {
-                onAction(UiAction.Help)
+                EmitEventSetTime31(onAction)()
             },
             onDecrease = {
-                onAction(UiAction.Help)
+                EmitEventSetTime32(onAction)()
             },
         )
 
@@ -322,10 +322,10 @@ fun ToolButtons(
             title = R.string.microphone,
             selected = isInRoom(),
             onIncrease = {
-                onAction(UiAction.Help)
+                EmitEventPairA(onAction)()
             },
             onDecrease = {
-                onAction(UiAction.Help)
+                EmitEventPairB(onAction)()
             },
         )
 
@@ -333,10 +333,10 @@ fun ToolButtons(
             title = R.string.tuning_key,
             selected = isInRoom(),
             onIncrease = {
-                onAction(UiAction.Help)
+                FirstActionLambda(onAction)()
             },
             onDecrease = {
-                onAction(UiAction.Help)
+                SecondActionLambda(onAction)()
             },
         )
     }

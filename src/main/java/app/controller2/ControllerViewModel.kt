@@ -18,15 +18,15 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 class ControllerViewModel : PlaybackViewModel() {
-    private object ContextFactory : () -> MutableSharedFlow<Result<*>?> {
-        override fun invoke(): MutableSharedFlow<Result<*>?> = MutableSharedFlow()
+    private object ContextFactory : () -> MutableSharedFlow<Result?> {
+        override fun invoke(): MutableSharedFlow<Result?> = MutableSharedFlow()
     }
 
     private object FavoriteInitFactory : () -> MutableStateFlow<Boolean> {
         override fun invoke(): MutableStateFlow<Boolean> = MutableStateFlow(false)
     }
 
-    private val dispatcherLazy = lazy(ContextFactory)
+    internal val dispatcherLazy = lazy(ContextFactory)
     /**
      * Reading the lazy here creates the flow when the view model is built. With no replay, results
      * emitted while nobody collects are lost.
@@ -41,28 +41,17 @@ class ControllerViewModel : PlaybackViewModel() {
      * favoriteState(). Reordering breaks them.
      */
     val combinedFlow by lazy {
-        combine(
+        CombinedViewStateFlow(arrayOf(
             queueFlow,
             counter,
             stateFlow,
             stringMessage,
             lyricIndex,
             favoriteState(),
-        ) { values ->
-            val state = values[2] as OblaFenInfo?
-            val favorite = values[5] as Boolean
-            ControllerViewState(
-                isPlaying = state?.isPlaying ?: false,
-                currentItem = state?.song,
-                playList = state?.queue ?: emptyList(),
-                message = state,
-                summary = state,
-                isFavorite = favorite,
-            )
-        }.stateIn(
+        )).stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(),
-            initialValue = ControllerViewState.initial(),
+            initialValue = ControllerViewState.DEFAULT,
         )
     }
 
@@ -89,7 +78,7 @@ class ControllerViewModel : PlaybackViewModel() {
                 // change, so only the newest one can submit.
                 favoriteState().collectLatest { _ ->
                     resultFlow.collectLatest { result ->
-                        if (result?.isSuccess() == true) {
+                        if (result?.isSuccess == true) {
                             emit(UiEvent.Dispatch(UiAction.Submit))
                         }
                     }
@@ -104,7 +93,7 @@ class ControllerViewModel : PlaybackViewModel() {
                 val current = stateFlow.value
                 // Without a current playback state, nothing is toggled and error 8001 is reported.
                 if (current == null) {
-                    resultChannel.report(
+                    current().resultChannel.tryEmit(
                         ApiException(
                             code = 8001,
                             message = "toggleFavorite error",
@@ -118,7 +107,7 @@ class ControllerViewModel : PlaybackViewModel() {
                         // dispatch time.
                         val isFavorite = favoriteState().value
                         viewModelScope.launch {
-                            toggleFavorite(isFavorite, userId, it)
+                            toggleFavorite(this@ControllerViewModel, isFavorite, userId, it)
                         }
                     }
                 }

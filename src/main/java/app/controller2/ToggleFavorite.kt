@@ -7,6 +7,7 @@ import app.network.ResponseBytesFlow
 import app.network.ResultFlow
 import app.network.StringFlow
 import com.melvozo.hikararemotecontroller.network.beans.Result
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.catch
 
 suspend fun toggleFavorite(
@@ -18,16 +19,16 @@ suspend fun toggleFavorite(
         val params =
             mapOf("userId" to userId, "songId" to currentSongId, "type" to 1)
         DeleteResultFlow(
-            DecryptedStringFlow(
-                StringFlow(ResponseBytesFlow(GetResponseFlow(qe.j_2(params), "deleteUserFavoriteSong")), false),
+            StringFlow(
+                DecryptedStringFlow(ResponseBytesFlow(GetResponseFlow(flowOf(params), "deleteUserFavoriteSong")), false),
                 false
             )
         )
     } else {
         val params = mapOf("userId" to userId, "songId" to currentSongId)
         ResultFlow(
-            DecryptedStringFlow(
-                StringFlow(ResponseBytesFlow(GetResponseFlow(qe.j_2(params), "addUserFavoriteSong")), false),
+            StringFlow(
+                DecryptedStringFlow(ResponseBytesFlow(GetResponseFlow(flowOf(params), "addUserFavoriteSong")), false),
                 false
             )
         )

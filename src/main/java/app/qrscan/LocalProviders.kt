@@ -2,11 +2,12 @@ package app.qrscan
 
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.staticCompositionLocalOf
+import com.melvozo.hikararemotecontroller.beans.RoomInfo
 
 /**
  * Both optional locals default to null when nothing provides them.
  */
-val localOptionalValue = compositionLocalOf<Any?> { null }
+val localOptionalValue = compositionLocalOf<RoomInfo?> { null }
 
 val localSecondaryValue = compositionLocalOf<Any?> { null }
 
@@ -15,4 +16,9 @@ val localSecondaryValue = compositionLocalOf<Any?> { null }
  */
 val localScanner = staticCompositionLocalOf<Any> {
     error("LocalScanner not provided.")
+}
+
+/** The locals above under the names their callers use: the room joined (null outside a room). */
+object LocalProviders {
+    val localRoomInfo get() = localOptionalValue
 }

@@ -56,6 +56,11 @@ open class PlaybackViewModel : BaseViewModel() {
         val eventFlow @JvmName("eventFlow") get() = getEventFlow()
         val stateFlow @JvmName("stateFlow") get() = getStateFlow()
         val queueFlow @JvmName("queueFlow") get() = getQueueFlow()
+
+        /** The room's connection state (0, 1, 2), the next order and the play state, as the controller reads them. */
+        val counter get() = InstanceHolder.current().connectionState.asStateFlow()
+        val stringMessage get() = InstanceHolder.current().messageState.asStateFlow()
+        val lyricIndex get() = InstanceHolder.current().indexState.asStateFlow()
     }
 
     object InstanceHolder {

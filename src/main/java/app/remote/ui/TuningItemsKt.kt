@@ -24,18 +24,18 @@ import app.remote.widgets.DrawableIcon
  * 62dp tile width instead of being clipped or wrapped.
  */
 @Composable
-fun RectIconItem(
-    resText: Int,
-    @DrawableRes iconId: Int,
-    enabled: Boolean = true,
-    action: () -> Unit = {}
+fun IconItem(
+    title: Int,
+    @DrawableRes icon: Int,
+    selected: Boolean = true,
+    onClick: () -> Unit = {}
 ) {
     // Unbounded width lets long labels extend past the tile edges, and TextOverflow.Visible keeps
     // them drawn rather than ellipsized.
     RectangleItem(
         description = {
             Text(
-                text = stringResource(resText),
+                text = stringResource(title),
                 modifier = Modifier.wrapContentWidth(unbounded = true).padding(top = 4.dp),
                 overflow = TextOverflow.Visible,
                 maxLines = 1
@@ -43,12 +43,12 @@ fun RectIconItem(
         },
         content = {
             DrawableIcon(
-                iconId = iconId,
+                iconId = icon,
                 modifier = Modifier.align(Alignment.Center)
             )
         },
-        enabled = enabled,
-        action = action
+        enabled = selected,
+        action = onClick
     )
 }
 
@@ -68,25 +68,25 @@ fun RectangleItem(
     PressableButton(
         modifier = Modifier.size(62.dp).wrapContentHeight(),
         shape = RoundedCornerShape(18),
-        normal = RectItemContent.rectNormal,
-        content = content,
-        pressed = RectItemContent.rectPressed,
-        description = description,
+        contentA = RectItemContent.rectNormal,
+        contentB = content,
+        contentC = RectItemContent.rectPressed,
+        top = description,
         enabled = enabled,
-        onPress = action
+        onClick = action
     )
 }
 
 /**
- * Same tile as RectIconItem, but it takes an AnnotatedString so callers can style parts of the
+ * Same tile as IconItem, but it takes an AnnotatedString so callers can style parts of the
  * label. The icon is drawn with painterResource instead of DrawableIcon.
  */
 @Composable
-fun RectTextItem(
+fun TextItem(
     text: AnnotatedString,
-    @DrawableRes iconId: Int,
+    @DrawableRes icon: Int,
     enabled: Boolean = true,
-    action: () -> Unit = {}
+    onClick: () -> Unit = {}
 ) {
     RectangleItem(
         description = {
@@ -99,12 +99,12 @@ fun RectTextItem(
         },
         content = {
             Image(
-                painter = painterResource(iconId),
+                painter = painterResource(icon),
                 contentDescription = null,
                 modifier = Modifier.align(Alignment.Center)
             )
         },
         enabled = enabled,
-        action = action
+        action = onClick
     )
 }

@@ -24,10 +24,10 @@ import com.melvozo.hikara_remote_controller.R
 
 @Composable
 fun VolumeControl(
-    resText: Int,
-    enabled: Boolean = true,
-    increaseAction: () -> Unit = {},
-    decreaseAction: () -> Unit = {}
+    title: Int,
+    selected: Boolean = true,
+    onIncrease: () -> Unit = {},
+    onDecrease: () -> Unit = {}
 ) {
     // Each half has its own source, so the pressed overlay can tell which button is held.
     val increaseInteractionSource = remember { MutableInteractionSource() }
@@ -42,7 +42,7 @@ fun VolumeControl(
         modifier = Modifier.size(62.dp, 132.dp)
     ) {
         //image
-        Box(modifier = Modifier.alpha(if (enabled) 1.0f else 0.3f).matchParentSize()) {
+        Box(modifier = Modifier.alpha(if (selected) 1.0f else 0.3f).matchParentSize()) {
             // Only this layer is dimmed to 0.3 alpha when disabled. The label and pressed overlay
             // in the sibling box keep full opacity.
             Image(
@@ -60,8 +60,8 @@ fun VolumeControl(
                     .clickable(
                         interactionSource = increaseInteractionSource,
                         indication = LocalIndication.current,
-                        enabled = enabled,
-                        onClick = increaseAction
+                        enabled = selected,
+                        onClick = onIncrease
                     ),
                 contentScale = ContentScale.FillBounds
             )
@@ -75,8 +75,8 @@ fun VolumeControl(
                     .clickable(
                         interactionSource = decreaseInteractionSource,
                         indication = LocalIndication.current,
-                        enabled = enabled,
-                        onClick = decreaseAction
+                        enabled = selected,
+                        onClick = onDecrease
                     ),
                 contentScale = ContentScale.FillBounds
             )
@@ -86,7 +86,7 @@ fun VolumeControl(
         // buttons.
         Box(modifier = Modifier.matchParentSize()) {
             Text(
-                text = stringResource(resText),
+                text = stringResource(title),
                 modifier = Modifier.align(Alignment.Center)
             )
 

@@ -1,0 +1,168 @@
+package app.controller2
+
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import app.core.ProfileStore
+import app.equalizer.ui.MicrophoneSettingsPopup
+import app.network.service.SongServiceDelegate
+import app.qrscan.AppSettings
+import app.remote.UiAction
+import app.storage.PreferenceHelper
+import app.viewmodel.BaseViewModel
+import app.viewmodel.PlaybackViewModel
+import app.withComponentActivity
+import backend.Backend
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.melvozo.hikara_remote_controller.R
+import com.melvozo.hikararemotecontroller.beans.Avatar
+import com.melvozo.hikararemotecontroller.beans.Profile
+import com.melvozo.hikararemotecontroller.beans.TvMode
+import com.melvozo.hikararemotecontroller.network.beans.VisitorResult
+import com.melvozo.hikararemotecontroller.viewmodel.MainViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.RoomServer
+import java.util.concurrent.TimeUnit
+
+/** The controller tab's tiles (the actions ControllerScreens hands each one) and the microphone panel, on the room stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ControllerJobsTest {
+    private val rule = createComposeRule()
+    @get:Rule val chain = withComponentActivity(rule)
+    private val server = RoomServer(setOf("1001"))
+    private val store = ViewModelStore()
+    private val scope = CoroutineScope(Dispatchers.Main.immediate)
+
+    @Before
+    fun joinTheStandInsRoom() {
+        PreferenceHelper.putString("com.melvozo.hikara_remote_controller", "room_url", server.start())
+        PreferenceHelper.putString("com.melvozo.hikara_remote_controller", "base_url", Backend.shared.url)
+        Backend.shared.users += Backend.User("u1", 0, "x", "Ann", "")
+        ProfileStore.saveProfile(Profile(null as Avatar?, Gson().fromJson("""{"userId":"u1","nickName":"Ann"}""", VisitorResult::class.java)))
+        for (id in listOf("1", "2")) server.queue += JsonParser.parseString(
+            """{"Id":"$id","SongInfo":{"SongId":"12$id","SongName":"Song $id"},"Status":0}""").asJsonObject
+        AppSettings.roomId = null
+        model<MainViewModel>().updateRoomId("1001")
+        await { PlaybackViewModel.current().connectionState.value.takeIf { it == 2 } }
+    }
+
+    @After
+    fun tearDown() {
+        scope.cancel()
+        store.clear()
+        AppSettings.tvMode = TvMode.Normal
+        server.shutdown()
+    }
+
+    private inline fun <reified T : ViewModel> model(): T = ViewModelProvider(store, object : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>) =
+            (if (modelClass == MainViewModel::class.java) MainViewModel(SongServiceDelegate()) else modelClass.newInstance()) as T
+    })[T::class.java]
+
+    private fun <T> await(read: () -> T?): T {
+        repeat(2000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            read()?.let { return it }
+            Thread.sleep(5)
+        }
+        error("no answer")
+    }
+
+    private fun frame(type: String): JsonObject {
+        while (true) {
+            val f = server.received.poll(10, TimeUnit.SECONDS) ?: error("no $type frame")
+            if (f["msgType"].asString == type) return f
+        }
+    }
+
+    private fun effect(vararg keys: String): List<Int> =
+        JsonParser.parseString(frame("PU109")["msg"].asString).asJsonObject.let { e -> keys.map { e[it].asInt } }
+
+    @Test
+    fun tilesSendTheirFramesAndTheScreenStateFollowsTheRoom() {
+        val messages = mutableListOf<Int?>()
+        scope.launch { BaseViewModel.tracker.messageChannel.collect { messages += it.value as? Int } }
+        val vm = model<ControllerViewModel>()
+        scope.launch { vm.combinedFlow.collect {} }
+        val state = { vm.combinedFlow.value }
+        assertEquals(2, await { state().takeIf { it.nextSongInfo != null } }.connectedStatus)
+
+        // Without a song playing, "sing again" shows the message the remote's error maps to.
+        EmitEventCollapse(vm::dispatch)()
+        await { messages.lastOrNull()?.takeIf { it == R.string.message_function_unavailable } }
+
+        // Start, then pause: the tile picks its action from the state it shows.
+        EmitEventSongState(vm::dispatch, state())()
+        assertEquals("null", frame("PU124")["msg"].asString)
+        await { state().takeIf { it.currentSongInfo?.id2 == "1" && it.songStatus == 1 } }
+        EmitEventSongState(vm::dispatch, state())()
+        assertEquals("\"1\"", frame("PU111")["msg"].asString)
+        await { state().takeIf { it.songStatus == 2 } }
+
+        // Music volume up, microphone volume up (both microphones), key up.
+        EmitEventSetTime31(vm::dispatch)()
+        assertEquals(listOf(3, 3, 1), effect("AccompanimentVolume", "AdjustItem", "AdjustValue"))
+        EmitEventPairA(vm::dispatch)()
+        assertEquals(listOf(6, 2), effect("Mic1Volume", "AdjustItem"))
+        assertEquals(listOf(6, 1), effect("MicVolume", "AdjustItem"))
+        FirstActionLambda(vm::dispatch)()
+        assertEquals(listOf(7, 6), effect("ToneValue", "AdjustItem"))
+
+        // Guide and display modes cycle and come back into the screen state.
+        EmitEventRefresh(vm::dispatch)()
+        assertEquals(7, effect("AdjustItem")[0])
+        await { state().takeIf { it.guideValue != 0 } }
+        EmitEventBack(vm::dispatch)()
+        assertEquals(listOf(1, 10), effect("DisplayMode", "AdjustItem"))
+        await { state().takeIf { it.displayMode == 1 } }
+
+        // TV back key, sing again, exit the song.
+        EmitEventHeight4(vm::dispatch)()
+        assertEquals(4, JsonParser.parseString(JsonParser.parseString(frame("PU121")["msg"].asString).asString).asJsonObject["keyCode"].asInt)
+        EmitEventCollapse(vm::dispatch)()
+        assertEquals("\"1\"", frame("PU112")["msg"].asString)
+        EmitEventConfirm(vm::dispatch)()
+        frame("PU121")
+        await { state().takeIf { it.currentSongInfo == null && it.nextSongInfo?.id2 == "2" } }
+    }
+
+    @Test
+    fun favouriteTileTogglesThePlayingSongOnTheBackend() {
+        val vm = model<ControllerViewModel>()
+        scope.launch { vm.combinedFlow.collect {} }
+        vm.dispatch(UiAction.Reset)
+        await { vm.combinedFlow.value.currentSongInfo }
+        EmitEventSubmit(vm::dispatch)()
+        await { vm.combinedFlow.value.takeIf { it.isFavorite } }
+        assertEquals(setOf("121"), Backend.shared.users.first { it.userId == "u1" }.favourites)
+        EmitEventSubmit(vm::dispatch)()
+        await { vm.combinedFlow.value.takeIf { !it.isFavorite } }
+        assertEquals(emptySet<String>(), Backend.shared.users.first { it.userId == "u1" }.favourites)
+    }
+
+    @Test
+    fun microphonePanelSendsTheChosenPresetAndShowsItChosen() {
+        rule.setContent { MicrophoneSettingsPopup(true) }
+        rule.onNodeWithText("KTV").performClick()
+        assertEquals(listOf(2, 8, 0), effect("MicPreset", "AdjustItem", "AdjustValue"))
+        await { PlaybackViewModel.current().deviceState.value?.takeIf { it.micPreset == 2 } }
+    }
+}
