@@ -1,6 +1,12 @@
 package app.controller2
 
 import android.os.Looper
+import android.view.KeyEvent
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -12,6 +18,7 @@ import app.equalizer.ui.MicrophoneSettingsPopup
 import app.network.service.SongServiceDelegate
 import app.qrscan.AppSettings
 import app.remote.UiAction
+import app.remote.ui.DirectionPad
 import app.storage.PreferenceHelper
 import app.viewmodel.BaseViewModel
 import app.viewmodel.PlaybackViewModel
@@ -41,7 +48,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.RoomServer
 import java.util.concurrent.TimeUnit
 
-/** The controller tab's tiles (the actions ControllerScreens hands each one) and the microphone panel, on the room stand-in. */
+/** The controller tab's tiles (the actions ControllerScreens hands each one), its direction pad and the microphone panel, on the room stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ControllerJobsTest {
     private val rule = createComposeRule()
@@ -156,6 +163,16 @@ class ControllerJobsTest {
         EmitEventSubmit(vm::dispatch)()
         await { vm.combinedFlow.value.takeIf { !it.isFavorite } }
         assertEquals(emptySet<String>(), Backend.shared.users.first { it.userId == "u1" }.favourites)
+    }
+
+    @Test
+    fun directionPadSendsTheTvKeys() {
+        val vm = model<ControllerViewModel>()
+        rule.setContent { DirectionPad(Modifier, onAction = vm::dispatch) }
+        rule.onNodeWithText("OK").performClick()
+        rule.onRoot().performTouchInput { click(Offset(centerX, 10f)) }
+        val keys = List(2) { JsonParser.parseString(JsonParser.parseString(frame("PU121")["msg"].asString).asString).asJsonObject }
+        assertEquals(listOf(KeyEvent.KEYCODE_DPAD_CENTER to 2, KeyEvent.KEYCODE_DPAD_UP to 2), keys.map { it["keyCode"].asInt to it["action"].asInt })
     }
 
     @Test

@@ -24,18 +24,18 @@ import app.remote.widgets.DrawableIcon
  * 62dp tile width instead of being clipped or wrapped.
  */
 @Composable
-fun IconItem(
-    title: Int,
-    @DrawableRes icon: Int,
-    selected: Boolean = true,
-    onClick: () -> Unit = {}
+fun RectIconItem(
+    resText: Int,
+    @DrawableRes iconId: Int,
+    enabled: Boolean = true,
+    action: () -> Unit = {}
 ) {
     // Unbounded width lets long labels extend past the tile edges, and TextOverflow.Visible keeps
     // them drawn rather than ellipsized.
     RectangleItem(
         description = {
             Text(
-                text = stringResource(title),
+                text = stringResource(resText),
                 modifier = Modifier.wrapContentWidth(unbounded = true).padding(top = 4.dp),
                 overflow = TextOverflow.Visible,
                 maxLines = 1
@@ -43,12 +43,12 @@ fun IconItem(
         },
         content = {
             DrawableIcon(
-                iconId = icon,
+                iconId = iconId,
                 modifier = Modifier.align(Alignment.Center)
             )
         },
-        enabled = selected,
-        action = onClick
+        enabled = enabled,
+        action = action
     )
 }
 
@@ -68,25 +68,25 @@ fun RectangleItem(
     PressableButton(
         modifier = Modifier.size(62.dp).wrapContentHeight(),
         shape = RoundedCornerShape(18),
-        contentA = RectItemContent.rectNormal,
-        contentB = content,
-        contentC = RectItemContent.rectPressed,
-        top = description,
+        normal = RectItemContent.rectNormal,
+        content = content,
+        pressed = RectItemContent.rectPressed,
+        description = description,
         enabled = enabled,
-        onClick = action
+        onPress = action
     )
 }
 
 /**
- * Same tile as IconItem, but it takes an AnnotatedString so callers can style parts of the
+ * Same tile as RectIconItem, but it takes an AnnotatedString so callers can style parts of the
  * label. The icon is drawn with painterResource instead of DrawableIcon.
  */
 @Composable
-fun TextItem(
+fun RectTextItem(
     text: AnnotatedString,
-    @DrawableRes icon: Int,
+    @DrawableRes iconId: Int,
     enabled: Boolean = true,
-    onClick: () -> Unit = {}
+    action: () -> Unit = {}
 ) {
     RectangleItem(
         description = {
@@ -99,12 +99,12 @@ fun TextItem(
         },
         content = {
             Image(
-                painter = painterResource(icon),
+                painter = painterResource(iconId),
                 contentDescription = null,
                 modifier = Modifier.align(Alignment.Center)
             )
         },
         enabled = enabled,
-        action = onClick
+        action = action
     )
 }
