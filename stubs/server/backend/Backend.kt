@@ -14,7 +14,7 @@ import java.net.InetAddress
  * (okhttp's MockWebServer with a Dispatcher) that answers the calls the app makes, from data it
  * holds and changes: a song catalogue with categories, singers and hot keywords; users made by
  * visitor or third-party sign-in, with profiles; favourites, play records and recent searches per
- * user; the auxiliary message with the server URLs. The body of getProfile is decrypted, and its
+ * user; the room codes a scan resolves (getWebsite); the auxiliary message with the server URLs. The body of getProfile is decrypted, and its
  * reply encrypted, with the app's own KCryptor. The app finds it through the "base_url" setting.
  */
 class Backend {
@@ -40,6 +40,9 @@ class Backend {
     )
     private val hotKeywords = listOf("Night" to "0", "Blue Night" to "1001", "Aki" to "0")
     val users = mutableListOf<User>()
+
+    /** The codes the server knows, printed on each room's screen: code -> room id. */
+    val roomCodes = mutableMapOf("HIKARA-ROOM-1001" to "1001")
 
     val url: String get() = server.url("/").toString()
 
@@ -117,6 +120,8 @@ class Backend {
             "getNewYoutubeShareCount" -> ok(mapOf("count" to 0))
             "getYoutubeShareList" -> ok(page(emptyList<Any>(), n("page"), n("pageSize")))
             "getSongTableDigest" -> ok()
+            "getWebsite" -> roomCodes[p("url")]?.let { ok(mapOf("executionType" to "1", "roomId" to it, "website" to "")) }
+                ?: fail(9999, "unknown code")
             else -> MockResponse().setResponseCode(404)
         }
     }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.graphics.Rect
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageProxy
+import androidx.compose.ui.unit.IntSize
 import app.scanner.CropLuminanceSource
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.DecodeHintType
@@ -22,6 +23,11 @@ class QrCodeAnalyzer(private val callback: (Result) -> Unit) :
 
     var scanRegion: RegionRect? = null
     private val cropRect = Rect()
+
+    /** Decoding starts once the preview has a size; the region is then the whole frame. */
+    fun updateScreenSize(size: IntSize?) {
+        scanRegion = size?.let { RegionRect(0f, 0f, 1f, 1f) }
+    }
 
     /**
      * Assumes plane 0 holds luminance bytes one per pixel, as in YUV formats.

@@ -2,7 +2,7 @@ package app.scanner;
 
 import android.graphics.Rect;
 
-import eb.LuminanceSource;
+import com.google.zxing.LuminanceSource;
 
 public final class CropLuminanceSource extends LuminanceSource {
     public byte[] data;
@@ -28,9 +28,9 @@ public final class CropLuminanceSource extends LuminanceSource {
     }
 
     @Override
-    public final byte[] a() {
-        int width = a;
-        int height = b;
+    public final byte[] getMatrix() {
+        int width = getWidth();
+        int height = getHeight();
         // When the crop covers the whole frame, the source array is returned without copying.
         if (width == dataWidth && height == dataHeight) {
             return data;
@@ -58,11 +58,11 @@ public final class CropLuminanceSource extends LuminanceSource {
     }
 
     @Override
-    public final byte[] b(byte[] row, int y) {
-        if (y < 0 || y >= b)
-            throw new IllegalArgumentException(android.support.v4.media.c_2.c("Requested row is outside the image: ", y));
+    public final byte[] getRow(int y, byte[] row) {
+        if (y < 0 || y >= getHeight())
+            throw new IllegalArgumentException("Requested row is outside the image: " + y);
 
-        int width = a;
+        int width = getWidth();
         // A caller's row buffer is reused only when it is long enough for one crop row.
         if (row == null || row.length < width) {
             row = new byte[width];

@@ -15,6 +15,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.Divider
 import androidx.compose.material.LocalContentColor
 import androidx.compose.material.LocalTextStyle
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -105,7 +106,7 @@ fun RoomIdInput(
                 ),
                 singleLine = true,
                 maxLines = 1,
-                cursorBrush = SolidColor(y0.h_2.a_5.current.f())
+                cursorBrush = SolidColor(MaterialTheme.colors.surface)
             )
         }
     }

@@ -1,6 +1,6 @@
 package app.ui.route
 
-import com.melvozo.hikararemotecontroller.network.beans.DecodeResult
+import com.google.zxing.Result as DecodeResult
 
 // 轉送解碼結果
 class ResultCallback(private val onResult: (DecodeResult) -> Unit) : (DecodeResult) -> Unit {

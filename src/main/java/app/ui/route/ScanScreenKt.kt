@@ -87,7 +87,7 @@ fun ScanScreen(
 
     val systemUiController = rememberSystemUiController()
     SideEffect {
-        systemUiController.setSystemBarsColor(s1.t_2.h)
+        systemUiController.setSystemBarsColor(Color.Transparent)
     }
 
     // Any emission of websiteResult triggers onResult, whatever its value. The observer is bound
@@ -115,7 +115,7 @@ fun ScanScreen(
                     onResult = {
                         // Only the first scanned code is forwarded
                         if (hasScanned.compareAndSet(false, true)) {
-                            viewModel.scannedQrCode(it)
+                            viewModel.loadWebsite(it)
                         }
                     },
                 )
@@ -159,9 +159,9 @@ private fun ScannerPreview(
     // The analyzer drops null results, so onResult only receives decoded values.
     val analyzer = remember {
         QrCodeAnalyzer(
-            onResult = { qrCode ->
+            callback = { qrCode ->
                 qrCode?.also { rawValue ->
-                    onResult(rawValue)
+                    onResult(rawValue.text)
                 }
             },
         )
@@ -209,7 +209,7 @@ private fun ScannerPreview(
     Box(modifier = modifier) {
 
         CameraPreview(
-            controller = controller,
+            cameraController = controller,
             modifier = Modifier
                 .fillMaxSize()
                 .onGloballyPositioned { coordinates ->
@@ -403,7 +403,7 @@ fun ZoomSlider(
                     .width(2.dp)
                     .fillMaxHeight()
                     .padding(vertical = 12.dp)
-                    .background(s1.t_2.c)
+                    .background(Color.Gray)
                     .onGloballyPositioned { trackLength = it.size.height },
             )
 
@@ -412,7 +412,7 @@ fun ZoomSlider(
                 modifier = Modifier
                     .size(24.dp)
                     .absoluteOffset { IntOffset(0, thumbOffset.roundToInt()) }
-                    .background(s1.t_2.d, CircleShape)
+                    .background(Color.White, CircleShape)
                     .draggable(state, Orientation.Vertical),
             )
         }
@@ -436,12 +436,12 @@ private fun ScanHeader() {
         Text(
             text = stringResource(R.string.message_scan_0),
             modifier = Modifier.padding(bottom = 10.dp),
-            color = s1.t_2.d,
+            color = Color.White,
             fontSize = 18.sp,
         )
         Text(
             text = stringResource(R.string.message_scan_1),
-            color = s1.t_2.d,
+            color = Color.White,
             fontSize = 13.sp,
         )
         Button(

@@ -1,6 +1,6 @@
 package app.ui.route
 
-import app.scan.DecodeResult
+import com.google.zxing.Result as DecodeResult
 import app.viewmodel.WebsiteViewModel
 import java.util.concurrent.atomic.AtomicBoolean
 

@@ -1,0 +1,157 @@
+package app.qrscan
+
+import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
+import android.app.Application
+import android.content.pm.ActivityInfo
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import org.junit.rules.RuleChain
+import org.junit.runners.model.Statement
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.unit.IntSize
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import app.core.ProfileStore
+import app.network.service.SongServiceDelegate
+import app.storage.PreferenceHelper
+import app.ui.route.ScanScreen
+import app.ui.route.SingleResultConsumer
+import app.ui.route.showManualConnectDialog
+import app.viewmodel.PlaybackViewModel
+import app.viewmodel.PlayerActionHandler
+import app.viewmodel.WebsiteViewModel
+import backend.Backend
+import com.google.gson.Gson
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import com.melvozo.hikara_remote_controller.R
+import com.melvozo.hikararemotecontroller.beans.Avatar
+import com.melvozo.hikararemotecontroller.beans.Profile
+import com.melvozo.hikararemotecontroller.network.beans.VisitorResult
+import com.melvozo.hikararemotecontroller.network.beans.WebsiteResult
+import com.melvozo.hikararemotecontroller.viewmodel.MainViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.RoomServer
+import stubs.camera.CameraDevice
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
+
+@RunWith(RobolectricTestRunner::class)
+class ScanAndConnectTest {
+    private val compose = createAndroidComposeRule<FragmentActivity>()
+
+    /** Lists FragmentActivity, the dialog's host here, which the app's manifest does not. */
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule { base, _ ->
+        object : Statement() {
+            override fun evaluate() {
+                val app = ApplicationProvider.getApplicationContext<Application>()
+                shadowOf(app.packageManager).addOrUpdateActivity(ActivityInfo().apply {
+                    name = FragmentActivity::class.java.name
+                    packageName = app.packageName
+                })
+                base.evaluate()
+            }
+        }
+    }.around(compose)
+
+    private val server = RoomServer(setOf("1001"))
+    private val store = ViewModelStore()
+
+    @Before
+    fun pointTheAppAtTheStandIns() {
+        PreferenceHelper.putString("com.melvozo.hikara_remote_controller", "base_url", Backend.shared.url)
+        PreferenceHelper.putString("com.melvozo.hikara_remote_controller", "room_url", server.start())
+        ProfileStore.saveProfile(Profile(null as Avatar?, Gson().fromJson("""{"userId":"u1"}""", VisitorResult::class.java)))
+        AppSettings.roomId = null
+    }
+
+    @After
+    fun tearDown() {
+        store.clear()
+        server.shutdown()
+    }
+
+    private fun <T> await(read: () -> T?): T {
+        repeat(2000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            read()?.let { return it }
+            Thread.sleep(5)
+        }
+        error("no answer")
+    }
+
+    /** The room as MainActivity joins it with the "room-id" it is started with. */
+    private fun mainViewModel(): MainViewModel = ViewModelProvider(store, object : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>) = MainViewModel(SongServiceDelegate()) as T
+    })[MainViewModel::class.java]
+
+    private fun connectionState() = (PlaybackViewModel.current() as PlayerActionHandler).connectionState.value
+
+    /** Points the camera at a printed QR code holding [text] and scans what it sees. */
+    private fun scan(text: String): WebsiteResult {
+        val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240)
+        val picture = ByteArray(240 * 240) { i -> if (matrix[i % 240, i / 240]) 0 else -1 }
+        val vm = WebsiteViewModel()
+        val analyzer = QrCodeAnalyzer(SingleResultConsumer(AtomicBoolean(false), vm))
+        analyzer.updateScreenSize(IntSize(1080, 1920))
+        CameraDevice(240, 240, picture).deliver(analyzer)
+        return await { vm.websiteResult.value }
+    }
+
+    @Test
+    fun aScannedRoomCodeResolvesThroughTheServerAndJoinsTheRoom() {
+        val result = scan("HIKARA-ROOM-1001")
+        assertEquals(listOf(0, WebsiteResult.ACTION_CONNECT, "1001"), listOf(result.code, result.action, result.roomId))
+        mainViewModel().updateRoomId(result.roomId)
+        await { connectionState().takeIf { it == 2 } }
+        assertEquals("1001", server.received.poll(10, TimeUnit.SECONDS)!!["roomId"].asString)
+    }
+
+    @Test
+    fun aCodeTheServerDoesNotKnowIsTheUnknownError() {
+        val result = scan("https://example.invalid/menu")
+        assertTrue(result.isUnknownError)
+    }
+
+    @Test
+    fun aRoomIdTypedByHandJoinsAndAnEmptyOneIsRefused() {
+        val vm = mainViewModel()
+        showManualConnectDialog(compose.activity.supportFragmentManager, {}, {}) { vm.updateRoomId(it) }
+        val connect = compose.activity.getString(R.string.manual_connect_03)
+        compose.onNodeWithText(connect).performClick()
+        assertEquals("", server.received.poll(10, TimeUnit.SECONDS)!!["roomId"].asString)
+        await { connectionState().takeIf { it == 0 } } // the server's "room not found"
+
+        compose.onNode(hasSetTextAction()).performTextInput("1001")
+        compose.onNodeWithText(connect).performClick()
+        await { connectionState().takeIf { it == 2 } }
+        assertEquals("1001", AppSettings.roomId)
+    }
+
+    @Test
+    fun withoutTheCameraPermissionThePanelAndItsSettingsButtonShow() {
+        compose.setContent { ScanScreen() }
+        compose.onNodeWithText(compose.activity.getString(R.string.message_scan_0)).assertExists()
+        compose.onNodeWithText(compose.activity.getString(R.string.open_settings)).performClick()
+        val started: Intent = shadowOf(compose.activity).nextStartedActivity
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, started.action)
+        assertEquals("package:" + compose.activity.packageName, started.dataString)
+    }
+}
