@@ -15,7 +15,7 @@ public object ButtonContents {
     public val goToSettingsContent: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.go_to_setting),
-            color = Color.d,
+            color = Color.White,
             fontSize = 20.sp,
         )
     }
