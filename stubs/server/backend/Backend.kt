@@ -14,7 +14,7 @@ import java.net.InetAddress
  * (okhttp's MockWebServer with a Dispatcher) that answers the calls the app makes, from data it
  * holds and changes: a song catalogue with categories, singers and hot keywords; users made by
  * visitor or third-party sign-in, with profiles; favourites, play records and recent searches per
- * user; the auxiliary message with the server URLs; YouTube song books per user (a default one
+ * user; the room codes a scan resolves (getWebsite); the auxiliary message with the server URLs; YouTube song books per user (a default one
  * made on first use), the songs in each, imports of a YouTube link into books, and the YouTube
  * shares each user has received (from the box, through [share]). The body of getProfile is decrypted, and its
  * reply encrypted, with the app's own KCryptor. The app finds it through the "base_url" setting.
@@ -59,6 +59,8 @@ class Backend {
     /** A video shared to [userId] from the box. */
     fun share(userId: String, videoId: String, name: String) =
         shares.getOrPut(userId) { mutableListOf() }.add(0, YtSong(newId("s"), "yt-$videoId", videoId, name, "2024-05-01"))
+    /** The codes the server knows, printed on each room's screen: code -> room id. */
+    val roomCodes = mutableMapOf("HIKARA-ROOM-1001" to "1001")
 
     val url: String get() = server.url("/").toString()
 
@@ -149,6 +151,8 @@ class Backend {
             "DelYoutubeSongListDetail" -> songBookPost(q.pathSegments.joinToString("/"), request)
             "getSongTableDigest" -> ok()
             "", "static", "deleteAccount", "agreement", "privacy" -> portalPage(q.toString())
+            "getWebsite" -> roomCodes[p("url")]?.let { ok(mapOf("executionType" to "1", "roomId" to it, "website" to "")) }
+                ?: fail(9999, "unknown code")
             else -> MockResponse().setResponseCode(404)
         }
     }

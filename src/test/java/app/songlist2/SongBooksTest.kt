@@ -143,7 +143,7 @@ class SongBooksTest {
         vm.songCount = 2
         SelroVexDeleteAction(vm, vm.songBooks.value.first { it.name == "Holiday" })()
         await { vm.songBooks.value.takeIf { it.size == 1 } }
-        assertEquals(1, vm.songCount)
+        until { vm.songCount == 1 }
         assertEquals(listOf("My songs"), serverCounts().keys.toList())
     }
 
