@@ -7,8 +7,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import com.melvozo.hikara_remote_controller.R
-import r0.h1_2
+import androidx.compose.foundation.layout.RowScope as h1_2
 
+/** The row content lambdas of the song-book screen. */
+object SelroVexComposables {
 val importIconLambda: @Composable (() -> Unit) = {
     Image(painter = painterResource(R.drawable.ic_youtube_import_add), contentDescription = null)
 }
@@ -32,4 +34,5 @@ val pagingDividerLambda: @Composable (() -> Unit) = { YoutubeSelroVexComposables
  * Draws nothing, leaving items without an icon.
  */
 val itemIconLambda: @Composable (() -> Unit) = {
+}
 }

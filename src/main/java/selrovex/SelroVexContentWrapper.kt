@@ -15,7 +15,7 @@ class SelroVexContentWrapper(
     @Composable
     operator fun invoke(paddingValues: PaddingValues) {
         // The Scaffold gets no top bar, bottom bar or extra slot; only the content is filled in.
-        Scaffold(null, null, null) {
+        Scaffold(topBar = null, bottomBar = null) {
             SelroVexViewModelContent(
                 paddingValues = paddingValues,
                 onItemClick = onItemClick,

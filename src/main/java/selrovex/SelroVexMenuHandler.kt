@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import com.melvozo.hikara_remote_controller.R
 import com.melvozo.hikararemotecontroller.network.beans.YoutubeSelroVexInfo
 import com.melvozo.hikararemotecontroller.ui.songtable.youtube.selrovex.YoutubeSelroVexViewModel
@@ -13,7 +14,7 @@ import app.meltedex.MenuItem
 class SelroVexMenuHandler(
     private val context: Context,
     private val uiState: MutableState<SelroVexAction>,
-    private val selroVexInfoState: MutableState<YoutubeSelroVexInfo?>,
+    private val selroVexInfoState: State<YoutubeSelroVexInfo?>,
     private val viewModel: YoutubeSelroVexViewModel,
 ) : (YoutubeSelroVexItem2, MenuItem) -> Unit {
     /**
@@ -22,7 +23,7 @@ class SelroVexMenuHandler(
     override fun invoke(item: YoutubeSelroVexItem2, menu: MenuItem) {
         if (menu == MenuItem.DeleteItem) {
             val infoValue = selroVexInfoState.value
-            val titleText = infoValue?.titleText
+            val titleText = infoValue?.delTitle
             val delContent = infoValue?.delContent
             // Title and message come from the loaded song book info and are left off the dialog
             // while that info is still null.

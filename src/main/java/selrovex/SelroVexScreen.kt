@@ -20,8 +20,8 @@ fun renderSelroVex(
 
             // The dialog is closed before the song book is added, so the request runs after
             // dismissal.
-            YoutubeSelroVexRenameDialog(onDismissRequest = onClose,
-                onConfirmRequested = { name ->
+            YoutubeSelroVexRenameDialog(onDismiss = onClose,
+                onSubmit = { name ->
                     onClose.invoke()
                     viewModel.addSelroVex(name)
                 })
@@ -45,12 +45,12 @@ fun renderSelroVex(
         }
         is SelroVexAction.SelectSong -> {
             // Prefilled with the current name; the rename targets the song book by id.
-            YoutubeSelroVexRenameDialog(onDismissRequest = onClose,
-                onConfirmRequested = { name ->
+            YoutubeSelroVexRenameDialog(onDismiss = onClose,
+                onSubmit = { name ->
                     onClose.invoke()
                     viewModel.renameSelroVex(type.id, name)
                 },
-                initial = type.name)
+                initialValue = type.name)
         }
         is SelroVexAction.Refresh -> {
         }

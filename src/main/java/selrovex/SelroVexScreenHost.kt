@@ -1,6 +1,6 @@
 package selrovex
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import n9.YoutubeSelroVexItem2
 
 /**
@@ -11,9 +11,10 @@ class SelroVexScreenHost(
     private val unusedBits: Int,
     private val onDismiss: () -> Unit,
     private val onItemClick: (YoutubeSelroVexItem2) -> Unit,
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) {
+) {
+    @Composable
+    operator fun invoke() {
         // The incoming change mask is ignored; the low bit is forced on the stored mask.
-        SelroVexRoute(changedBits or 1, unusedBits, composer, onDismiss, onItemClick)
+        SelroVexRoute(onDismiss, onItemClick)
     }
 }

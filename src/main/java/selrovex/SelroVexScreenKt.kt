@@ -47,10 +47,10 @@ fun SelroVex(
                 items = youtubeSelroVexItems,
                 keyFactory = { it.id },
                 content = { item ->
-                    SelroVexItem(this@SwipeMenu, item, onMenuItemClick, onItemSelected)
+                    SelroVexItemListHost(this@SwipeMenu, onMenuItemClick, 0, onItemSelected)(item)
                 },
                 loadMoreContent = {
-                    LoadMoreItem(this@SwipeMenu, onLoadMore)
+                    PagingListContent(this@SwipeMenu, onLoadMore)(it)
                 }
             )
         }
@@ -72,12 +72,12 @@ fun SelroVexScreen(
     // Keyed on uiState, so the handler is rebuilt only if the state holder changes, not on every
     // recomposition.
     val onSelroVexQueryChange =
-        remember(uiState) { SelroVexQueryChangeHandler(uiState) }
+        remember(uiState) { SearchQueryChangeHandler(uiState) }
     // Not remembered, so a new handler is built on each recomposition and always sees the current
     // selroVexInfo and model.
-    val onLoadMore = LoadMoreHandler(context, uiState, selroVexInfo, model)
-    val onItemSelected = remember(onSongClick) { SongSelectedHandler(onSongClick) }
-    val onMenuItemClick = SelroVexMenuItemHandler(context, uiState, selroVexInfo, model)
+    val onLoadMore = SongLimitCheckAction(context, uiState, selroVexInfo, model)
+    val onItemSelected = remember(onSongClick) { ItemClickForwarder(onSongClick) }
+    val onMenuItemClick = SelroVexMenuHandler(context, uiState, selroVexInfo, model)
     SelroVex(
         melteDexState,
         youtubeSelroVexItems,
@@ -88,8 +88,8 @@ fun SelroVexScreen(
     )
     // Read after SelroVex so the effect below gets the action current at this composition.
     val uiState2 = uiState.value
-    val onClearSearchText = remember(melteDexState) { ClearSearchTextHandler(melteDexState) }
-    val onResetUi = remember(uiState) { ResetUiStateHandler(uiState) }
+    val onClearSearchText = remember(melteDexState) { ClearSearchTextAction(melteDexState) }
+    val onResetUi = remember(uiState) { ResetUiStateAction(uiState) }
     // Reacts to the current action (dialogs, navigation) and resets it afterwards
-    SelroVexActionEffect(model, uiState2, onClearSearchText, onResetUi)
+    renderSelroVex(model, uiState2, onClearSearchText, onResetUi)
 }

@@ -1,6 +1,6 @@
 package selrovex
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import com.melvozo.hikararemotecontroller.ui.songtable.youtube.selrovex.YoutubeSelroVexViewModel
 import n9.YoutubeSelroVexItem2
 
@@ -12,9 +12,10 @@ class SelroVexScreenWrapper(
     private val onItemClick: (YoutubeSelroVexItem2) -> Unit,
     private val changedBits: Int,
     private val unusedBits: Int,
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) {
+) {
+    @Composable
+    operator fun invoke() {
         // The incoming change mask is ignored; the low bit is forced on the stored mask.
-        SelroVexScreen(viewModel, onItemClick, composer, changedBits or 1, unusedBits)
+        SelroVexScreen(viewModel, onItemClick)
     }
 }

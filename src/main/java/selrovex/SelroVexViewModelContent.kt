@@ -26,7 +26,7 @@ class SelroVexViewModelContent(
             // this composition.
             val viewModel: YoutubeSelroVexViewModel = viewModel()
             // Keeps only bits 0x70 of the caller's flags and sets bit 8 before passing them on.
-            SelroVexScreen(viewModel, onItemClick, currentComposer, flags and 0x70 or 8, 0)
+            SelroVexScreen(viewModel, onItemClick)
         }
     }
 }

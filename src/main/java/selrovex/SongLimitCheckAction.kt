@@ -3,6 +3,7 @@ package selrovex
 import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import com.melvozo.hikara_remote_controller.R
 import com.melvozo.hikararemotecontroller.network.beans.YoutubeSelroVexInfo
 import com.melvozo.hikararemotecontroller.ui.songtable.youtube.selrovex.YoutubeSelroVexViewModel
@@ -13,7 +14,7 @@ import com.melvozo.hikararemotecontroller.ui.songtable.youtube.selrovex.YoutubeS
 class SongLimitCheckAction(
     private val context: Context,
     private val actionState: MutableState<SelroVexAction>,
-    private val selroVexInfoState: MutableState<YoutubeSelroVexInfo?>,
+    private val selroVexInfoState: State<YoutubeSelroVexInfo?>,
     private val viewModel: YoutubeSelroVexViewModel,
 ) : () -> Unit {
     override fun invoke() {

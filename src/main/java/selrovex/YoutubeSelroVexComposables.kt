@@ -145,11 +145,11 @@ object YoutubeSelroVexComposables {
     SwipeMenuItem(
         state = swipeState,
         enabled = enabled,
-        menu = {
+        contentLambda = {
           val clickHandler = remember(swipeState, onEvent) {
-            MenuItemClickHandler(swipeState = swipeState, onMenuClick = onEvent)
+            MenuItemClickHandler(menuState = swipeState, onMenuClick = onEvent)
           }
-          MelteDexMenu(onItemClick = clickHandler,
+          MelteDexMenu(onMenuClick = clickHandler,
             MenuItem.EditItem, MenuItem.DeleteItem)
         },
         content = {

@@ -43,6 +43,16 @@ import selrovex.SelroVexDeleteAction
 import selrovex.SongLimitCheckAction
 import androidx.compose.runtime.mutableStateOf
 import org.robolectric.shadows.ShadowToast
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.isFocused
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeLeft
+import org.robolectric.shadows.ShadowDialog
+import selrovex.SelroVexScreen
+import com.melvozo.hikara_remote_controller.R
 
 @RunWith(RobolectricTestRunner::class)
 class SongBooksTest {
@@ -145,6 +155,38 @@ class SongBooksTest {
         await { vm.songBooks.value.takeIf { it.size == 1 } }
         assertEquals(1, vm.songCount)
         assertEquals(listOf("My songs"), serverCounts().keys.toList())
+    }
+
+    @Test
+    fun theSongBookScreenListsCreatesRenamesAndDeletesBooksThroughItsOwnControls() {
+        val vm = YoutubeSelroVexViewModel(repository())
+        rule.setContent { SelroVexScreen(vm) }
+        until { vm.info.value != null }
+        shows("My songs")
+        // The new-book row opens the name dialog, whose button stays off while the name is empty.
+        rule.onNodeWithText(app.getString(R.string.youtube_import_07)).performClick()
+        rule.onNodeWithText(app.getString(R.string.youtube_import_15)).assertIsNotEnabled()
+        rule.onNode(hasSetTextAction() and isFocused()).performTextInput("Road trip")
+        rule.onNodeWithText(app.getString(R.string.youtube_import_15)).performClick()
+        shows("Road trip")
+        until { serverCounts().keys == setOf("My songs", "Road trip") }
+
+        // A swipe opens the row's menu: Edit renames the book in a dialog filled with its name.
+        rule.onNodeWithText("Road trip").performTouchInput { swipeLeft() }
+        rule.onAllNodesWithText(app.getString(R.string.youtube_import_11))[1].performClick()
+        rule.onNode(hasSetTextAction() and isFocused()).performTextClearance()
+        rule.onNodeWithText(app.getString(R.string.youtube_import_29)).assertIsNotEnabled()
+        rule.onNode(hasSetTextAction() and isFocused()).performTextInput("Holiday")
+        rule.onNodeWithText(app.getString(R.string.youtube_import_29)).performClick()
+        shows("Holiday")
+        until { serverCounts().keys == setOf("My songs", "Holiday") }
+
+        // Delete asks first; the positive answer deletes the book.
+        rule.onNodeWithText("Holiday").performTouchInput { swipeLeft() }
+        rule.onAllNodesWithText(app.getString(R.string.youtube_import_12))[1].performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        until { serverCounts().keys == setOf("My songs") }
+        until { rule.onAllNodesWithText("Holiday").fetchSemanticsNodes().isEmpty() }
     }
 
     @Test

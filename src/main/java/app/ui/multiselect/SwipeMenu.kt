@@ -1,6 +1,8 @@
 package app.ui.multiselect
 
-import a4.m
+import androidx.compose.material.swipeable
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.detectTapGestures
@@ -26,6 +28,7 @@ import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun SwipeMenuItem(
     modifier: Modifier = Modifier,
@@ -53,9 +56,9 @@ fun SwipeMenuItem(
     var menuWidth by remember { mutableStateOf(0f) }
 
     // anchors: menu fully revealed at the negative menu width, closed at 0
-    val realModifier = modifier.m(
+    val realModifier = modifier.swipeable(
         state,
-        mapOf(menuWidth to true, 0f to false),
+        mapOf(menuWidth to true, 0f to false), Orientation.Horizontal,
         enabled
     )
     // The order matters: measurables[0] is the content and measurables[1] the menu lambda.
@@ -78,8 +81,8 @@ fun SwipeMenuItem(
         layout(contentPlaceable.width, contentPlaceable.height) {
             // Content and menu move together by the swipe offset; the menu is placed just past the
             // content's right edge, so at offset -120 it fills the last 120px.
-            contentPlaceable.place(x = state.e_4.value.roundToInt(), y = 0)
-            menuPlaceable.place(x = state.e_4.value.roundToInt() + contentPlaceable.width, y = 0)
+            contentPlaceable.place(x = state.offset.value.roundToInt(), y = 0)
+            menuPlaceable.place(x = state.offset.value.roundToInt() + contentPlaceable.width, y = 0)
         }
 
     }
@@ -106,6 +109,7 @@ fun SwipeMenuItem(
  * ```
  */
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun SwipeMenu(content: @Composable SwipeMenuHandle.() -> Unit) {
     val menuState = remember { MenuStateHolder() }
@@ -119,7 +123,7 @@ fun SwipeMenu(content: @Composable SwipeMenuHandle.() -> Unit) {
             override fun dismiss() {
                 menuState.state.value?.let {
                     it.coroutineScope.launch {
-                        it.b(false)
+                        it.animateTo(false)
                     }
                 }
             }
@@ -127,11 +131,11 @@ fun SwipeMenu(content: @Composable SwipeMenuHandle.() -> Unit) {
             @Composable
             override fun rememberState(): SwipeMenuState {
                 val rememberState = rememberSwipeMenuState()
-                val isShow = rememberState.c()
+                val isShow = rememberState.currentValue
                 // Re-runs whenever the shown flag changes, keeping the shared holder in step with
                 // this item.
                 LaunchedEffect(isShow) {
-                    app.ui.multiselect.MenuStateSyncEffect(rememberState)
+                    app.ui.multiselect.MenuStateSyncEffect(rememberState, menuState)
                 }
                 return rememberState
             }

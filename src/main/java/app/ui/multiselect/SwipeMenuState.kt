@@ -1,11 +1,15 @@
 package app.ui.multiselect
 
 import kotlinx.coroutines.CoroutineScope
-import y0.j3_2
-import y0.p3
-import y0.s3_2
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.SwipeableDefaults
+import androidx.compose.material.SwipeableState
 
 /**
  * Boolean swipe state, false meaning closed; carries the scope used to launch its animations.
  */
-class SwipeMenuState(val coroutineScope: CoroutineScope) : s3_2<Boolean>(false, j3_2.a, p3.O)
+@OptIn(ExperimentalMaterialApi::class)
+class SwipeMenuState(val coroutineScope: CoroutineScope) : SwipeableState<Boolean>(false, SwipeableDefaults.AnimationSpec, { true }) {
+    /** Open while the menu rests on its revealed anchor. */
+    fun isOpen() = currentValue
+}
