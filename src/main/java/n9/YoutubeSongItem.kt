@@ -4,31 +4,27 @@ import com.melvozo.hikararemotecontroller.network.beans.SongInfo
 import com.melvozo.hikararemotecontroller.network.beans.YoutubeStatusDetail
 
 data class YoutubeSongItem(
-    private val id: String,
+    private val itemId: String,
     private val videoId: String,
-    private val image: String,
+    val image: String,
     private val displayTime: String,
     private val isLive: Boolean,
-    private val createdDate: String,
-    private val isValid: Boolean,
-    private val statusDetail: YoutubeStatusDetail?,
-    private val singer: String,
-    private val songName: String,
+    val createdDate: String,
+    val isValid: Boolean,
+    val statusDetail: YoutubeStatusDetail?,
+    override val singer: String,
+    override val songName: String,
     private val songId: String
 ) : SongInfo {
     /**
      * These getters return the song fields; id and videoId are not exposed through SongInfo.
      */
-    override fun getSinger(): String = singer
-
-    override fun getSongName(): String = songName
-
     /**
      * getId returns songId, not the item's own id.
      */
-    override fun getId(): String = songId
+    override val id: String get() = songId
 
-    override fun isDefaultLrc(): Boolean = false
+    override fun isLrcTypeDefault(): Boolean = false
 
     override fun hasMultiChannelLrc(): Boolean = false
 

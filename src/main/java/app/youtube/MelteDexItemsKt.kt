@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import com.melvozo.hikara_remote_controller.R
+import n9.YoutubeSongItem2
 
 @Composable
 internal fun RowScope.ShowStatusDetail(item: YoutubeSongItem2) {
