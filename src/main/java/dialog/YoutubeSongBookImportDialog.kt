@@ -39,7 +39,7 @@ fun YoutubeSongBookImportDialog(
                     Text(book.name)
                 }
             }
-            PageComponents.ActionButton(text = stringResource(R.string.youtube_import_21), enabled = chosen.isNotEmpty()) {
+            PageComponents.ActionButton(text = stringResource(R.string.ok), enabled = chosen.isNotEmpty()) {
                 importRequested(beans.filter { it in chosen })
             }
         }

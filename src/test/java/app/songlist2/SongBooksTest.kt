@@ -46,7 +46,10 @@ import org.robolectric.shadows.ShadowToast
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.isFocused
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
@@ -166,17 +169,27 @@ class SongBooksTest {
         // The new-book row opens the name dialog, whose button stays off while the name is empty.
         rule.onNodeWithText(app.getString(R.string.youtube_import_07)).performClick()
         rule.onNodeWithText(app.getString(R.string.youtube_import_15)).assertIsNotEnabled()
-        rule.onNode(hasSetTextAction() and isFocused()).performTextInput("Road trip")
+        rule.onNode(hasSetTextAction() and hasAnyAncestor(isDialog())).performTextInput("Road trip")
         rule.onNodeWithText(app.getString(R.string.youtube_import_15)).performClick()
         shows("Road trip")
         until { serverCounts().keys == setOf("My songs", "Road trip") }
 
+        // A link typed in the import field goes into the books ticked in the picker.
+        rule.onNode(hasSetTextAction()).performTextInput("https://youtu.be/scr001ABC")
+        rule.onNodeWithContentDescription("import").performClick()
+        shows(app.getString(R.string.youtube_import_22))
+        rule.onNodeWithText(app.getString(R.string.ok)).assertIsNotEnabled()
+        rule.onAllNodes(isToggleable())[1].performClick()
+        rule.onNodeWithText(app.getString(R.string.ok)).performClick()
+        until { serverCounts() == mapOf("My songs" to 0, "Road trip" to 1) }
+        until { counts(vm) == serverCounts() }
+
         // A swipe opens the row's menu: Edit renames the book in a dialog filled with its name.
         rule.onNodeWithText("Road trip").performTouchInput { swipeLeft() }
         rule.onAllNodesWithText(app.getString(R.string.youtube_import_11))[1].performClick()
-        rule.onNode(hasSetTextAction() and isFocused()).performTextClearance()
+        rule.onNode(hasSetTextAction() and hasAnyAncestor(isDialog())).performTextClearance()
         rule.onNodeWithText(app.getString(R.string.youtube_import_29)).assertIsNotEnabled()
-        rule.onNode(hasSetTextAction() and isFocused()).performTextInput("Holiday")
+        rule.onNode(hasSetTextAction() and hasAnyAncestor(isDialog())).performTextInput("Holiday")
         rule.onNodeWithText(app.getString(R.string.youtube_import_29)).performClick()
         shows("Holiday")
         until { serverCounts().keys == setOf("My songs", "Holiday") }
