@@ -1,12 +1,12 @@
 package app.dialog
 
-import w0.p0_2
+import androidx.compose.foundation.text.KeyboardActionScope
 
 /**
  * Ignores its argument and runs the callback on every invocation.
  */
-class CallbackInvoker(private val callback: () -> Unit) : (p0_2) -> Unit {
-    override fun invoke(p1: p0_2) {
+class CallbackInvoker(private val callback: () -> Unit) : (KeyboardActionScope) -> Unit {
+    override fun invoke(p1: KeyboardActionScope) {
         callback()
     }
 }

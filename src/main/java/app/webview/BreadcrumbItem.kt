@@ -1,19 +1,19 @@
 package app.webview
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 
 /**
  * Renders a single breadcrumb as a text button that runs onClick.
  */
 class BreadcrumbItem(
-    val scope: r0.h1_2,
+    val scope: RowScope,
     val label: String,
     val onClick: () -> Unit
 ) {
     @Composable
     operator fun invoke() {
-        showTextButton(
-            scope,
+        scope.showTextButton(
             label,
             onClick
         )

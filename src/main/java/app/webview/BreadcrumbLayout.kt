@@ -1,10 +1,13 @@
 package app.webview
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material.ProvideTextStyle
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
@@ -35,7 +38,7 @@ fun BreadcrumbLayout(
                 constrainBlock = CenterVerticalConstraint
             )
         },
-        contentAlignment = n1.a_2.a_3.a
+        contentAlignment = Alignment.TopStart
     ) {
         // Middle content is drawn first, so the title and bottom slots paint over it where they
         // overlap.
@@ -48,13 +51,13 @@ fun BreadcrumbLayout(
                 constrainBlock = CenterConstraint
             )
         },
-        verticalArrangement = r0.c_2.c,
-        horizontalAlignment = n1.a_2.a_3.n
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
     ) {
         // The title and subtitle inherit this 20sp style; BreadcrumbTitle overrides the subtitle
         // size to 12sp.
         ProvideTextStyle(
-            value = TextStyle(color = s1.t_2.d, fontSize = 20.sp),
+            value = TextStyle(color = Color.White, fontSize = 20.sp),
             content = {
                 BreadcrumbTitle(
                     text = title,
@@ -70,7 +73,7 @@ fun BreadcrumbLayout(
                 constrainBlock = ConstraintsKt
             )
         },
-        contentAlignment = n1.a_2.a_3.a
+        contentAlignment = Alignment.TopStart
     ) {
         // Placed by ConstraintsKt at a 0.5f bias.
         bottomContent()

@@ -1,5 +1,6 @@
 package app.webview
 
+import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 
 /**
@@ -12,15 +13,13 @@ object ConstraintsKt : Function1<
         scope: ConstrainScope
     ) {
         // The 0.5f bias places the element midway along the constrained axis.
-        scope.b(
-            scope.c,
+        scope.centerHorizontallyTo(
+            scope.parent,
             0.5f
         )
-        androidx.compose.ui.platform.z_2.t(
-            scope.f,
-            scope.c.d,
-            0f,
-            6
+        scope.top.linkTo(
+            scope.parent.top,
+            0.dp
         )
     }
 }

@@ -8,5 +8,5 @@ import androidx.compose.runtime.Composable
 fun ContentWrapper(
     content: @Composable () -> Unit
 ): @Composable () -> Unit = {
-    renderMarquee(content, marqueeSpacer)
+    CreateMarqueeItemContent(content, marqueeSpacer)
 }

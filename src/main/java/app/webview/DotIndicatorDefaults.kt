@@ -6,12 +6,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.dp
 
 object DotIndicatorDefaults {
     val dotDiameter: Float = 4f
     val dotSpacing: Float = 2.5f
     val dotCornerRadius: Float = 10f
-    val dotColor: Color = Color.d
+    val dotColor: Color = Color.White
     val inactiveAlpha: Float = 0.3F
 
     /**
@@ -31,9 +32,9 @@ object DotIndicatorDefaults {
             // Each parameter is fed a different default than its name suggests: dotSize gets
             // dotDiameter, cornerRadius gets dotSpacing, bottomInset gets dotCornerRadius.
             DotIndicatorPainter(
-                dotSize = density.h0(dotDiameter),
-                cornerRadius = density.h0(dotSpacing),
-                bottomInset = density.h0(dotCornerRadius),
+                dotSize = with(density) { dotDiameter.dp.toPx() },
+                cornerRadius = with(density) { dotSpacing.dp.toPx() },
+                bottomInset = with(density) { dotCornerRadius.dp.toPx() },
                 minIndex = minIndex,
                 maxIndex = maxIndex,
                 activeIndex = activeIndex

@@ -22,7 +22,7 @@ class DotIndicatorPainter(
     private val midIndex = dotCount / 2
 
     override val intrinsicSize: Size
-        get() = Size.c
+        get() = Size.Unspecified
 
     override fun DrawScope.onDraw() {
         repeat(dotCount) { indexFromStart ->

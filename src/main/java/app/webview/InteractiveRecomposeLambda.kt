@@ -16,6 +16,6 @@ class InteractiveRecomposeLambda(
     @Composable
     override fun invoke() {
         // Sets bit 0 of changed and passes every other argument through unchanged.
-        renderToggle(changed or 1, defaults, modifier, onToggle, enabled)
+        renderToggle(enabled, modifier, onToggle)
     }
 }

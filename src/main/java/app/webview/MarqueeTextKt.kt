@@ -44,7 +44,7 @@ public fun MarqueeText(modifier: Modifier = Modifier, content: @Composable () ->
         // Written during measure, which restarts the effect above when the value changes.
         marqueeEnabled.value = maxContentWidth > maxWidth
         val placeableWrapperContent = if (isMarqueeEnabled(marqueeEnabled)) {
-            subcompose(TextOverflowMode.MarqueeText) { WrapWithMarquee(content) }
+            subcompose(TextOverflowMode.MarqueeText, ContentWrapper(content))
                 .map { measurable -> measurable.measure(constraints.copy(maxWidth = Int.MAX_VALUE)) }
         } else {
             null

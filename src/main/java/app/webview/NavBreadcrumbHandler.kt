@@ -8,7 +8,7 @@ import androidx.navigation.NavController
 class NavBreadcrumbHandler(
     breadcrumbs: ArrayList<NavBreadcrumbData>,
     val navController: NavController
-) : ItemSource<NavBreadcrumbData> {
+) : ItemSource {
     val breadcrumbs: List<NavBreadcrumbData> = breadcrumbs
 
     override fun select(data: ListItem) {

@@ -18,7 +18,7 @@ internal class RowColumnMeasurePolicy : MeasurePolicy {
 
         // Each of the two columns gets half the maximum width; an odd width leaves one pixel
         // unused.
-        val halfWidth = constraints.i / 2
+        val halfWidth = constraints.maxWidth / 2
 
         // Children may be any height, but no wider than one column.
         val placeables = measurables.map { m ->
@@ -42,7 +42,7 @@ internal class RowColumnMeasurePolicy : MeasurePolicy {
         // An empty child list gives zero rows and a height of 0.
         val totalHeight = rowHeights.sum()
 
-        return layout(constraints.i, totalHeight) {
+        return layout(constraints.maxWidth, totalHeight) {
             var y = 0
             rows.forEachIndexed { rowIdx, row ->
 
@@ -58,7 +58,7 @@ internal class RowColumnMeasurePolicy : MeasurePolicy {
                     val yTop = y +
                             (rowH - placeable.height) / 2
 
-                    placeable.c(x, yTop, 0f)
+                    placeable.place(x, yTop, 0f)
                 }
 
                 y += rowH

@@ -16,7 +16,7 @@ import androidx.compose.foundation.selection.selectable
 import androidx.compose.material.LocalContentColor
 import androidx.compose.material.TabRow
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
@@ -44,7 +44,7 @@ val thumbSize = 38f
 /**
  * Thickness in dp of the thumb bar.
  */
-val borderWidth = 3f
+val indicatorThickness = 3f
 
 /**
  * Wraps the tabs in an unbounded ripple so the touch feedback of each row can spread past its
@@ -54,7 +54,7 @@ val borderWidth = 3f
 fun ThemedContainer(
     selectedIndex: Int,
     content: @Composable () -> Unit = {},
-) = CompositionLocalProvider(LocalIndication provides rememberRipple(bounded = false)) {
+) = CompositionLocalProvider(LocalIndication provides ripple(bounded = false)) {
     Column {
         // Dp.Hairline draws a single-pixel line
         androidx.compose.material.Divider(thickness = Dp.Hairline)
@@ -127,6 +127,6 @@ fun Divider(modifier: Modifier) =
     Box(
         modifier =
             modifier
-                .height(borderWidth.dp)
+                .height(indicatorThickness.dp)
                 .background(accentColor),
     )

@@ -29,10 +29,10 @@ private val checkedTrackColor = Color(118, 213, 70)
  * Half the track height, so the track ends are fully round.
  */
 private val trackShape = RoundedCornerShape(17.5.dp)
-private val borderWidth = 2.dp
-private val thumbShape = CircleShape
+internal val borderWidth = 2.dp
+internal val thumbShape = CircleShape
 
-private val thumbColor = Color.White
+internal val thumbColor = Color.White
 private val trackWidth = 60.dp
 private val trackHeight = 34.dp
 
