@@ -20,7 +20,7 @@ import app.qrscan.Navigator
 import app.webview.TopBars.AppTopBar
 import app.webview.TopBars.BackHandler
 import com.melvozo.hikara_remote_controller.R
-import app.model.a_2
+import androidx.compose.material.ContentAlpha
 
 @Composable
 fun TitledActionBar(
@@ -142,7 +142,7 @@ fun LabeledText(
     Text(
         text = text,
         modifier = modifier.clickable(interactionSource = interaction, indication = null, onClick = onClick),
-        color = if (pressed) LocalContentColor.current.copy(alpha = a_2.j()) else LocalContentColor.current,
+        color = if (pressed) LocalContentColor.current.copy(alpha = ContentAlpha.medium) else LocalContentColor.current,
         fontSize = 15.sp,
     )
 }

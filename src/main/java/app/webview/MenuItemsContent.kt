@@ -31,14 +31,14 @@ fun MenuItemsContent(uiModeState: MutableState<Int>) {
         textRes = R.string.menu_03,
         iconNormalRes = R.drawable.ic_order_song_list_normal,
         iconSelectedRes = R.drawable.ic_order_song_list_selected,
-        onClick = remember(uiModeState) { ProgressStateTwo(uiModeState) },
+        onClick = remember(uiModeState) { { ProgressStateTwo(uiModeState) } },
     )
     SwitchRow(
         selected = 3 == CounterLambda.readCounter(uiModeState),
         textRes = R.string.menu_04,
         iconNormalRes = R.drawable.ic_interactive_normal,
         iconSelectedRes = R.drawable.ic_interactive_selected,
-        onClick = remember(uiModeState) { ProgressStateThree(uiModeState) },
+        onClick = remember(uiModeState) { { ProgressStateThree(uiModeState) } },
     )
     SwitchRow(
         selected = 4 == CounterLambda.readCounter(uiModeState),

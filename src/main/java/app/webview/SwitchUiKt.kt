@@ -71,16 +71,16 @@ fun ThemedContainer(
 }
 
 /**
- * One tab cell with an icon above a single-line label; stateIndex is passed to stringResource as a
+ * One tab cell with an icon above a single-line label; textRes is passed to stringResource as a
  * string resource id.
  */
 @Composable
 fun SwitchRow(
     modifier: Modifier = Modifier,
-    checked: Boolean,
-    stateIndex: Int,
-    iconRes: Int,
-    selectedIconRes: Int = iconRes,
+    selected: Boolean,
+    textRes: Int,
+    iconNormalRes: Int,
+    iconSelectedRes: Int = iconNormalRes,
     enabled: Boolean = true,
     onClick: () -> Unit,
 ) {
@@ -91,7 +91,7 @@ fun SwitchRow(
         modifier =
             modifier
                 .selectable(
-                    selected = checked,
+                    selected = selected,
                     interactionSource = interactionSource,
                     indication = LocalIndication.current,
                     enabled = enabled,
@@ -103,16 +103,16 @@ fun SwitchRow(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Image(
-            painter = painterResource(if (checked) selectedIconRes else iconRes),
+            painter = painterResource(if (selected) iconSelectedRes else iconNormalRes),
             contentDescription = null,
         )
         Spacer(Modifier.height(2.dp))
         // Unchecked labels use 60% of the content alpha; the unbounded width lets a long label
         // overflow instead of wrapping.
         Text(
-            text = stringResource(stateIndex),
+            text = stringResource(textRes),
             modifier = Modifier.wrapContentWidth(unbounded = true),
-            color = if (checked) LocalContentColor.current else LocalContentColor.current.copy(alpha = 0.6f),
+            color = if (selected) LocalContentColor.current else LocalContentColor.current.copy(alpha = 0.6f),
             fontSize = 11.sp,
             maxLines = 1,
         )

@@ -1,6 +1,6 @@
 package app.webview
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 
 /**
  * Recomposes [MenuText] with the captured label.
@@ -8,13 +8,10 @@ import androidx.compose.runtime.Composer
 internal class TextLambda(
     val bits: Int,
     val label: String
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(
-        composer: Composer,
-        changed: Int
-    ) {
-        // Bit 1 is always set on the changed flags before delegating, whatever value was passed in
-        // as changed.
-        MenuText(bits or 1, composer, label)
+) {
+    @Composable
+    operator fun invoke() {
+        // bits held the compiler's changed flags; the plain call needs none.
+        MenuText(label)
     }
 }
