@@ -5,7 +5,7 @@ import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import app.ui.route.NavBreadcrumbTransformer
+import app.ui.route.navBackStackTransformer
 import app.ui.route.Route
 
 /**
@@ -21,8 +21,8 @@ class NavBreadcrumbEffect(
      * ArrayList.
      */
     val breadcrumbs: List<NavBreadcrumbData> = breadcrumbs
-    val factory: (Route, Context, NavBackStackEntry) -> NavBreadcrumbData = NavBreadcrumbTransformer
-    val route: Route = Route.Root
+    val factory: (Route, Context, NavBackStackEntry) -> NavBreadcrumbData? = ::navBackStackTransformer
+    val route: Route = Route.SongTableRoute
 
     override fun invoke(
         scope: DisposableEffectScope
