@@ -1,5 +1,6 @@
 package app.webview
 
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Modifier
@@ -8,26 +9,14 @@ import androidx.compose.ui.Modifier
  * Composed-modifier factory that pads [Modifier]s with values read from a composition local.
  */
 internal class ThemedPaddingModifier :
-    Function3<Modifier, Composer, Int, Modifier> {
+    (Modifier) -> Modifier {
 
     @OptIn(InternalComposeApi::class)
     override fun invoke(
         modifier: Modifier,
-        composer: Composer,
-        line: Int
     ): Modifier {
-        // Start and end must stay paired so the composer's group stack stays balanced.
-        composer.startReplaceableGroup(102551908)
-        // The four booleans and 484 are passed through unchanged to ee.j_2.F.
-        val padded = e.b_2.f0(
-            modifier,
-            ee.j_2.F(
-                (composer.consume(ba.o_2.a_5) as ba.m_2).a(),
-                true, false, true, true,
-                composer, 484
-            )
-        )
-        composer.endReplaceableGroup()
+        // The navigation bars' insets pad the start, end and bottom; the top is left as it is.
+        val padded = modifier.navigationBarsPadding()
         return padded
     }
 }
