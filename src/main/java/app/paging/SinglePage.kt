@@ -1,6 +1,6 @@
 package app.paging
 
-data class SinglePage<T: Any>(
+data class SinglePage<out T: Any>(
     val data: List<T> = emptyList(),
     val nextPage: Int? = null,
     val prevPage: Int? = null

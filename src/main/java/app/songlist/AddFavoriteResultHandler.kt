@@ -9,12 +9,12 @@ import com.melvozo.hikara_remote_controller.R
  * order-play state true.
  */
 class AddFavoriteResultHandler(
-    private val viewModel: SongListBaseViewModel<SongInfo>,
+    private val viewModel: SongListBaseViewModel<*>,
     private val songId: String
-) : (Result) -> Unit {
+) : (Any?) -> Unit {
 
-    override fun invoke(result: Result) {
+    override fun invoke(result: Any?) {
         viewModel.showInfo(R.string.song_list_17)
-        viewModel.updateOrderPlayState(songId, true)
+        SongListBaseViewModel.updateOrderPlayState(songId, true)
     }
 }

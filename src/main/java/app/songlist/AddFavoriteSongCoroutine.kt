@@ -8,7 +8,7 @@ import app.qrscan.AppSettings
  * non-null id.
  */
 suspend fun addFavoriteSong(
-    viewModel: SongListBaseViewModel<SongInfo>,
+    viewModel: SongListBaseViewModel<*>,
     songId: String
 ) = viewModel.songRepository.addUserFavoriteSong(
     AppSettings.profileId ?: "", songId

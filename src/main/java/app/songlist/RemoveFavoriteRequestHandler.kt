@@ -8,11 +8,11 @@ import app.viewmodel.RequestBuilder
  * and songId.
  */
 class RemoveFavoriteRequestHandler(
-    private val viewModel: SongListBaseViewModel<SongInfo>,
+    private val viewModel: SongListBaseViewModel<*>,
     private val songId: String
-) : (RequestBuilder) -> Unit {
+) : (RequestBuilder<Any?>) -> Unit {
 
-    override fun invoke(request: RequestBuilder) {
+    override fun invoke(request: RequestBuilder<Any?>) {
         request.setOnSuccess(RemoveFavoriteResultHandler(viewModel, songId))
     }
 }

@@ -9,13 +9,13 @@ import com.melvozo.hikara_remote_controller.R
  * list is reloaded.
  */
 class RemoveFavoriteResultHandler(
-    private val viewModel: SongListBaseViewModel<SongInfo>,
+    private val viewModel: SongListBaseViewModel<*>,
     private val songId: String
-) : (Result) -> Unit {
+) : (Any?) -> Unit {
 
-    override fun invoke(result: Result) {
+    override fun invoke(result: Any?) {
         viewModel.showInfo(R.string.song_list_19)
-        viewModel.updateOrderPlayState(songId, false)
+        SongListBaseViewModel.updateOrderPlayState(songId, false)
         viewModel.refresh()
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.Job
 
 abstract class SongListBaseViewModel<T: SongInfo> : PagingListViewModel<T>() {
 
-    private lateinit var songRepository: SongServiceDelegate
+    @JvmField var songRepository: SongServiceDelegate = SongServiceDelegate()
 
     /**
      * ShareSong and RenameSong are handled in onSongAction but are not in this list, so they are
@@ -32,20 +32,20 @@ abstract class SongListBaseViewModel<T: SongInfo> : PagingListViewModel<T>() {
         // Actions map to handlers by this switch, not by their names, e.g. DeleteSong runs the
         // favourite toggle; changing one arm changes what that action does.
         when (action) {
-            SongAction.DeleteSong -> launchBlock(
+            SongAction.DeleteSong -> launchRequest(
                 AddFavoriteRequestHandler(this, songInfo.id), {
-                    toggleFavoriteSuspend(songInfo.id, true)
+                    addFavoriteSong(this@SongListBaseViewModel, songInfo.id)
                 }
             )
             SongAction.RemoveFromPlaylist -> emitEvent(UiAction.ShowOrder(songInfo.toOrderRecordInfo()))
             SongAction.AddToPlaylist -> emitEvent(UiAction.CancelOrder(songInfo.toOrderRecordInfo()))
             SongAction.ToggleFavorite -> emitEvent(UiAction.SelectItem(songInfo.id))
-            SongAction.ShareSong -> launchBlock(
+            SongAction.ShareSong -> launchRequest(
                 RemoveFavoriteRequestHandler(this, songInfo.id), {
                     removeFavoriteSongSuspend(songInfo.id)
                 }
             )
-            SongAction.RenameSong -> launchBlock(
+            SongAction.RenameSong -> launchRequest(
                 RemoveFavoriteRequestBlock(this), {
                     removeYoutubeShareSuspend(songInfo.id)
                 }
@@ -55,6 +55,9 @@ abstract class SongListBaseViewModel<T: SongInfo> : PagingListViewModel<T>() {
     }
 
     open fun getActions() = actions
+
+    /** Song actions go to the room through the playback view model. */
+    fun emitEvent(action: UiAction) = dispatch(action)
 
     companion object {
 

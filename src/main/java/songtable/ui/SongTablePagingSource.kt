@@ -2,15 +2,14 @@ package songtable.ui
 
 import app.paging.Page
 import com.melvozo.hikararemotecontroller.network.beans.SongInfo
-import common.awaitRequest
-import com.melvozo.hikararemotecontroller.ui.paging.PagingListViewModel
+import app.songlist.SongInfoViewModelBase
 
 suspend fun SongTablePagingSource.loadData(
     index: Int,
     offset: Int,
 ): Page<SongInfo> {
     val result =
-        awaitRequest {
+        launchAndAwait {
             getSongRepository().getAccompanimentList(
                 sourceId,
                 pageSize,
@@ -27,7 +26,7 @@ suspend fun SongTablePagingSource.loadData(
     )
 }
 
-abstract class SongTablePagingSource : PagingListViewModel() {
+abstract class SongTablePagingSource : SongInfoViewModelBase() {
     abstract val sourceId: Int
     /**
      * Each request asks for two songs, so loading a long list needs many pages.

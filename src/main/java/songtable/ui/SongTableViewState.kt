@@ -8,5 +8,6 @@ data class SongTableViewState(
 ) {
     companion object {
         val EMPTY = SongTableViewState()
+        val Initial get() = EMPTY
     }
 }

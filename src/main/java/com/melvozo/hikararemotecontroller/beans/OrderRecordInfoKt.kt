@@ -20,10 +20,10 @@ fun toOrderRecordInfo(songInfo: SongInfo): OrderRecordInfo {
             source = songInfo.source,
             songName = songInfo.songName,
             singer = songInfo.singer,
-            isDuet = if (songInfo.isDuet) 1 else 0,
-            userId = AppSettings.getProfileId() ?: "",
+            isDuet = if (songInfo.isDuet()) 1 else 0,
+            userId = AppSettings.profileId ?: "",
             nickName = ProfileStore.loadProfile()?.name ?: "",
-            clientId = AppSettings.getDeviceId2(),
+            clientId = AppSettings.deviceId2,
             lrcType = songInfo.lrcType,
             dossierName = songInfo.dossierName,
             songTime = songInfo.songTime,
@@ -38,9 +38,9 @@ fun toOrderRecordInfo(songInfo: SongInfo): OrderRecordInfo {
             songId = songInfo.songId,
             songName = songInfo.songName,
             singer = songInfo.singer,
-            userId = AppSettings.getProfileId() ?: "",
+            userId = AppSettings.profileId ?: "",
             nickName = ProfileStore.loadProfile()?.name ?: "",
-            clientId = AppSettings.getDeviceId2(),
+            clientId = AppSettings.deviceId2,
             dossierName = songInfo.videoId
         )
     } else {

@@ -10,7 +10,7 @@ import app.state.cacheIn
 import app.viewmodel.PlaybackViewModel
 import kotlinx.coroutines.flow.Flow
 
-abstract class PagingListBaseViewModel<T> : PlaybackViewModel(), PagingDataProvider<T> {
+abstract class PagingListBaseViewModel<T : Any> : PlaybackViewModel(), PagingDataProvider<T> {
 
     /**
      * Always true, so isLoading is true unless a subclass overrides it.
@@ -70,7 +70,7 @@ abstract class PagingListBaseViewModel<T> : PlaybackViewModel(), PagingDataProvi
             listAdapter.nextKey = null
             listAdapter.endReached = false
             listAdapter.failed = false
-            listAdapter.refreshChannel.value = true
+            listAdapter.refreshChannel.trySend(true)
         }
     }
 }

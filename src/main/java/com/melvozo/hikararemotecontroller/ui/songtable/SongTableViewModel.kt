@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
-import remote.AppPageEvent
+import app.remote.UiEvent as AppPageEvent
 import app.network.service.SongServiceDelegate
 import app.qrscan.AppSettings
 import songtable.SongTableUiState
@@ -19,9 +19,9 @@ class SongTableViewModel(private val songRepository: SongServiceDelegate) : Play
         viewModelScope.launch {
             // collectLatest cancels a digest request still running when a newer Idle event
             // arrives, so only the latest one updates state.
-            pageViewFlow.filterIsInstance<AppPageEvent.Idle>().collectLatest {
+            PlaybackViewModel.eventFlow.filterIsInstance<AppPageEvent.Idle>().collectLatest {
                 // With no profile id stored, nothing is requested and the state stays as it was.
-                AppSettings.getProfileId()?.let { id ->
+                AppSettings.profileId?.let { id ->
                     launchBlock({ _uiState.value = SongTableUiState.Initial }) {
                         songRepository.getSongTableDigest(id)
                     }

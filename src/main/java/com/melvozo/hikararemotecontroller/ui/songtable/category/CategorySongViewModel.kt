@@ -4,7 +4,6 @@ import androidx.lifecycle.SavedStateHandle
 import com.melvozo.hikararemotecontroller.network.beans.SongInfo
 import app.paging.Page
 import app.songlist.SongInfoViewModelBase
-import viewmodel.launchAndAwait
 
 class CategorySongViewModel(savedStateHandle: SavedStateHandle) : SongInfoViewModelBase() {
 

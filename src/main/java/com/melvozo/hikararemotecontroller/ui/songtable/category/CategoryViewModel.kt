@@ -4,8 +4,7 @@ import com.melvozo.hikararemotecontroller.network.beans.Category
 import com.melvozo.hikararemotecontroller.ui.paging.PagingListBase
 import app.paging.Page
 import app.network.service.SongServiceDelegate
-import viewmodel.launchAndAwait
-import viewmodel.startJob
+import app.viewmodel.startJob
 
 class CategoryViewModel(
     private val songRepository: SongServiceDelegate
@@ -31,13 +30,13 @@ class CategoryViewModel(
             }
             else -> launchAndAwait { songRepository.getAccompanimentTypeList() }
                 .also {
-                    if (it.isSuccess()) {
+                    if (it.isSuccess) {
                         categories = it.list
                     }
                 }
         }
 
         // Always returns the whole cached list; currentKey and loadSize are ignored.
-        return Page(categories, 6)
+        return Page(content = categories)
     }
 }

@@ -2,19 +2,18 @@ package com.melvozo.hikararemotecontroller.ui.songtable.history
 
 import app.paging.Page
 import app.qrscan.AppSettings
-import app.songlist.ScheduleRefreshOnUserChangedSuspend
+import app.songlist.scheduleRefreshOnUserChangedSuspend
 import app.songlist.SongInfoViewModelBase
-import viewmodel.launchAndAwait
-import viewmodel.startJob
+import app.viewmodel.startJob
 import com.melvozo.hikararemotecontroller.network.beans.SongInfo
 
 class HistoryViewModel : SongInfoViewModelBase() {
 
     init {
-        startJob(ScheduleRefreshOnUserChangedSuspend(this))
+        startJob { scheduleRefreshOnUserChangedSuspend() }
     }
 
-    override suspend fun load(page: Int, pageSize: Int): Page<SongInfo> {
+    override suspend fun loadPage(page: Int, pageSize: Int): Page<SongInfo> {
         val result = launchAndAwait {
             // A missing profile id is sent as an empty string rather than skipping the request.
             songRepository.getRcPlayRecordList(AppSettings.profileId ?: "", page, pageSize)
@@ -23,7 +22,7 @@ class HistoryViewModel : SongInfoViewModelBase() {
         return Page(
             pageNumber = page,
             content = result.list,
-            hasNext = result.hasMore()
+            hasNext = result.hasMore
         )
     }
 }

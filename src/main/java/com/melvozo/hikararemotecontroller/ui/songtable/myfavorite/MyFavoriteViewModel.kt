@@ -1,17 +1,15 @@
 package com.melvozo.hikararemotecontroller.ui.songtable.myfavorite
 
 import androidx.lifecycle.viewModelScope
-import flows.collectFlow
 import app.paging.Page
 import app.qrscan.AppSettings
 import app.remote.UiAction
 import app.remote.UiEvent
-import app.songlist.ScheduleRefreshOnUserChangedSuspend
+import app.songlist.scheduleRefreshOnUserChangedSuspend
 import app.songlist.SongAction
 import app.songlist.SongInfoViewModelBase
 import app.viewmodel.PlaybackViewModel
-import viewmodel.launchAndAwait
-import viewmodel.startJob
+import app.viewmodel.startJob
 import com.melvozo.hikararemotecontroller.network.beans.SongInfo
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
@@ -23,7 +21,7 @@ class MyFavoriteViewModel : SongInfoViewModelBase() {
      * Overrides the base actions so favorite rows offer toggling, playlist changes, sharing and
      * download.
      */
-    override val actions = listOf(
+    override fun getActions() = listOf(
         SongAction.ToggleFavorite,
         SongAction.AddToPlaylist,
         SongAction.RemoveFromPlaylist,
@@ -36,14 +34,14 @@ class MyFavoriteViewModel : SongInfoViewModelBase() {
         viewModelScope.launch {
             // Refreshes the list whenever the playback view model dispatches a Submit action.
             PlaybackViewModel.eventFlow.filterIsInstance<UiEvent.Dispatch>()
-                .filter { it.action == UiAction.Submit }.collectFlow {
+                .filter { it.action == UiAction.Submit }.collect {
                     refresh()
                 }
         }
-        startJob(ScheduleRefreshOnUserChangedSuspend(this))
+        startJob { scheduleRefreshOnUserChangedSuspend() }
     }
 
-    override suspend fun load(page: Int, pageSize: Int): Page<SongInfo> {
+    override suspend fun loadPage(page: Int, pageSize: Int): Page<SongInfo> {
         val result = launchAndAwait {
             // The favorite list is fetched whole; page and pageSize are ignored.
             songRepository.getUserFavoriteSongList(AppSettings.profileId ?: "")

@@ -5,7 +5,6 @@ import app.qrscan.AppSettings
 import app.songlist.SongInfoViewModelBase
 import app.viewmodel.NoOpBlock
 import app.viewmodel.doOnBackground
-import app.viewmodel.showError
 import app.viewmodel.startJob
 import com.melvozo.hikara_remote_controller.R
 import com.melvozo.hikararemotecontroller.network.beans.HotSearchKeyword
@@ -39,7 +38,7 @@ internal class SearchViewModel(
     val noResults = MutableStateFlow(false)
 
     init {
-        launch({ keywords: List<HotSearchKeyword> ->
+        launchBlock({ keywords: List<HotSearchKeyword> ->
             hotKeywords.value = keywords
         }) {
             doOnBackground {
@@ -70,7 +69,7 @@ internal class SearchViewModel(
         songResults.value = emptyList()
         this.keyword = keyword
 
-        launch(NoOpBlock) {
+        launchRequest(NoOpBlock) {
             doOnBackground {
                 searchRepository.saveSearchKeyword(AppSettings.profileId.orEmpty(), keyword, page)
             }
