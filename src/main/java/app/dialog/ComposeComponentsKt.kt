@@ -16,11 +16,11 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.qrscan.Navigator
+import android.content.Intent
 import app.webview.TopBars.AppTopBar
 import app.webview.TopBars.BackHandler
 import com.melvozo.hikara_remote_controller.R
-import app.model.a_2
+import androidx.compose.material.ContentAlpha
 
 @Composable
 fun TitledActionBar(
@@ -122,7 +122,7 @@ fun YouTubeLinkButton(
                 interactionSource = interaction,
                 indication = null,
                 // Without a handler, the button opens YouTube in the browser.
-                onClick = { onClick?.invoke() ?: Navigator.openUrl(context, "https://www.youtube.com") },
+                onClick = { onClick?.invoke() ?: context.startActivity(Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://www.youtube.com"))) },
             )
             .padding(end = 15.dp)
             .size(width = 82.dp, height = 29.dp),
@@ -142,7 +142,7 @@ fun LabeledText(
     Text(
         text = text,
         modifier = modifier.clickable(interactionSource = interaction, indication = null, onClick = onClick),
-        color = if (pressed) LocalContentColor.current.copy(alpha = a_2.j()) else LocalContentColor.current,
+        color = if (pressed) LocalContentColor.current.copy(alpha = ContentAlpha.medium) else LocalContentColor.current,
         fontSize = 15.sp,
     )
 }

@@ -2,9 +2,9 @@ package app.singer
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.common.NavigableTopBar
+import app.dialog.NavigableTopBar
 
-private class SectionLabel(
+internal class SectionLabel(
     val kind: Int,
     val onClick: () -> Unit,
 ) {

@@ -14,10 +14,11 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.widgets.LoadingBar
+import app.webview.LoadingBar
 import com.melvozo.hikara_remote_controller.R
 
 /**
@@ -60,7 +61,7 @@ fun SingerList(
                         if (index < rowSingers.lastIndex) {
                             // A thickness of zero leaves only the 25 dp width as a gap between the
                             // two weighted items.
-                            LoadingBar(thickness = 0.dp, width = 25.dp)
+                            LoadingBar(color = Color.Transparent, width = 25.dp)
                         }
                     }
                 }

@@ -21,10 +21,10 @@ fun SingerScreen(
     // The fully qualified Material Scaffold supplies the top bar and inner padding; the imported
     // app.dialog Scaffold inside it is a different composable.
     androidx.compose.material.Scaffold(
-        topBar = { SectionLabel(id = tabId, onCloseButtonClicked = onNavigateUp) }
+        topBar = { SectionLabel(kind = tabId, onClick = onNavigateUp)() }
     ) { innerPadding ->
         Scaffold(
-            shellContentModifier = Modifier.padding(innerPadding)
+            modifier = Modifier.padding(innerPadding)
         ) {
             // viewModel() is scoped to the nearest ViewModelStoreOwner, so the same
             // SingerViewModel survives recomposition and configuration changes.
@@ -57,8 +57,8 @@ fun SingerListScreen(
                 is SingerSelection.SingerList -> {
                     Column(Modifier) {
                         SingerList(
-                            singers = value.singers,
-                            onSingerSelected = onSingerClick
+                            list = value.singers,
+                            onSingerClick = onSingerClick
                         )
                         // The thick divider is drawn only under a full singer list, never under a
                         // single singer row.
@@ -67,7 +67,7 @@ fun SingerListScreen(
                 }
                 is SingerSelection.SingerName -> {
                     SingerRow(
-                        singer = value.name,
+                        singerName = value.name,
                         onClick = {
                             onSingerClick(value.name)
                         }

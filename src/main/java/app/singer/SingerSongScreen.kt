@@ -21,12 +21,12 @@ fun SingerSongList(
         topBar = {
             ToggleableTitledSection(
                 title = singer,
-                onCloseButtonClicked = onNavigateUp
+                onBack = onNavigateUp
             )
         }
     ) { innerPadding ->
         Scaffold(
-            shellContentModifier = Modifier.padding(innerPadding)
+            modifier = Modifier.padding(innerPadding)
         ) {
             // Keyed on singer and viewModel, the effect runs again only when either changes, so a
             // recomposition does not rewrite singerName.

@@ -7,8 +7,8 @@ import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.common.NavigableTopBar
-import app.common.ScreenContainer
+import app.dialog.NavigableTopBar
+import app.dialog.Scaffold as ScreenContainer
 import com.melvozo.hikara_remote_controller.R
 import com.melvozo.hikararemotecontroller.ui.paging.ListItemDivider
 
@@ -31,10 +31,10 @@ fun SongTableScreen(
             LazyColumn {
                 // One row per entry in SingerTabs.TABS; the click passes the tab's index rather
                 // than its position in this list.
-                items(SingerTabs.TABS) { item ->
+                items(TABS) { item ->
                     SingerRow(
                         singerName = stringResource(item.titleRes),
-                        onClick = { onOpenSingerList(item.index) },
+                        onClick = { onOpenSingerList(item.id) },
                     )
                     // A divider follows every row, the last one included.
                     ListItemDivider()

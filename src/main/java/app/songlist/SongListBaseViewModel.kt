@@ -9,6 +9,9 @@ import com.melvozo.hikararemotecontroller.beans.toOrderRecordInfo
 import com.melvozo.hikararemotecontroller.network.beans.SongInfo
 import com.melvozo.hikararemotecontroller.ui.paging.PagingListViewModel
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import app.core.ProfileStore
 
 abstract class SongListBaseViewModel<T: SongInfo> : PagingListViewModel<T>() {
 
@@ -55,6 +58,17 @@ abstract class SongListBaseViewModel<T: SongInfo> : PagingListViewModel<T>() {
     }
 
     open fun getActions() = actions
+
+    /** The actions the song's action sheet offers. */
+    fun songActions() = getActions()
+
+    /** Keeps an action chosen while signed out; it runs once a user is signed in. */
+    fun runAfterLogin(action: () -> Unit) {
+        startJob(this) {
+            ProfileStore.asFlow().filterNotNull().first()
+            action()
+        }
+    }
 
     /** Song actions go to the room through the playback view model. */
     fun emitEvent(action: UiAction) = dispatch(action)

@@ -87,7 +87,7 @@ fun showSongRow(songInfo: SongInfo) {
     ) {
         TitleContainer(Modifier.padding(top = 5.dp)) {
             Text(
-                songInfo.getSongName(),
+                songInfo.songName,
                 fontSize = 18.sp,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
@@ -99,13 +99,13 @@ fun showSongRow(songInfo: SongInfo) {
         ) {
             // The weight lets the singer name shrink and ellipsize so the tags keep their space.
             Text(
-                songInfo.getSingerName(),
+                songInfo.singer,
                 Modifier.weight(1f),
                 fontSize = 13.sp,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
             )
-            songTags(songInfo)
+            songBadges(songInfo)
         }
     }
 }

@@ -39,7 +39,7 @@ fun CategoryScreen(
         topBar = {
             ToggleableTitledSection(
                 stringResource(R.string.song_table_03),
-                onActionClick = onAction
+                onBack = onAction
             )
         },
         content = { padding ->
@@ -100,7 +100,7 @@ fun CategoryList(
 ) {
     PagingViewModelContent(
         viewModel = viewModel,
-        itemContent = {
+        content = {
             it?.let {
                 // Items can be null while a page is still loading; those slots render nothing
                 // until the data arrives.

@@ -37,7 +37,7 @@ fun SongTableContent(
         topBar = {
             ToggleableTitledSection(
                 title ?: stringResource(R.string.song_table),
-                onActionClick = onNavigateUp
+                onBack = onNavigateUp
             )
         },
         content = { padding ->

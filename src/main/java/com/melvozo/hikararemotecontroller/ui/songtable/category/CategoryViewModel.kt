@@ -7,7 +7,7 @@ import app.network.service.SongServiceDelegate
 import app.viewmodel.startJob
 
 class CategoryViewModel(
-    private val songRepository: SongServiceDelegate
+    private val songRepository: SongServiceDelegate = SongServiceDelegate()
 ) : PagingListBase<Category>() {
     companion object {
         /**

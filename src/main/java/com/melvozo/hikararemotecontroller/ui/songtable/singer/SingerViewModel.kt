@@ -6,9 +6,9 @@ import app.singer.SingerSelection
 import app.viewmodel.doOnBackground
 import com.melvozo.hikararemotecontroller.ui.paging.PagingListBase
 
-internal class SingerViewModel(
+class SingerViewModel @JvmOverloads constructor(
     savedStateHandle: SavedStateHandle,
-    private val songRepository: SongServiceDelegate
+    private val songRepository: SongServiceDelegate = SongServiceDelegate()
 ) : PagingListBase<SingerSelection>() {
 
     val singerType = savedStateHandle.get<Number>("type")!!.toInt()

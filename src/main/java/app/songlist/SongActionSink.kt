@@ -1,0 +1,6 @@
+package app.songlist
+
+/** Receives the song a row reports as selected. */
+interface SongActionSink<T> {
+    fun onItemSelected(item: T)
+}
