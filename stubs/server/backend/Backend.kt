@@ -69,7 +69,7 @@ class Backend {
         return mapOf("list" to all.subList(from, to), "totalNumber" to all.size, "np" to if (to < all.size) 1 else 0)
     }
 
-    private fun songJson(song: Song) = mapOf("Id" to song.id, "SongName" to song.name, "Singer" to song.singer, "Source" to 1)
+    private fun songJson(song: Song) = mapOf("Id" to song.id, "SongName" to song.name, "Singer" to song.singer, "Source" to 1, "SongTime" to "240")
     private fun songsJson(ids: List<String>) = ids.mapNotNull { id -> songs.find { it.id == id } }.map(::songJson)
 
     private fun userJson(user: User) = if (user.type == 0)

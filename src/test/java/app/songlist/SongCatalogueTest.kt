@@ -1,6 +1,12 @@
 package app.songlist
 
 import android.os.Looper
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -17,6 +23,7 @@ import app.storage.PreferenceHelper
 import app.ui.category.CategoryList
 import app.ui.category.SongTableContent
 import app.viewmodel.PlaybackViewModel
+import app.viewmodel.StateHolder
 import app.withComponentActivity
 import backend.Backend
 import com.google.gson.Gson
@@ -62,23 +69,85 @@ class SongCatalogueTest {
     fun tearDown() = room.shutdown()
 
     private fun shows(vararg texts: String) = texts.forEach { text ->
-        rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); rule.onAllNodes(androidx.compose.ui.test.hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
     }
 
     private fun gone(text: String) =
-        rule.waitUntil(10_000) { rule.onAllNodes(androidx.compose.ui.test.hasText(text)).fetchSemanticsNodes().isEmpty() }
+        rule.waitUntil(10_000) { rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isEmpty() }
 
     private fun choose(song: String, action: String) {
         rule.onNodeWithText(song).performClick()
         rule.onNodeWithText(action).performClick()
     }
 
+    private var page by mutableStateOf(0)
+    private var picked: Any? = null
+
+    /** Shows the first screen; open(n) turns to the n-th, as the app's navigation would. */
+    private fun screens(vararg screen: @Composable () -> Unit) = rule.setContent { screen[page]() }
+
+    private fun open(next: Int, value: Any? = null) {
+        picked = value
+        page = next
+    }
+
+    private fun joinRoom(): StateHolder {
+        val store = ViewModelStore()
+        val main = ViewModelProvider(store, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>) = MainViewModel(SongServiceDelegate()) as T
+        })[MainViewModel::class.java]
+        main.updateRoomId("1001")
+        val holder = PlaybackViewModel.current()
+        rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); holder.connectionState.value == 2 }
+        return holder
+    }
+
     @Test
-    fun categoriesOpenTheirSongsAndSingersTheirs() {
-        var category = -1
-        rule.setContent { CategoryList(CategoryViewModel()) { category = it.id } }
-        shows("Pop", "Rock", "Ballad")
+    fun categoriesAndSingersShowTheStandInsSongs() {
+        screens({ CategoryList(remember { CategoryViewModel() }) { open(1, it.id) } },
+            { SongTableContent("Rock", remember { CategorySongViewModel(SavedStateHandle(mapOf("tag" to picked))) }, {}, {}) })
+        shows("Pop", "Ballad")
         rule.onNodeWithText("Rock").performClick()
-        assertEquals(2, category)
+        shows("Night Train", "Rain Dance")
+        rule.onNodeWithText("Blue Night").assertDoesNotExist()
+    }
+
+    @Test
+    fun singersOfATypeOpenTheirSongs() {
+        screens({ SingerListScreen(remember { SingerViewModel(SavedStateHandle(mapOf("type" to 2))) }) { open(1, it) } },
+            { SingerSongList(picked as String, remember { SingerSongViewModel(SavedStateHandle(mapOf("singer" to picked))) }, {}, {}) })
+        shows("Aki")
+        rule.onNodeWithText("Ben").assertDoesNotExist()
+        rule.onAllNodes(hasText("Aki"))[0].performClick()
+        shows("Blue Night", "Summer Rain")
+        rule.onNodeWithText("Night Train").assertDoesNotExist()
+    }
+
+    @Test
+    fun anOrderedSongReachesTheRoomQueueAndThePlayHistory() {
+        val holder = joinRoom()
+        screens({ SongList(remember { MeiHuaSongListViewModel() }) }, { SongList(remember { HistoryViewModel() }) })
+        shows("Blue Night", "Morning Light")
+        choose("Blue Night", "Order")
+        rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); holder.photosState.value.any { it.song?.songName == "Blue Night" } }
+        assertEquals("1001", room.queue.single()["SongInfo"].asJsonObject["SongId"].asString)
+        rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); backend.users.first { it.userId == user }.played.isNotEmpty() }
+        rule.runOnIdle { open(1) }
+        shows("Blue Night")
+        rule.onNodeWithText("Morning Light").assertDoesNotExist()
+    }
+
+    @Test
+    fun aFavouriteAddedShowsInMyFavouritesAndRemovingItEmptiesTheList() {
+        screens({ SongList(remember { MeiHuaSongListViewModel() }) }, { SongList(remember { MyFavoriteViewModel() }) })
+        shows("Night Train")
+        choose("Night Train", "Add to favorites")
+        rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); backend.users.first { it.userId == user }.favourites.isNotEmpty() }
+        rule.runOnIdle { open(1) }
+        shows("Night Train")
+        rule.onNodeWithText("Blue Night").assertDoesNotExist()
+        choose("Night Train", "Remove from favorites")
+        gone("Night Train")
     }
 }
