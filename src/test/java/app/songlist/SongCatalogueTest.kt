@@ -1,10 +1,24 @@
 package app.songlist
 
 import android.os.Looper
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ApplicationProvider
+import app.db.appDatabase
+import app.search.ui.SearchContent
+import app.viewmodel.BaseViewModel
+import com.melvozo.hikara_remote_controller.R
+import com.melvozo.hikararemotecontroller.ui.songtable.search.SearchViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -66,7 +80,18 @@ class SongCatalogueTest {
     }
 
     @After
-    fun tearDown() = room.shutdown()
+    fun tearDown() {
+        store.clear()
+        room.shutdown()
+    }
+
+    private val store = ViewModelStore()
+
+    /** The view model as the app's factory makes it, cleared after the test. */
+    @Suppress("UNCHECKED_CAST")
+    private inline fun <reified T : ViewModel> vm(crossinline make: () -> T): T = ViewModelProvider(store, object : ViewModelProvider.Factory {
+        override fun <V : ViewModel> create(modelClass: Class<V>) = make() as V
+    })[T::class.java]
 
     private fun shows(vararg texts: String) = texts.forEach { text ->
         rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
@@ -92,11 +117,7 @@ class SongCatalogueTest {
     }
 
     private fun joinRoom(): StateHolder {
-        val store = ViewModelStore()
-        val main = ViewModelProvider(store, object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>) = MainViewModel(SongServiceDelegate()) as T
-        })[MainViewModel::class.java]
+        val main = vm { MainViewModel(SongServiceDelegate()) }
         main.updateRoomId("1001")
         val holder = PlaybackViewModel.current()
         rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); holder.connectionState.value == 2 }
@@ -105,8 +126,8 @@ class SongCatalogueTest {
 
     @Test
     fun categoriesAndSingersShowTheStandInsSongs() {
-        screens({ CategoryList(remember { CategoryViewModel() }) { open(1, it.id) } },
-            { SongTableContent("Rock", remember { CategorySongViewModel(SavedStateHandle(mapOf("tag" to picked))) }, {}, {}) })
+        screens({ CategoryList(vm { CategoryViewModel() }) { open(1, it.id) } },
+            { SongTableContent("Rock", vm { CategorySongViewModel(SavedStateHandle(mapOf("tag" to picked))) }, {}, {}) })
         shows("Pop", "Ballad")
         rule.onNodeWithText("Rock").performClick()
         shows("Night Train", "Rain Dance")
@@ -115,8 +136,8 @@ class SongCatalogueTest {
 
     @Test
     fun singersOfATypeOpenTheirSongs() {
-        screens({ SingerListScreen(remember { SingerViewModel(SavedStateHandle(mapOf("type" to 2))) }) { open(1, it) } },
-            { SingerSongList(picked as String, remember { SingerSongViewModel(SavedStateHandle(mapOf("singer" to picked))) }, {}, {}) })
+        screens({ SingerListScreen(vm { SingerViewModel(SavedStateHandle(mapOf("type" to 2))) }) { open(1, it) } },
+            { SingerSongList(picked as String, vm { SingerSongViewModel(SavedStateHandle(mapOf("singer" to picked))) }, {}, {}) })
         shows("Aki")
         rule.onNodeWithText("Ben").assertDoesNotExist()
         rule.onAllNodes(hasText("Aki"))[0].performClick()
@@ -127,7 +148,7 @@ class SongCatalogueTest {
     @Test
     fun anOrderedSongReachesTheRoomQueueAndThePlayHistory() {
         val holder = joinRoom()
-        screens({ SongList(remember { MeiHuaSongListViewModel() }) }, { SongList(remember { HistoryViewModel() }) })
+        screens({ SongList(vm { MeiHuaSongListViewModel() }) }, { SongList(vm { HistoryViewModel() }) })
         shows("Blue Night", "Morning Light")
         choose("Blue Night", "Order")
         rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); holder.photosState.value.any { it.song?.songName == "Blue Night" } }
@@ -140,7 +161,7 @@ class SongCatalogueTest {
 
     @Test
     fun aFavouriteAddedShowsInMyFavouritesAndRemovingItEmptiesTheList() {
-        screens({ SongList(remember { MeiHuaSongListViewModel() }) }, { SongList(remember { MyFavoriteViewModel() }) })
+        screens({ SongList(vm { MeiHuaSongListViewModel() }) }, { SongList(vm { MyFavoriteViewModel() }) })
         shows("Night Train")
         choose("Night Train", "Add to favorites")
         rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); backend.users.first { it.userId == user }.favourites.isNotEmpty() }
@@ -149,5 +170,27 @@ class SongCatalogueTest {
         rule.onNodeWithText("Blue Night").assertDoesNotExist()
         choose("Night Train", "Remove from favorites")
         gone("Night Train")
+    }
+
+    @Test
+    fun aSearchShowsTheMatchingSongsAndIsKeptInRecentSearches() {
+        val messages = mutableListOf<Any?>()
+        val job = CoroutineScope(Dispatchers.Unconfined).launch { BaseViewModel.tracker.messageChannel.collect { messages += it.value } }
+        screens({ SearchContent(vm { SearchViewModel() }, {}, {}) })
+        shows("Blue Night", "Aki")
+        val box = rule.onNode(hasSetTextAction())
+        box.performImeAction()
+        assertEquals(listOf<Any?>(R.string.song_table_01), messages)
+        job.cancel()
+        box.performTextInput("Rain")
+        box.performImeAction()
+        shows("Summer Rain", "Rain Dance")
+        rule.onNodeWithText("Blue Night").assertDoesNotExist()
+        box.performTextClearance()
+        shows("Rain")
+        val history = appDatabase(ApplicationProvider.getApplicationContext()).songListSource()
+        assertEquals(listOf("Rain"), runBlocking { history.observeFavorites().first() })
+        rule.onNodeWithText("Clear all").performClick()
+        gone("Rain")
     }
 }

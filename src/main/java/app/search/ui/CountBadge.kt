@@ -24,13 +24,13 @@ internal object CountBadge {
     private const val badgeSize = 23f
 
     private val selectedBgColor = Color(0xFFC9C9C9)
-    private val selectedTextColor = Color.e_4
+    private val selectedTextColor = Color.Red
 
     private val unselectedBgColor = Color(0xFFF5A623)
     private val unselectedTextColor = Color(0xFF91C952)
 
-    private val selectedBorderColor = Color.d
-    private val unselectedBorderColor = Color.b
+    private val selectedBorderColor = Color.White
+    private val unselectedBorderColor = Color.Black
 
     /**
      * Size is fixed at 23dp, so ranks with many digits may not fit at 15sp.
@@ -64,7 +64,7 @@ internal object CountBadge {
                 .fillMaxSize()
                 .wrapContentSize(Alignment.Center),
             fontSize = badgeTextSize,
-            fontWeight = FontWeight.T,
+            fontWeight = FontWeight.Bold,
         )
     }
 

@@ -22,7 +22,7 @@ fun SearchKeywordList(
             Column {
                 SearchKeywordItem(
                     keyword = item.keyword,
-                    type = item.songIdStatus,
+                    type = item.getSongIdStatus(),
                     onClick = remember(onClick, item) {
                         {
                             onClick(item)

@@ -21,7 +21,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.layout.BoundedFlowRow
+import androidx.compose.foundation.layout.FlowRow as BoundedFlowRow
 import com.melvozo.hikararemotecontroller.network.beans.HotSearchKeyword
 
 /**
@@ -30,7 +30,7 @@ import com.melvozo.hikararemotecontroller.network.beans.HotSearchKeyword
  */
 @Composable
 internal fun subtleBorderBrush(): BorderStroke
-    = BorderStroke(width = 0.dp, color = MaterialTheme.colors.e().copy(alpha = 0.12f))
+    = BorderStroke(width = 0.dp, color = MaterialTheme.colors.onSurface.copy(alpha = 0.12f))
 
 /**
  * Used as the chip height in dp, so every keyword chip is 48dp tall.
@@ -106,14 +106,14 @@ private fun KeywordGrid(
 private fun KeywordChip(
     index: Int,
     label: String,
-    onClick: () -> Unit,
-    modifier: Modifier = Modifier
+    modifier: Modifier = Modifier,
+    onClick: () -> Unit
 ) = Surface(
     modifier = modifier
         .wrapContentWidth()
         .height(ItemSpacing.dp)
         .clickable(onClick = onClick),
-    color = MaterialTheme.colors.a(),
+    color = MaterialTheme.colors.surface,
     border = subtleBorderBrush(),
 ) {
     Row(
@@ -135,7 +135,7 @@ private fun ActionButton(
     onClick: () -> Unit
 ) = Surface(
     modifier = Modifier.clickable(onClick = onClick),
-    color = MaterialTheme.colors.a(),
+    color = MaterialTheme.colors.surface,
     border = subtleBorderBrush(),
 ) {
     Icon(

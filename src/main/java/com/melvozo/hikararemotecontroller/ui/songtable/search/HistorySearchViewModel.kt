@@ -6,7 +6,7 @@ import app.songlist.SongInfoViewModelBase
 import app.viewmodel.doOnBackground
 import com.melvozo.hikararemotecontroller.network.beans.SongInfo
 
-class HistorySearchViewModel(private val searchRepository: SearchServiceDelegate) : SongInfoViewModelBase() {
+class HistorySearchViewModel(private val searchRepository: SearchServiceDelegate = SearchServiceDelegate()) : SongInfoViewModelBase() {
 
     override suspend fun loadPage(page: Int, pageSize: Int): app.paging.Page<SongInfo> {
         val response = doOnBackground {

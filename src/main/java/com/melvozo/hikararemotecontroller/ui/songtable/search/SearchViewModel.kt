@@ -12,13 +12,13 @@ import com.melvozo.hikararemotecontroller.network.beans.SongInfo
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 
-internal class SearchViewModel(
-    private val searchRepository: SearchServiceDelegate
+class SearchViewModel(
+    val searchRepository: SearchServiceDelegate = SearchServiceDelegate()
 ) : SongInfoViewModelBase() {
 
     companion object {
         // Hot keywords kept across instances
-        private var hotSearchKeywords = emptyList<HotSearchKeyword>()
+        var hotSearchKeywords = emptyList<HotSearchKeyword>()
     }
 
     var keyword = ""
@@ -86,7 +86,7 @@ internal class SearchViewModel(
         }
         if (response.isSuccess && response.list.isNotEmpty()) {
 
-        }else{
+        }else if (page == 1) {
             noResults.value = true
         }
 
