@@ -1,13 +1,13 @@
 package songtable.ui
 
 import androidx.compose.runtime.Composable
-import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.viewmodel.compose.viewModel
 import com.melvozo.hikararemotecontroller.ui.songtable.MeiHuaSongListViewModel
 import com.melvozo.hikararemotecontroller.ui.songtable.YoutubeSongListViewModel
 import songlist.SongList
 
 /**
- * Picks the list view model from songTableTabs by tabIndex; an index outside songTableTabs throws
+ * Picks the list view model from the song-table sections by tabIndex; an index outside them throws
  * before anything is drawn.
  */
 @Composable
@@ -16,11 +16,11 @@ fun PagerPageContent(
     tabIndex: Int,
 ) {
     val viewModel: SongTablePagingSource =
-        when (songTableTabs[tabIndex]) {
-            // hiltViewModel scopes each type separately, so Library and Youtube pages keep their
+        when (SongTableSections.sections[tabIndex]) {
+            // viewModel scopes each type separately, so Library and Youtube pages keep their
             // own paging state.
-            SongTableTab.Library -> hiltViewModel<MeiHuaSongListViewModel>()
-            SongTableTab.Youtube -> hiltViewModel<YoutubeSongListViewModel>()
+            SongTableSection.FirstSection -> viewModel<MeiHuaSongListViewModel>()
+            SongTableSection.SecondSection -> viewModel<YoutubeSongListViewModel>()
         }
 
     SongList(

@@ -31,7 +31,9 @@ import androidx.lifecycle.ViewModelStore
 import app.core.ProfileStore
 import app.network.service.SongServiceDelegate
 import app.qrscan.AppSettings
+import app.favorite.ui.RemoveAllLambda
 import app.singer.SingerListScreen
+import songtable.ui.PagerPageContent
 import app.singer.SingerSongList
 import app.storage.PreferenceHelper
 import app.ui.category.CategoryList
@@ -148,7 +150,7 @@ class SongCatalogueTest {
     @Test
     fun anOrderedSongReachesTheRoomQueueAndThePlayHistory() {
         val holder = joinRoom()
-        screens({ SongList(vm { MeiHuaSongListViewModel() }) }, { SongList(vm { HistoryViewModel() }) })
+        screens({ PagerPageContent({}, 0) }, { SongList(vm { HistoryViewModel() }) })
         shows("Blue Night", "Morning Light")
         choose("Blue Night", "Order")
         rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); holder.photosState.value.any { it.song?.songName == "Blue Night" } }
@@ -160,16 +162,22 @@ class SongCatalogueTest {
     }
 
     @Test
-    fun aFavouriteAddedShowsInMyFavouritesAndRemovingItEmptiesTheList() {
+    fun favouritesAddedShowInMyFavouritesAndRemovingOrClearingEmptiesTheList() {
+        val favourites = backend.users.first { it.userId == user }.favourites
         screens({ SongList(vm { MeiHuaSongListViewModel() }) }, { SongList(vm { MyFavoriteViewModel() }) })
         shows("Night Train")
         choose("Night Train", "Add to favorites")
-        rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); backend.users.first { it.userId == user }.favourites.isNotEmpty() }
+        choose("Blue Night", "Add to favorites")
+        rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); favourites.size == 2 }
         rule.runOnIdle { open(1) }
-        shows("Night Train")
-        rule.onNodeWithText("Blue Night").assertDoesNotExist()
+        shows("Night Train", "Blue Night")
+        rule.onNodeWithText("Morning Light").assertDoesNotExist()
         choose("Night Train", "Remove from favorites")
         gone("Night Train")
+        rule.onNodeWithText("Blue Night").assertExists()
+        rule.runOnIdle { RemoveAllLambda(vm { MyFavoriteViewModel() }, mutableStateOf(true))() }
+        gone("Blue Night")
+        assertEquals(0, favourites.size)
     }
 
     @Test

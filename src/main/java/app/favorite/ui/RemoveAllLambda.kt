@@ -10,15 +10,14 @@ class RemoveAllLambda(private val model: MyFavoriteViewModel, private val loadin
         // Sets loading to false before the request starts.
         loading.value = false
         // Deletes every favorite of the current profile; on success shows a message and reloads the list
-        model.request({
-            onSuccess {
+        model.launchRequest({
+            it.setOnSuccess {
                 model.showInfo(R.string.song_list_19)
-                model.refresh(null, false)
-                model.reload()
+                model.refresh()
             }
         }) {
             // With no profile id, an empty string is sent in its place.
-            model.musicRepository.removeAllFavorites(AppSettings.profileId ?: "", "", 2)
+            model.songRepository.removeAllFavorites(AppSettings.profileId ?: "", "", 2)
         }
     }
 }
