@@ -33,6 +33,7 @@ import app.network.service.SongServiceDelegate
 import app.qrscan.AppSettings
 import app.favorite.ui.RemoveAllLambda
 import app.singer.SingerListScreen
+import app.singer.SongTableScreen
 import songtable.ui.PagerPageContent
 import app.singer.SingerSongList
 import app.storage.PreferenceHelper
@@ -137,10 +138,13 @@ class SongCatalogueTest {
     }
 
     @Test
-    fun singersOfATypeOpenTheirSongs() {
-        screens({ SingerListScreen(vm { SingerViewModel(SavedStateHandle(mapOf("type" to 2))) }) { open(1, it) } },
+    fun theSingerMenuOpensTheSingersOfATypeAndTheirSongs() {
+        screens({ SongTableScreen({}) { open(1, it) } },
+            { SingerListScreen(vm { SingerViewModel(SavedStateHandle(mapOf("type" to picked))) }) { open(2, it) } },
             { SingerSongList(picked as String, vm { SingerSongViewModel(SavedStateHandle(mapOf("singer" to picked))) }, {}, {}) })
-        shows("Aki")
+        shows("Type 1", "Type 3")
+        rule.onNodeWithText("Type 2").performClick()
+        shows("Aki", "Hot singers")
         rule.onNodeWithText("Ben").assertDoesNotExist()
         rule.onAllNodes(hasText("Aki"))[0].performClick()
         shows("Blue Night", "Summer Rain")
