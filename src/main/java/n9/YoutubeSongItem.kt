@@ -5,7 +5,7 @@ import com.melvozo.hikararemotecontroller.network.beans.YoutubeStatusDetail
 
 data class YoutubeSongItem(
     private val itemId: String,
-    private val videoId: String,
+    val videoId: String,
     val image: String,
     private val displayTime: String,
     private val isLive: Boolean,
@@ -14,7 +14,7 @@ data class YoutubeSongItem(
     val statusDetail: YoutubeStatusDetail?,
     override val singer: String,
     override val songName: String,
-    private val songId: String
+    val songId: String
 ) : SongInfo {
     /**
      * These getters return the song fields; id and videoId are not exposed through SongInfo.

@@ -9,10 +9,13 @@ import com.melvozo.hikararemotecontroller.beans.toOrderRecordInfo
 import com.melvozo.hikararemotecontroller.network.beans.SongInfo
 import com.melvozo.hikararemotecontroller.ui.paging.PagingListViewModel
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import app.core.ProfileStore
 
 abstract class SongListBaseViewModel<T: SongInfo> : PagingListViewModel<T>() {
 
-    private lateinit var songRepository: SongServiceDelegate
+    @JvmField var songRepository: SongServiceDelegate = SongServiceDelegate()
 
     /**
      * ShareSong and RenameSong are handled in onSongAction but are not in this list, so they are
@@ -32,20 +35,20 @@ abstract class SongListBaseViewModel<T: SongInfo> : PagingListViewModel<T>() {
         // Actions map to handlers by this switch, not by their names, e.g. DeleteSong runs the
         // favourite toggle; changing one arm changes what that action does.
         when (action) {
-            SongAction.DeleteSong -> launchBlock(
+            SongAction.DeleteSong -> launchRequest(
                 AddFavoriteRequestHandler(this, songInfo.id), {
-                    toggleFavoriteSuspend(songInfo.id, true)
+                    addFavoriteSong(this@SongListBaseViewModel, songInfo.id)
                 }
             )
             SongAction.RemoveFromPlaylist -> emitEvent(UiAction.ShowOrder(songInfo.toOrderRecordInfo()))
             SongAction.AddToPlaylist -> emitEvent(UiAction.CancelOrder(songInfo.toOrderRecordInfo()))
             SongAction.ToggleFavorite -> emitEvent(UiAction.SelectItem(songInfo.id))
-            SongAction.ShareSong -> launchBlock(
+            SongAction.ShareSong -> launchRequest(
                 RemoveFavoriteRequestHandler(this, songInfo.id), {
                     removeFavoriteSongSuspend(songInfo.id)
                 }
             )
-            SongAction.RenameSong -> launchBlock(
+            SongAction.RenameSong -> launchRequest(
                 RemoveFavoriteRequestBlock(this), {
                     removeYoutubeShareSuspend(songInfo.id)
                 }
@@ -55,6 +58,20 @@ abstract class SongListBaseViewModel<T: SongInfo> : PagingListViewModel<T>() {
     }
 
     open fun getActions() = actions
+
+    /** The actions the song's action sheet offers. */
+    fun songActions() = getActions()
+
+    /** Keeps an action chosen while signed out; it runs once a user is signed in. */
+    fun runAfterLogin(action: () -> Unit) {
+        startJob(this) {
+            ProfileStore.asFlow().filterNotNull().first()
+            action()
+        }
+    }
+
+    /** Song actions go to the room through the playback view model. */
+    fun emitEvent(action: UiAction) = dispatch(action)
 
     companion object {
 

@@ -5,7 +5,6 @@ import app.qrscan.AppSettings
 import app.songlist.SongInfoViewModelBase
 import app.viewmodel.NoOpBlock
 import app.viewmodel.doOnBackground
-import app.viewmodel.showError
 import app.viewmodel.startJob
 import com.melvozo.hikara_remote_controller.R
 import com.melvozo.hikararemotecontroller.network.beans.HotSearchKeyword
@@ -13,13 +12,13 @@ import com.melvozo.hikararemotecontroller.network.beans.SongInfo
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 
-internal class SearchViewModel(
-    private val searchRepository: SearchServiceDelegate
+class SearchViewModel(
+    val searchRepository: SearchServiceDelegate = SearchServiceDelegate()
 ) : SongInfoViewModelBase() {
 
     companion object {
         // Hot keywords kept across instances
-        private var hotSearchKeywords = emptyList<HotSearchKeyword>()
+        var hotSearchKeywords = emptyList<HotSearchKeyword>()
     }
 
     var keyword = ""
@@ -39,7 +38,7 @@ internal class SearchViewModel(
     val noResults = MutableStateFlow(false)
 
     init {
-        launch({ keywords: List<HotSearchKeyword> ->
+        launchBlock({ keywords: List<HotSearchKeyword> ->
             hotKeywords.value = keywords
         }) {
             doOnBackground {
@@ -70,7 +69,7 @@ internal class SearchViewModel(
         songResults.value = emptyList()
         this.keyword = keyword
 
-        launch(NoOpBlock) {
+        launchRequest(NoOpBlock) {
             doOnBackground {
                 searchRepository.saveSearchKeyword(AppSettings.profileId.orEmpty(), keyword, page)
             }
@@ -87,7 +86,7 @@ internal class SearchViewModel(
         }
         if (response.isSuccess && response.list.isNotEmpty()) {
 
-        }else{
+        }else if (page == 1) {
             noResults.value = true
         }
 
