@@ -2,7 +2,13 @@ package app.controller2
 
 import android.os.Looper
 import android.view.KeyEvent
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasClickAction
+import app.connection.ConnectionState
+import app.qrscan.localOptionalValue
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.onRoot
@@ -45,6 +51,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubs.RoomServer
 import java.util.concurrent.TimeUnit
 
@@ -181,5 +188,57 @@ class ControllerJobsTest {
         rule.onNodeWithText("KTV").performClick()
         assertEquals(listOf(2, 8, 0), effect("MicPreset", "AdjustItem", "AdjustValue"))
         await { PlaybackViewModel.current().deviceState.value?.takeIf { it.micPreset == 2 } }
+    }
+
+    /** The controller screen on its real view model, the room given to it as the app's MainViewModel holds it. */
+    private fun showTheScreen(): ControllerViewModel {
+        val vm = model<ControllerViewModel>()
+        val main = model<MainViewModel>()
+        rule.setContent {
+            CompositionLocalProvider(localOptionalValue provides main.roomInfo.collectAsState().value) {
+                ControllerScreen(vm.combinedFlow.collectAsState().value, vm::dispatch)
+            }
+        }
+        return vm
+    }
+
+    /** The screen's pressable tiles in layout order: 4 display, 7 play/pause, 13 sing again, 15 music up. */
+    private fun tile(index: Int) = rule.onAllNodes(hasClickAction())[index]
+
+    @Test @Config(qualifiers = "h640dp")
+    fun theScreenSendsEachTilesFrameAndShowsTheStateThatComesBack() {
+        val messages = mutableListOf<Int?>()
+        scope.launch { BaseViewModel.tracker.messageChannel.collect { messages += it.value as? Int } }
+        val vm = showTheScreen()
+        await { vm.combinedFlow.value.nextSongInfo }
+        rule.onNodeWithText("Connected Room 1001").assertExists()
+        // No song plays yet: "sing again" shows the message the remote's error maps to.
+        tile(13).performClick()
+        await { messages.lastOrNull()?.takeIf { it == R.string.message_function_unavailable } }
+        rule.onNodeWithText("Start").assertExists()
+        tile(7).performClick()
+        assertEquals("null", frame("PU124")["msg"].asString)
+        await { vm.combinedFlow.value.takeIf { it.songStatus == 1 } }
+        rule.onNodeWithText("Pause").assertExists()
+        tile(7).performClick()
+        assertEquals("\"1\"", frame("PU111")["msg"].asString)
+        await { vm.combinedFlow.value.takeIf { it.songStatus == 2 } }
+        rule.onNodeWithText("Play").assertExists()
+        tile(15).performClick()
+        assertEquals(listOf(3, 3, 1), effect("AccompanimentVolume", "AdjustItem", "AdjustValue"))
+        tile(4).performClick()
+        assertEquals(listOf(1, 10), effect("DisplayMode", "AdjustItem"))
+        await { vm.combinedFlow.value.takeIf { it.displayMode == 1 } }
+    }
+
+    @Test @Config(qualifiers = "h640dp")
+    fun withoutARoomTheScreenOffersToConnectAndItsTilesSendNothing() {
+        showTheScreen()
+        ConnectionState.disconnect()
+        await { server.sockets.takeIf { it.isEmpty() } }
+        rule.onNodeWithText("Connect manually").assertExists()
+        for (i in listOf(4, 7, 13, 15)) tile(i).assertIsNotEnabled().performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, generateSequence { server.received.poll(300, TimeUnit.MILLISECONDS) }.firstOrNull { it["msgType"].asString in setOf("PU124", "PU109") })
     }
 }

@@ -1,7 +1,9 @@
 package app.remote.ui
 
-import androidx.compose.ui.platform.h2_2
-import o0.t1_2
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.Image
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
 
 /**
  * Content slot that draws the icon resource passed in by the transition for each state.
@@ -10,8 +12,8 @@ object AnimatedIconHost {
     /**
      * No skip check: every invocation redraws, since the resource id is the animated value.
      */
-    val animatedIcon: i1.a_2 = e.c_2.D(-1995907122, { scope: m0.w_2, iconRes: Int, composer: b1.i_2, changed: Int ->
-        t1_2.a(h2_2.w(iconRes, composer), null, null, null, null, 0f, null, composer, 56, 124)
+    val animatedIcon: @Composable AnimatedContentScope.(Int) -> Unit = { iconRes ->
+        Image(painterResource(iconRes), null)
         Unit
-    }, false)
+    }
 }

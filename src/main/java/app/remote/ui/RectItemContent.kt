@@ -1,9 +1,13 @@
 package app.remote.ui
 
-import androidx.compose.ui.platform.h2_2
+import androidx.compose.foundation.Image
 import com.melvozo.hikara_remote_controller.R
-import o0.t1_2
-import r0.m1_2
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
 
 /**
  * Rectangular backgrounds at the same 62 size as the round ones, so either shape fits the same
@@ -13,25 +17,17 @@ object RectItemContent {
     /**
      * Skipped when 0x51 yields 16, meaning scope and composer flags are unchanged.
      */
-    val rectNormal: i1.a_2 = e.c_2.D(927047321, { scope: r0.i_2, composer: b1.i_2, changed: Int ->
-        if ((changed and 0x51) == 16 && composer.t()) {
-            composer.w()
-        } else {
-            val imageModifier = m1_2.n(n1.i_2.a_2.O, 62f)
-            t1_2.a(h2_2.w(R.drawable.ic_controller_item_rect_normal, composer),
-                null, imageModifier, null, null, 0f, null, composer, 440, 120)
-        }
+    val rectNormal: @Composable BoxScope.() -> Unit = {
+            val imageModifier = Modifier.size(62.dp)
+            Image(painterResource(R.drawable.ic_controller_item_rect_normal),
+                null, imageModifier)
         Unit
-    }, false)
+    }
 
-    val rectPressed: i1.a_2 = e.c_2.D(1908002135, { scope: r0.i_2, composer: b1.i_2, changed: Int ->
-        if ((changed and 0x51) == 16 && composer.t()) {
-            composer.w()
-        } else {
-            val imageModifier = m1_2.n(n1.i_2.a_2.O, 62f)
-            t1_2.a(h2_2.w(R.drawable.ic_controller_item_rect_pressed, composer),
-                null, imageModifier, null, null, 0f, null, composer, 440, 120)
-        }
+    val rectPressed: @Composable BoxScope.() -> Unit = {
+            val imageModifier = Modifier.size(62.dp)
+            Image(painterResource(R.drawable.ic_controller_item_rect_pressed),
+                null, imageModifier)
         Unit
-    }, false)
+    }
 }

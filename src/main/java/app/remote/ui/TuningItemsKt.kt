@@ -68,12 +68,12 @@ fun RectangleItem(
     PressableButton(
         modifier = Modifier.size(62.dp).wrapContentHeight(),
         shape = RoundedCornerShape(18),
-        normal = RectItemContent.rectNormal,
-        content = content,
-        pressed = RectItemContent.rectPressed,
-        description = description,
+        contentA = RectItemContent.rectNormal,
+        contentB = content,
+        contentC = RectItemContent.rectPressed,
+        top = description,
         enabled = enabled,
-        onPress = action
+        onClick = action
     )
 }
 
