@@ -1,5 +1,7 @@
 package app.remote.ui
 
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import icon.ControllerIcon
 
 /**
@@ -7,13 +9,14 @@ import icon.ControllerIcon
  * incoming flags.
  */
 class ArrowPadContent(
-    val modifier: n1.i_2,
+    val modifier: Modifier,
     val key: Int,
     val changed: Int
-) : (b1.i_2, Int) -> Unit {
-    override fun invoke(composer: b1.i_2, ignoredChanged: Int) {
+) {
+    @Composable
+    operator fun invoke() {
         val target = modifier
         // Setting bit 1 forces this to be treated as a recomposition of the same call.
-        ControllerIcon(key, changed or 1, composer, target)
+        ControllerIcon(key, target)
     }
 }
