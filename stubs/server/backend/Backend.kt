@@ -38,6 +38,10 @@ class Backend {
         Song("1003", "Summer Rain", "Aki", 3, 2), Song("1004", "Rain Dance", "The Crows", 2, 3),
         Song("1005", "Morning Light", "Ben", 1, 1),
     )
+    /** Each song's lyric lines, with the start time ("mm:ss.SSS") of each word. */
+    val lyrics = mutableMapOf(
+        "1001" to listOf("Blue night" to listOf("00:01.000", "00:01.500"), "falls down" to listOf("00:03.000", "00:03.500")),
+    )
     private val hotKeywords = listOf("Night" to "0", "Blue Night" to "1001", "Aki" to "0")
     val users = mutableListOf<User>()
 
@@ -117,6 +121,8 @@ class Backend {
             "getNewYoutubeShareCount" -> ok(mapOf("count" to 0))
             "getYoutubeShareList" -> ok(page(emptyList<Any>(), n("page"), n("pageSize")))
             "getSongTableDigest" -> ok()
+            // The wire form: each line's word times, then the line texts as the last element.
+            "getLyricsInfo" -> lyrics[p("songId")].orEmpty().let { lines -> json(lines.map { it.second } + listOf(lines.map { it.first })) }
             else -> MockResponse().setResponseCode(404)
         }
     }

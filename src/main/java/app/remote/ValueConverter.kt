@@ -12,6 +12,8 @@ class ValueConverter(val gson: Gson) {
 
     fun <T> fromJson(text: String, type: Class<T>): T = gson.fromJson(text, type)
 
+    fun <T> fromJson(text: String, type: java.lang.reflect.Type): T = gson.fromJson(text, type)
+
     fun <T> parse(text: String, type: Class<T>): T = fromJson(text, type)
 
     companion object {

@@ -1,5 +1,7 @@
 package ui.interactive
 
+import app.remote.UiAction
+
 import com.melvozo.hikararemotecontroller.ui.interactive.InteractiveViewModel
 
 class EventHandler(val viewModel: InteractiveViewModel) :
@@ -8,12 +10,12 @@ class EventHandler(val viewModel: InteractiveViewModel) :
         // Gift and voice items both set a position by type and id; text items resend their text as
         // input.
         when (item) {
-            is InteractiveItem.GiftItemData -> viewModel.dispatch(
+            is InteractiveItem.Gift -> viewModel.dispatch(
                 UiAction.SetPosition(item.type, item.id)
             )
 
-            is InteractiveItem.TextItem -> viewModel.dispatch(UiAction.InputText(item.text))
-            is InteractiveItem.VoiceItem -> viewModel.dispatch(
+            is InteractiveItem.Text -> viewModel.dispatch(UiAction.InputText(item.text))
+            is InteractiveItem.Voice -> viewModel.dispatch(
                 UiAction.SetPosition(item.type, item.id)
             )
         }

@@ -7,5 +7,5 @@ class EventHolder {
      * With no replay or buffer, emit waits until collectors take the event, and events sent
      * without a collector are lost.
      */
-    val events = MutableSharedFlow<Unit>()
+    val events = MutableSharedFlow<String>()
 }

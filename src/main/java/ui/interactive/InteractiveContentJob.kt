@@ -1,5 +1,7 @@
 package ui.interactive
 
+import app.viewmodel.PlaybackViewModel
+
 import com.melvozo.hikararemotecontroller.ui.interactive.InteractiveViewModel
 
 class InteractiveContentJob(

@@ -1,16 +1,22 @@
 package ui.interactive
 
+import com.google.gson.JsonElement
+import com.google.gson.annotations.SerializedName
+
 /**
  * Default values let the deserializer build an instance when fields are absent; children are not
  * serialized and are filled in later.
  */
 data class InteractiveList(
-    @xa.b_2("name")
+    @SerializedName("name")
     val name: String = "",
-    @xa.b_2("type")
+    @SerializedName("type")
     val type: Int = 0,
-    @xa.b_2("list")
-    val _list: List<wa.o_2>? = null
+    @SerializedName("list")
+    val _list: List<JsonElement>? = null
 ) {
+    /** The raw entries under the name the loader reads. */
+    val list get() = _list
+
     var children: List<InteractiveItem>? = null
 }

@@ -1,13 +1,14 @@
 package ui.interactive
 
 import android.content.Context
+import com.google.gson.Gson
 import androidx.annotation.RawRes
-import app.remote.JsonConverter
+import app.remote.ValueConverter as JsonConverter
 import com.melvozo.hikara_remote_controller.R
 import com.google.gson.reflect.TypeToken
 
 class InteractiveLoader(private val context: Context) {
-    private val gson = JsonConverter(wa.j_2())
+    private val gson = JsonConverter(Gson())
     private val itemsByCategory = mutableMapOf<InteractiveCategory, List<InteractiveList>>()
 
     /**

@@ -1,5 +1,7 @@
 package ui.interactive
 
+import app.remote.UiEvent
+
 import com.melvozo.hikararemotecontroller.ui.interactive.InteractiveViewModel
 import kotlinx.coroutines.flow.FlowCollector
 import java.util.UUID
@@ -18,8 +20,8 @@ class MessageCollector(
 
             is UiEvent.GiftSelected -> {
                 // Ids that do not parse as integers fall back to 0 and are matched as 0.
-                val targetId = value.gift.targetId.toIntOrNull() ?: 0
-                val messageId = value.gift.messageId.toIntOrNull() ?: 0
+                val targetId = value.gift.giftType.toIntOrNull() ?: 0
+                val messageId = value.gift.giftId.toIntOrNull() ?: 0
 
                 val targetPredicate = TargetIdPredicate(targetId)
                 val messagePredicate = MessageIdPredicate(messageId)

@@ -6,8 +6,8 @@ package ui.interactive
 class MessageIdPredicate(val messageId: Int) : (InteractiveItem) -> Boolean {
     override fun invoke(item: InteractiveItem): Boolean {
         return when (item) {
-            is InteractiveItem.GiftItemData -> item.id == messageId
-            is InteractiveItem.VoiceItem -> item.id == messageId
+            is InteractiveItem.Gift -> item.id == messageId
+            is InteractiveItem.Voice -> item.id == messageId
             else -> false
         }
     }

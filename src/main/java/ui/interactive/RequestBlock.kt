@@ -1,5 +1,7 @@
 package ui.interactive
 
+import app.viewmodel.RequestBuilder
+
 import com.melvozo.hikararemotecontroller.network.beans.LyricInfo
 import com.melvozo.hikararemotecontroller.ui.interactive.InteractiveViewModel
 

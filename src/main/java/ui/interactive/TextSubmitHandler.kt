@@ -1,5 +1,7 @@
 package ui.interactive
 
+import app.remote.UiAction
+
 import com.melvozo.hikararemotecontroller.ui.interactive.InteractiveViewModel
 
 class TextSubmitHandler(val viewModel: InteractiveViewModel) : (String) -> Unit {

@@ -18,14 +18,15 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.network.service.SongServiceDelegate
 import app.viewmodel.PlaybackViewModel
+import app.viewmodel.RequestBuilder
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class InteractiveViewModel(
-    private val songRepository: SongServiceDelegate,
-    private val interactiveHelper: InteractiveLoader
+    val songRepository: SongServiceDelegate,
+    val interactiveHelper: InteractiveLoader
 ) : PlaybackViewModel() {
 
     val state = MutableStateFlow(InteractiveViewState.EMPTY)
@@ -42,10 +43,9 @@ class InteractiveViewModel(
                 .distinctUntilChanged()
                 .collectLatest { songId ->
                     if (songId != null) {
-                        launchBlock(
-                            RequestBlock(this@InteractiveViewModel),
-                            LyricInfoUpdateJob(this@InteractiveViewModel, songId)
-                        )
+                        launchRequest(
+                            RequestBlock(this@InteractiveViewModel) as (RequestBuilder<Any?>) -> Unit
+                        ) { LyricInfoUpdateJob(this@InteractiveViewModel, songId).run() }
                     }
                 }
         }

@@ -1,0 +1,132 @@
+package ui.interactive
+
+import android.os.Looper
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.test.core.app.ApplicationProvider
+import app.core.ProfileStore
+import app.network.service.SongServiceDelegate
+import app.qrscan.AppSettings
+import app.storage.PreferenceHelper
+import app.viewmodel.PlaybackViewModel
+import backend.Backend
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.melvozo.hikararemotecontroller.beans.Avatar
+import com.melvozo.hikararemotecontroller.beans.Profile
+import com.melvozo.hikararemotecontroller.network.beans.VisitorResult
+import com.melvozo.hikararemotecontroller.ui.interactive.InteractiveViewModel
+import com.melvozo.hikararemotecontroller.viewmodel.MainViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.RoomServer
+import java.time.Duration
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class InteractiveRoomTest {
+    private val server = RoomServer(setOf("1001"))
+    private val store = ViewModelStore()
+    private val scope = CoroutineScope(Dispatchers.Main.immediate)
+
+    @Before
+    fun pointTheAppAtTheStandIns() {
+        PreferenceHelper.putString("com.melvozo.hikara_remote_controller", "room_url", server.start())
+        PreferenceHelper.putString("com.melvozo.hikara_remote_controller", "base_url", Backend.shared.url)
+        val visitor = Gson().fromJson("""{"userId":"u1","nickName":"Ann"}""", VisitorResult::class.java)
+        ProfileStore.saveProfile(Profile(null as Avatar?, visitor))
+        AppSettings.roomId = null
+    }
+
+    @After
+    fun tearDown() {
+        scope.cancel()
+        store.clear()
+        server.shutdown()
+    }
+
+    /** The main and interactive view models as the app's factory makes them, joined to room 1001. */
+    private fun joined(): InteractiveViewModel {
+        val provider = ViewModelProvider(store, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>) = when (modelClass) {
+                MainViewModel::class.java -> MainViewModel(SongServiceDelegate())
+                else -> InteractiveViewModel(SongServiceDelegate(), InteractiveLoader(ApplicationProvider.getApplicationContext()))
+            } as T
+        })
+        provider[MainViewModel::class.java].updateRoomId("1001")
+        await { PlaybackViewModel.current().connectionState.value.takeIf { it == 2 } }
+        return provider[InteractiveViewModel::class.java]
+    }
+
+    private fun <T> await(read: () -> T?): T {
+        repeat(2000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            read()?.let { return it }
+            Thread.sleep(5)
+        }
+        error("no answer")
+    }
+
+    private fun frame(type: String): JsonObject {
+        while (true) {
+            val f = server.received.poll(10, TimeUnit.SECONDS) ?: error("no $type frame")
+            if (f["msgType"].asString == type) return f
+        }
+    }
+
+    @Test
+    fun theCurrentSongsLyricsLoadAndItsProgressTicksFromTheServerTimes() {
+        server.queue += JsonParser.parseString("""{"Id":"1","SongInfo":{"SongId":"1001","SongName":"Blue Night","LrcType":1},
+            |"Status":1,"OkeTime":"2026-01-01 10:00:00","CurServerTime":"2026-01-01 10:00:30","OkeTimeLength":20}""".trimMargin()).asJsonObject
+        val vm = joined()
+        assertEquals("Blue night\nfalls down", await { vm.state.value.lyricInfo }.getText())
+        // 30 s between the start and the server's time, plus 2 s of OkeTimeLength, plus what passes here.
+        val first = await { vm.state.value.currentTime.takeIf { it > 0 } }
+        assertTrue(first in 32..33)
+        // A tick every half second adds the time that has passed on this side.
+        Thread.sleep(1100)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertTrue(vm.state.value.currentTime > first)
+    }
+
+    @Test
+    fun giftsVoicesAndMessagesGoOutAsFramesAndComeBackFromTheRoom() {
+        val vm = joined()
+        val shown = InteractiveState()
+        val holder = EventHolder()
+        val texts = mutableListOf<String>()
+        scope.launch { InteractiveContentJob(vm, holder, shown).run() }
+        scope.launch { holder.events.collect { texts += it } }
+        val gift = vm.interactiveHelper.getItems(InteractiveCategory.Gift).single().children!![1]
+        val voice = vm.interactiveHelper.getItems(InteractiveCategory.Voice).single().children!![0]
+        val text = vm.interactiveHelper.getItems(InteractiveCategory.Text).single().children!![2]
+        assertEquals(InteractiveItem.Gift(2, 2, "gift_2.png"), gift)
+
+        EventHandler(vm)(gift)
+        val giftFrame = JsonParser.parseString(frame("PU110")["msg"].asString).asJsonObject
+        assertEquals(listOf("2", "2"), listOf(giftFrame["giftType"].asString, giftFrame["giftId"].asString))
+        EventHandler(vm)(voice)
+        assertEquals("1", JsonParser.parseString(frame("PU110")["msg"].asString).asJsonObject["giftType"].asString)
+        await { shown.items.map { it.item }.takeIf { it == listOf(gift, voice) } }
+
+        TextSubmitHandler(vm)("")
+        TextSubmitHandler(vm)("Hello")
+        assertEquals("Hello", frame("PU116")["msg"].asString)
+        EventHandler(vm)(text)
+        assertEquals("Happy birthday!", frame("PU116")["msg"].asString)
+        await { texts.takeIf { it == listOf("Hello", "Happy birthday!") } }
+    }
+}
