@@ -128,6 +128,8 @@ class RoomServer(private val rooms: Set<String>) {
         for (key in listOf("SongId", "SongName", "Singer", "IsDuet", "LrcType", "DossierName", "SongTime", "LineWriter", "SongWriter")) {
             record[key]?.let { song.add(key, it) }
         }
+        // An order record carries the song's length as text; the queue gives it as a number.
+        record["SongTime"]?.let { song.addProperty("SongTime", it.asString.toIntOrNull() ?: 0) }
         val entry = JsonObject().apply {
             addProperty("Id", (nextOrderId++).toString())
             record["Source"]?.let { add("Source", it) }

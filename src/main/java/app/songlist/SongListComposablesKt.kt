@@ -136,7 +136,7 @@ fun songBadges(songInfo: SongInfo) {
     if (songInfo.isLrcTypeDefault()) {
         labeledBadge(color = firstBadgeColor, label = stringResource(id = R.string.song_list_01))
     }
-    if (songInfo.isDuet) {
+    if (songInfo.isDuet()) {
         labeledBadge(color = secondBadgeColor, label = stringResource(id = R.string.song_list_02))
     }
     if (songInfo.hasMultiChannelLrc()) {

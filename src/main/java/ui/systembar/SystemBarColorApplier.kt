@@ -1,6 +1,6 @@
 package ui.systembar
 
-import a4.q2_2
+import androidx.core.view.WindowInsetsControllerCompat
 import android.os.Build
 import android.view.View
 import android.view.Window
@@ -14,7 +14,7 @@ class SystemBarColorApplier(
     /**
      * With no window, this is null and every styling call below does nothing.
      */
-    private val windowInsetsController = window?.let { q2_2(it) }
+    private val windowInsetsController = window?.let { WindowInsetsControllerCompat(it, view) }
 
     override fun styleSystemBars(
         navigationColor: Color,
@@ -22,7 +22,7 @@ class SystemBarColorApplier(
         contrastEnforced: Boolean,
         transformColorForLightContent: (Color) -> Color,
     ) {
-        windowInsetsController?.a?.b(darkIcons)
+        windowInsetsController?.isAppearanceLightNavigationBars = darkIcons
         // isNavigationBarContrastEnforced exists only from API 29, so older devices skip it.
         if (Build.VERSION.SDK_INT >= 29) {
             window?.isNavigationBarContrastEnforced = contrastEnforced
@@ -30,7 +30,7 @@ class SystemBarColorApplier(
         window?.let { window ->
             // Dark icons were requested but are not reported as applied, so adjust the colour instead.
             val finalNavigationColorToSet =
-                if (darkIcons && windowInsetsController?.a?.a() != true) {
+                if (darkIcons && windowInsetsController?.isAppearanceLightNavigationBars != true) {
                     transformColorForLightContent(navigationColor)
                 } else {
                     navigationColor

@@ -26,7 +26,7 @@ fun VectorizedDurationBasedAnimationSpec<*>.durationNanos(
  */
 @OptIn(ExperimentalFoundationApi::class)
 inline fun LazyItemScope.animateItemPlacement(): Modifier =
-    Modifier.animateItemPlacement(
+    Modifier.animateItem(fadeInSpec = null, fadeOutSpec = null, placementSpec =
         spring(
             stiffness = 400f,
             visibilityThreshold = IntOffset.VisibilityThreshold,

@@ -1,6 +1,21 @@
 package ui.interactive
 
 import android.os.Looper
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import app.oblafen.OblaFenList
+import app.qrscan.localOptionalValue
+import app.remote.UiAction
+import app.withComponentActivity
+import com.melvozo.hikararemotecontroller.beans.OrderRecordInfo
+import com.melvozo.hikararemotecontroller.beans.RoomInfo
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
@@ -27,6 +42,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,6 +56,8 @@ class InteractiveRoomTest {
     private val server = RoomServer(setOf("1001"))
     private val store = ViewModelStore()
     private val scope = CoroutineScope(Dispatchers.Main.immediate)
+    private val rule = createComposeRule()
+    @get:Rule val chain = withComponentActivity(rule)
 
     @Before
     fun pointTheAppAtTheStandIns() {
@@ -85,6 +103,40 @@ class InteractiveRoomTest {
             val f = server.received.poll(10, TimeUnit.SECONDS) ?: error("no $type frame")
             if (f["msgType"].asString == type) return f
         }
+    }
+
+    @Test
+    fun theQueueShowsWhatTheRoomAnswersAndFollowsOrdersMovesAndDeletes() {
+        for ((id, status) in listOf("11" to 1, "12" to 0)) server.queue += JsonParser.parseString(
+            """{"Id":"$id","SongInfo":{"SongId":"12$id","SongName":"Song ${id.last()}","Singer":"Aki"},"Status":$status}""").asJsonObject
+        val vm = joined()
+        val room = androidx.compose.runtime.mutableStateOf<RoomInfo?>(null)
+        rule.setContent {
+            CompositionLocalProvider(localOptionalValue provides room.value) {
+                val queue by PlaybackViewModel.current().photosState.collectAsState()
+                Column { OblaFenList(Modifier, queue) }
+            }
+        }
+        rule.onNodeWithText("Not connected to a room").assertExists()
+        room.value = RoomInfo("1001")
+        rule.onNodeWithText("Singing").assertExists()
+        rule.onNodeWithText("Song 2").assertExists()
+        // The next song can only be deleted; "Top" is offered from the one after it.
+        rule.onAllNodesWithText("Delete").assertCountEquals(1)
+        rule.onNodeWithText("Top").assertDoesNotExist()
+
+        vm.dispatch(UiAction.CancelOrder(OrderRecordInfo(songId = "1003", songName = "Song 3", singer = "Ben")))
+        rule.waitUntil(5000) { rule.onAllNodesWithText("Song 3").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Top").assertExists()
+        vm.dispatch(UiAction.ShowOrder(OrderRecordInfo(songId = "1004", songName = "Song 4", singer = "Ben")))
+        rule.waitUntil(5000) { PlaybackViewModel.current().photosState.value.size == 4 }
+        rule.onAllNodesWithText("Top").assertCountEquals(2)
+        assertEquals(listOf("Song 1", "Song 4", "Song 2", "Song 3"), PlaybackViewModel.current().photosState.value.map { it.songName })
+
+        vm.dispatch(UiAction.Retry) // the current song goes and the next one is sung
+        rule.waitUntil(5000) { rule.onAllNodesWithText("Song 1").fetchSemanticsNodes().isEmpty() }
+        rule.onNodeWithText("Singing").assertExists()
+        rule.onAllNodesWithText("Delete").assertCountEquals(2)
     }
 
     @Test
