@@ -41,6 +41,7 @@ import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.HorizontalPagerIndicator
 import com.google.accompanist.pager.rememberPagerState
+import ui.interactive.InteractiveItem.Text as TextItem
 
 val textColor = Color(0xFF404658)
 val borderStroke = BorderStroke(0.5.dp, Color(0xFF4A4A4A))
@@ -127,17 +128,17 @@ fun showInteractiveTypeList(
     val interactiveItemList = when (type) {
         // Browse and Streams split into pages of four, so 10 items become pages of 4, 4 and 2. An
         // empty or null item list gives zero pages.
-        InteractiveCategory.Browse, InteractiveCategory.Streams -> {
+        InteractiveCategory.Voice, InteractiveCategory.Gift -> {
             (interactiveList.items ?: emptyList()).chunked(4)
         }
         // TopCharts always has exactly one page holding every item, even when that list is empty,
         // because the chips flow and scroll vertically.
-        InteractiveCategory.TopCharts -> listOf(interactiveList.items ?: emptyList())
+        InteractiveCategory.Text -> listOf(interactiveList.items ?: emptyList())
     }
 
     // The page count follows the page list built above, so the pager and the indexing in the page
     // lambda agree.
-    val pagerState = rememberPagerState(pageCount = interactiveItemList.size)
+    val pagerState = rememberPagerState()
 
     val backgroundColor = MaterialTheme.colors.background
 
@@ -152,9 +153,10 @@ fun showInteractiveTypeList(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             HorizontalPager(
+                count = interactiveItemList.size,
                 state = pagerState
             ) { page ->
-                if (type == InteractiveCategory.TopCharts) {
+                if (type == InteractiveCategory.Text) {
                     showInteractiveChips(interactiveItemList[page], onInteractiveClick)
                 } else {
                     showInteractiveItems(interactiveItemList[page], onInteractiveClick)
@@ -182,7 +184,7 @@ fun showInteractivePager(
 ) {
     // There is one outer page for each InteractiveList, and each one is paged again by
     // showInteractiveTypeList.
-    val pagerState = rememberPagerState(pageCount = interactiveList.size)
+    val pagerState = rememberPagerState()
     val coroutineScope = rememberCoroutineScope()
 
     Column(
@@ -220,6 +222,7 @@ fun showInteractivePager(
             )
         }
         HorizontalPager(
+            count = interactiveList.size,
             state = pagerState,
             modifier = Modifier
                 .fillMaxWidth()

@@ -1,5 +1,7 @@
 package ui.interactive
 
+import com.google.accompanist.pager.PagerScope
+
 import androidx.compose.runtime.Composable
 
 class InteractivePagerContent (
@@ -8,7 +10,7 @@ class InteractivePagerContent (
     private val onItemClick: (InteractiveItem) -> Unit,
 ) {
     @Composable
-    operator fun x9.j_2.invoke(bindingPage: Int) {
+    operator fun PagerScope.invoke(bindingPage: Int) {
         // bindingPage must be within the bounds of pages, or this throws.
         val interactives = pages[bindingPage]
         // Voice and Gift render as image items, Text as chips.

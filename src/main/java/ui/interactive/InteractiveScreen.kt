@@ -25,6 +25,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.melvozo.hikara_remote_controller.R
 import kotlinx.coroutines.flow.asStateFlow
 import app.qrscan.LocalProviders
+import com.melvozo.hikararemotecontroller.ui.interactive.InteractiveViewModel
 import state.AppState
 import widget.TitleBar
 

@@ -1,5 +1,6 @@
 package ui.interactive
 
+import com.google.accompanist.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -8,13 +9,13 @@ import kotlinx.coroutines.launch
  */
 class ScrollToPageAction(
     private val scope: CoroutineScope,
-    private val pagerState: x9.l_2,
+    private val pagerState: PagerState,
     private val page: Int,
 ) : (() -> Unit) {
     override fun invoke() {
         // The page scroll suspends, so it runs in the given scope rather than the caller.
         scope.launch {
-            x9.l_2.m(pagerState, page)
+            pagerState.scrollToPage(page)
         }
     }
 }
