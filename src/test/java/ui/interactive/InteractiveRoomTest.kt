@@ -6,7 +6,12 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.activity.ComponentActivity
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import master.flame.danmaku.ui.widget.DanmakuView as FlameView
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -56,7 +61,7 @@ class InteractiveRoomTest {
     private val server = RoomServer(setOf("1001"))
     private val store = ViewModelStore()
     private val scope = CoroutineScope(Dispatchers.Main.immediate)
-    private val rule = createComposeRule()
+    private val rule = createAndroidComposeRule<ComponentActivity>()
     @get:Rule val chain = withComponentActivity(rule)
 
     @Before
@@ -181,4 +186,25 @@ class InteractiveRoomTest {
         assertEquals("Happy birthday!", frame("PU116")["msg"].asString)
         await { texts.takeIf { it == listOf("Hello", "Happy birthday!") } }
     }
+
+    @Test
+    fun aMessageFromTheRoomScrollsAcrossTheDanmakuView() {
+        val vm = joined()
+        rule.setContent {
+            val holder = remember { EventHolder() }
+            LaunchedEffect(Unit) { InteractiveContentJob(vm, holder, InteractiveState()).run() }
+            DanmakuView.renderDanmaku(Modifier.fillMaxSize(), holder)
+        }
+        rule.waitForIdle()
+        TextSubmitHandler(vm)("Hello")
+        val view = rule.activity.window.decorView.flame().single()
+        fun hello() = view.getCurrentVisibleDanmakus().items.singleOrNull { it.text == "Hello" }
+        rule.waitUntil(5000) { hello() != null }
+        val entered = hello()!!.left
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(entered <= view.width && hello()!!.left < entered - view.width / 8)
+    }
+
+    private fun android.view.View.flame(): List<FlameView> =
+        if (this is FlameView) listOf(this) else (this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).flame() } }.orEmpty()
 }
