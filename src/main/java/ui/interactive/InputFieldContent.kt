@@ -1,6 +1,7 @@
 package ui.interactive
 
-import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 
 /**
  * Restart lambda that re-invokes SearchField with the captured arguments; OR-ing 1 into the flags
@@ -9,12 +10,13 @@ import kotlin.jvm.internal.Lambda
 class InputFieldContent(
     val text: String,
     val onValueChange: Function1<String, Unit>,
-    val leadingIcon: n1.i_2,
-    val trailingIcon: n1.i_2,
+    val leadingIcon: Modifier,
+    val trailingIcon: Modifier,
     val onClick: Function0<Unit>,
     val changedFlags: Int
-) : Lambda<Unit>(2), Function2<b1.i_2, Int, Unit> {
-    override fun invoke(composer: b1.i_2, changed: Int) {
-        SearchField(text, onValueChange, leadingIcon, trailingIcon, onClick, composer, changedFlags or 1)
+) {
+    @Composable
+    operator fun invoke() {
+        SearchField(text, onValueChange, leadingIcon, trailingIcon, onClick)
     }
 }

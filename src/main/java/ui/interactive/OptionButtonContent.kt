@@ -1,6 +1,6 @@
 package ui.interactive
 
-import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.Composable
 
 /**
  * Restart lambda for TabItem; OR-ing 1 into the captured flags forces recomposition with the same
@@ -12,8 +12,9 @@ class OptionButtonContent(
     val itemCount: Int,
     val onClick: Function0<Unit>,
     val changedFlags: Int
-) : Lambda<Unit>(2), Function2<b1.i_2, Int, Unit> {
-    override fun invoke(composer: b1.i_2, changed: Int) {
-        TabItem(enabled, selectedIndex, itemCount, onClick, composer, changedFlags or 1)
+) {
+    @Composable
+    operator fun invoke() {
+        TabItem(enabled, selectedIndex, itemCount, onClick)
     }
 }

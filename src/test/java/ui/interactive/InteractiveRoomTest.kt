@@ -207,4 +207,26 @@ class InteractiveRoomTest {
 
     private fun android.view.View.flame(): List<FlameView> =
         if (this is FlameView) listOf(this) else (this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).flame() } }.orEmpty()
+
+    @Test
+    fun theInteractiveScreenAsksForARoomThenForASongInTheQueue() {
+        val vm = joined()
+        val owner = object : androidx.lifecycle.ViewModelStoreOwner { override val viewModelStore = store }
+        val room = androidx.compose.runtime.mutableStateOf<RoomInfo?>(null)
+        rule.setContent {
+            CompositionLocalProvider(androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner provides owner, localOptionalValue provides room.value) {
+                InteractiveRoute()
+            }
+        }
+        rule.onNodeWithText("Interactive area").assertExists()
+        rule.onNodeWithText("0 people interacting").assertExists()
+        rule.onNodeWithText("Connect to a room to use the interactive area").assertExists()
+        room.value = RoomInfo("1001")
+        rule.onNodeWithText("No songs ordered yet").assertExists()
+        vm.dispatch(UiAction.CancelOrder(OrderRecordInfo(songId = "1001", songName = "Blue Night", singer = "Aki")))
+        rule.waitUntil(5000) { PlaybackViewModel.current().messageState.value != null } // the next order
+        vm.dispatch(UiAction.Reset) // start the queue
+        await { vm.state.value.oblaFenInfo }
+        rule.onNodeWithText("No songs ordered yet").assertDoesNotExist()
+    }
 }
