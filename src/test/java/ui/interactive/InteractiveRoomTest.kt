@@ -130,8 +130,11 @@ class InteractiveRoomTest {
         rule.onAllNodesWithText("Delete").assertCountEquals(1)
         rule.onNodeWithText("Top").assertDoesNotExist()
 
+        val user = Backend.User("u1", 0, "v1", "Ann", "").also { Backend.shared.users += it }
         vm.dispatch(UiAction.CancelOrder(OrderRecordInfo(songId = "1003", songName = "Song 3", singer = "Ben")))
         rule.waitUntil(5000) { rule.onAllNodesWithText("Song 3").fetchSemanticsNodes().isNotEmpty() }
+        await { user.played.takeIf { it == listOf("1003") } } // the order is logged as played in the room
+        Backend.shared.users -= user
         rule.onNodeWithText("Top").assertExists()
         vm.dispatch(UiAction.ShowOrder(OrderRecordInfo(songId = "1004", songName = "Song 4", singer = "Ben")))
         rule.waitUntil(5000) { PlaybackViewModel.current().photosState.value.size == 4 }
@@ -179,6 +182,10 @@ class InteractiveRoomTest {
         assertEquals("1", JsonParser.parseString(frame("PU110")["msg"].asString).asJsonObject["giftType"].asString)
         await { shown.items.map { it.item }.takeIf { it == listOf(gift, voice) } }
 
+        vm.dispatch(UiAction.OpenUrl("https://example.org/a"))
+        assertEquals("https://example.org/a", frame("PU104")["msg"].asString)
+        vm.dispatch(UiAction.Search("Blue"))
+        assertEquals("Blue", frame("PU105")["msg"].asString)
         TextSubmitHandler(vm)("")
         TextSubmitHandler(vm)("Hello")
         assertEquals("Hello", frame("PU116")["msg"].asString)
