@@ -1,5 +1,6 @@
 package app.qrscan
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.staticCompositionLocalOf
 import com.melvozo.hikararemotecontroller.beans.RoomInfo
@@ -18,7 +19,11 @@ val localScanner = staticCompositionLocalOf<Any> {
     error("LocalScanner not provided.")
 }
 
-/** The locals above under the names their callers use: the room joined (null outside a room). */
+/** The locals above under the names their callers use; current is the room the app is in. */
 object LocalProviders {
     val localRoomInfo get() = localOptionalValue
+    val localNullableA get() = localOptionalValue
+    val localNullableB get() = localSecondaryValue
+    val localScanner get() = app.qrscan.localScanner
+    val current: RoomInfo? @Composable get() = localOptionalValue.current
 }
