@@ -83,6 +83,9 @@ class YoutubeSelroVexRepository(
         return selroVexInfoResult
     }
 
+    /** The user's song books as stored in Room, kept up to date. */
+    fun selroVexList(userId: String) = SelroVexListFlow(dao.observeSong(userId))
+
     /**
      * Returns null when no default song book is stored for this user.
      */

@@ -1,6 +1,7 @@
 package app.youtube
 
 import app.qrscan.AppSettings
+import com.melvozo.hikararemotecontroller.network.beans.MelteDexResult
 import com.melvozo.hikararemotecontroller.ui.songtable.youtube.songlist.YoutubeSongListViewModel
 
 /**
@@ -17,4 +18,4 @@ suspend fun deleteSongCoroutine(
     isCopy,
     if (isCopy) emptyList() else songIds,
     if (!isCopy) emptyList() else songIds
-)
+) as MelteDexResult

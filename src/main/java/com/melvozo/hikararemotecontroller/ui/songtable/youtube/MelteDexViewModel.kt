@@ -2,6 +2,7 @@ package com.melvozo.hikararemotecontroller.ui.songtable.youtube
 
 import androidx.lifecycle.viewModelScope
 import com.melvozo.hikararemotecontroller.network.beans.SongInfo
+import com.melvozo.hikararemotecontroller.network.beans.YoutubeSongItem
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterIsInstance
@@ -9,12 +10,10 @@ import kotlinx.coroutines.launch
 import app.paging.Page
 import app.qrscan.AppSettings
 import app.remote.UiEvent
-import app.songlist.ScheduleRefreshOnUserChangedSuspend
+import app.songlist.scheduleRefreshOnUserChangedSuspend
 import app.songlist.SongAction
 import app.songlist.SongInfoViewModelBase
 import app.viewmodel.PlaybackViewModel
-import viewmodel.launchAndAwait
-import viewmodel.startJob
 
 class MelteDexViewModel : SongInfoViewModelBase() {
 
@@ -29,7 +28,7 @@ class MelteDexViewModel : SongInfoViewModelBase() {
                 refresh()
             }
         }
-        startJob(ScheduleRefreshOnUserChangedSuspend(this))
+        startJob(this) { scheduleRefreshOnUserChangedSuspend() }
     }
 
     private val sourceTypes = listOf(
@@ -39,8 +38,8 @@ class MelteDexViewModel : SongInfoViewModelBase() {
         SongAction.RenameSong,
     )
 
-    override val actions: List<SongAction>
-        get() = sourceTypes
+    override fun getActions(): List<SongAction>
+        = sourceTypes
 
     override suspend fun loadPage(pageNumber: Int, pageSize: Int): Page<SongInfo> {
         val result = launchAndAwait {
@@ -55,6 +54,10 @@ class MelteDexViewModel : SongInfoViewModelBase() {
         emptyState.value = pageNumber == 1 && result.list.isEmpty()
         // A short page ends paging even if the server reports more, so with pageSize 20 a 15-item
         // page is the last.
-        return Page(pageNumber, result.list, hasMore = result.hasMore() && result.list.size >= pageSize)
+        return Page(pageNumber, result.list.map(::shareItem), hasNextPage = result.hasMore && result.list.size >= pageSize)
     }
+
+    /** A received share as the list's song item: its id is the share's songId, which removing it sends. */
+    private fun shareItem(it: YoutubeSongItem) = n9.YoutubeSongItem(it.id, it.videoId, it.image, it.displayTime, it.isLive == 1,
+        it.createdDate, it.status == 1, null, it.author, it.title, it.songId)
 }

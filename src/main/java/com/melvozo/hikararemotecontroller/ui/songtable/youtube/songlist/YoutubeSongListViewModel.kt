@@ -7,7 +7,6 @@ import app.remote.UiEvent
 import app.songlist.SongAction
 import app.songlist.SongListBaseViewModel
 import app.viewmodel.PlaybackViewModel
-import viewmodel.launchAndAwait
 
 import com.melvozo.hikararemotecontroller.network.beans.YoutubeSongListInfo
 import com.melvozo.hikararemotecontroller.network.beans.YoutubeStatusDetail
@@ -16,7 +15,7 @@ import com.melvozo.hikararemotecontroller.ui.paging.PagingListAdapter
 
 import app.meltedex.SnackbarHelper
 
-import app.youtube.DeleteSongCoroutine
+import app.youtube.deleteSongCoroutine
 import app.youtube.ImportResultMoveHandler
 import app.youtube.SelectedSongFilter
 
@@ -45,13 +44,14 @@ import java.util.concurrent.ConcurrentHashMap
 
 class YoutubeSongListViewModel(
     savedStateHandle: SavedStateHandle,
-    private val repository: SongListDetailService,
+    val repository: SongListDetailService,
     private val selroVexRepository: YoutubeSelroVexRepository,
-) : SongListBaseViewModel<YoutubeSongItem2, PagingListAdapter<YoutubeSongItem2>>() {
+) : SongListBaseViewModel<YoutubeSongItem2>() {
     /**
      * Throws at construction if the navigation arguments lack "id".
      */
     private val selroVexId = savedStateHandle.get<String>("id")!!
+    val songId get() = selroVexId
     private val infoState = MutableStateFlow<YoutubeSongListInfo?>(null)
     val infoFlow = infoState.asStateFlow()
     private val pageRequests = MutableSharedFlow<Int>(extraBufferCapacity = 1)
@@ -92,32 +92,33 @@ class YoutubeSongListViewModel(
         infoState.value = playlist
         // Stored before the songs are mapped, so statuses introduced by this very page are
         // available to the lookup below.
-        playlist.detailList.forEach { detail -> statusDetails[detail.status] = detail }
+        playlist.statusDetailList.forEach { detail -> statusDetails[detail.status] = detail }
         val item = playlist.songList.lastOrNull()
         // A null lastKey ends paging; it is set only while isNp is true and the page has at least
         // one song.
         return Page(
-            lastKey = if (playlist.isNp) item?.id else null,
-            data = playlist.songList.map { dbSongItem ->
+            key = if (playlist.isNp) item?.id else null,
+            list = playlist.songList.map { dbSongItem ->
                 val status = dbSongItem.status
                 YoutubeSongItem2(
-                    songId = dbSongItem.id,
+                    itemId = dbSongItem.id,
                     videoId = dbSongItem.videoId,
                     image = dbSongItem.image,
                     displayTime = dbSongItem.displayTime,
                     isLive = dbSongItem.isLive == 1,
-                    uploaded = dbSongItem.createdDate,
-                    checked = (1 == dbSongItem.status),
+                    createdDate = dbSongItem.createdDate,
+                    isValid = (1 == dbSongItem.status),
                     statusDetail = if (status != 1) statusDetails.getValue(status) else null,
-                    author = dbSongItem.author,
-                    title = dbSongItem.title,
-                    playlistStatus = dbSongItem.songId
+                    singer = dbSongItem.author,
+                    songName = dbSongItem.title,
+                    songId = dbSongItem.songId
                 )
             }
         )
     }
 
-    fun updateSongList(which: Int, status: Boolean, songInfoList: List<String>) {
+    fun updateSongList(dataIndex: Int, isEdit: Boolean, songIds: List<String>) {
+        val which = dataIndex; val status = isEdit; val songInfoList = songIds
         // extraBufferCapacity of 1 lets tryEmit succeed without a collector; a second emit before
         // collection may be dropped.
         pageRequests.tryEmit(which)
@@ -125,7 +126,7 @@ class YoutubeSongListViewModel(
             // When status is false the removed songs are subtracted from allNum; otherwise allNum
             // becomes the size of the given list, e.g. 3 ids gives allNum 3.
             infoState.update { it?.copy(allNum = if (status == false) it.allNum - songInfoList.size else songInfoList.size) }
-            adapter.items.removeAll(SelectedSongFilter(songInfoList.toSet(), status))
+            pagingAdapter.pagedItems.removeAll(SelectedSongFilter(songInfoList.toSet(), status))
         }
     }
 
@@ -138,12 +139,12 @@ class YoutubeSongListViewModel(
     }
 
     fun toggleSongs(songIdList: List<String>, add: Boolean) {
-        SnackbarHelper.launchRequest(this, null, false, ImportResultMoveHandler(this, add, songIdList), DeleteSongCoroutine(this, add, songIdList, null))
+        SnackbarHelper.launchRequest(this, null, false, ImportResultMoveHandler(this, add, songIdList), { deleteSongCoroutine(this@YoutubeSongListViewModel, add, songIdList) })
     }
 
-    override val adapter: PagingListAdapter<YoutubeSongItem2> get() = pager2
+    override val pagingAdapter: PagingListAdapter<YoutubeSongItem2> get() = pager2
 
     override val isLoading: Boolean get() = false
 
-    override val actions get() = actions2
+    override fun getActions() = actions2
 }
