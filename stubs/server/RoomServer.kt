@@ -18,6 +18,7 @@ import java.net.InetAddress
 import java.net.ServerSocket
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
 
 class RoomServer(private val rooms: Set<String>) {
     private var server = MockWebServer()
@@ -27,6 +28,14 @@ class RoomServer(private val rooms: Set<String>) {
 
     /** Every frame the app sent, in order. */
     val received = LinkedBlockingQueue<JsonObject>()
+
+    /** The next frame of [type] the app sent, skipping others; fails after 10 s without one. */
+    fun nextFrame(type: String): JsonObject {
+        while (true) {
+            val f = received.poll(10, TimeUnit.SECONDS) ?: error("no $type frame")
+            if (f["msgType"].asString == type) return f
+        }
+    }
 
     /** The queue: OblaFenInfo objects, the head being the current order while its Status is 1 or 2. */
     val queue = mutableListOf<JsonObject>()

@@ -7,6 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import org.junit.rules.RuleChain
 import org.junit.rules.TestRule
 import org.junit.runners.model.Statement
+import android.os.Looper
 import org.robolectric.Shadows.shadowOf
 
 /** Lists ComponentActivity, the host of createComposeRule, which the app's manifest does not. */
@@ -22,3 +23,13 @@ fun withComponentActivity(rule: TestRule): RuleChain = RuleChain.outerRule { bas
         }
     }
 }.around(rule)
+
+/** Runs the main looper (unless [idleMain] is false) until [read] gives a value; fails after 10 s. */
+fun <T> await(idleMain: Boolean = true, read: () -> T?): T {
+    repeat(2000) {
+        if (idleMain) shadowOf(Looper.getMainLooper()).idle()
+        read()?.let { return it }
+        Thread.sleep(5)
+    }
+    error("no answer")
+}

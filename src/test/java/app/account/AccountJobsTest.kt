@@ -1,5 +1,6 @@
 package app.account
 
+import app.await
 import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentValues
@@ -72,15 +73,6 @@ class AccountJobsTest {
         val vm = LauncherViewModel()
         vm.launchBlock(AuxiliaryMessageHandler(vm), ErrorResultHandler(vm)) { vm.loading() }
         await { vm.result.value }
-    }
-
-    private fun <T> await(read: () -> T?): T {
-        repeat(1000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(5)
-        }
-        error("no answer")
     }
 
     /** Signs in on the host's fragment through the Facebook login as LoginFragment's button does. */

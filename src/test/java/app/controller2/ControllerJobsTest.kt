@@ -1,5 +1,6 @@
 package app.controller2
 
+import app.await
 import android.os.Looper
 import android.view.KeyEvent
 import androidx.compose.runtime.CompositionLocalProvider
@@ -31,7 +32,6 @@ import app.viewmodel.PlaybackViewModel
 import app.withComponentActivity
 import backend.Backend
 import com.google.gson.Gson
-import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.melvozo.hikara_remote_controller.R
 import com.melvozo.hikararemotecontroller.beans.Avatar
@@ -91,21 +91,7 @@ class ControllerJobsTest {
             (if (modelClass == MainViewModel::class.java) MainViewModel(SongServiceDelegate()) else modelClass.newInstance()) as T
     })[T::class.java]
 
-    private fun <T> await(read: () -> T?): T {
-        repeat(2000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(5)
-        }
-        error("no answer")
-    }
-
-    private fun frame(type: String): JsonObject {
-        while (true) {
-            val f = server.received.poll(10, TimeUnit.SECONDS) ?: error("no $type frame")
-            if (f["msgType"].asString == type) return f
-        }
-    }
+    private fun frame(type: String) = server.nextFrame(type)
 
     private fun effect(vararg keys: String): List<Int> =
         JsonParser.parseString(frame("PU109")["msg"].asString).asJsonObject.let { e -> keys.map { e[it].asInt } }

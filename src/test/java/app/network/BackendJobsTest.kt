@@ -1,6 +1,6 @@
 package app.network
 
-import android.os.Looper
+import app.await
 import androidx.test.core.app.ApplicationProvider
 import app.network.service.SearchServiceDelegate
 import app.qrscan.AppSettings
@@ -30,7 +30,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class BackendJobsTest {
@@ -42,15 +41,6 @@ class BackendJobsTest {
         backend.offline = false
         LauncherViewModel.cachedMessage = null
         ServerUrls.urls.fill(null, 2, 4)
-    }
-
-    private fun <T> await(read: () -> T?): T {
-        repeat(1000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(5)
-        }
-        error("no answer")
     }
 
     /** Runs the launch bootstrap as the launcher does and returns its result. */

@@ -1,7 +1,7 @@
 package app.qrscan
 
+import app.await
 import android.content.Intent
-import android.os.Looper
 import android.provider.Settings
 import android.app.Application
 import android.content.pm.ActivityInfo
@@ -85,15 +85,6 @@ class ScanAndConnectTest {
     fun tearDown() {
         store.clear()
         server.shutdown()
-    }
-
-    private fun <T> await(read: () -> T?): T {
-        repeat(2000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(5)
-        }
-        error("no answer")
     }
 
     /** The room as MainActivity joins it with the "room-id" it is started with. */

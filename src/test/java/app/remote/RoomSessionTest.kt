@@ -1,5 +1,6 @@
 package app.remote
 
+import app.await
 import android.os.Looper
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -16,7 +17,6 @@ import app.viewmodel.PlaybackViewModel
 import app.viewmodel.PlayerActionHandler
 import app.viewmodel.ValueHolder
 import com.google.gson.Gson
-import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.melvozo.hikara_remote_controller.R
 import com.melvozo.hikararemotecontroller.beans.Avatar
@@ -75,22 +75,7 @@ class RoomSessionTest {
 
     private val holder get() = PlaybackViewModel.current() as PlayerActionHandler
 
-    private fun <T> await(idleMain: Boolean = true, read: () -> T?): T {
-        repeat(2000) {
-            if (idleMain) shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(5)
-        }
-        error("no answer")
-    }
-
-    /** The next frame of [type] the stand-in received. */
-    private fun frame(type: String): JsonObject {
-        while (true) {
-            val f = server.received.poll(10, TimeUnit.SECONDS) ?: error("no $type frame")
-            if (f["msgType"].asString == type) return f
-        }
-    }
+    private fun frame(type: String) = server.nextFrame(type)
 
     private fun join(vm: MainViewModel, room: String = "1001") {
         vm.updateRoomId(room)

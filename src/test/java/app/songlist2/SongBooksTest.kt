@@ -1,7 +1,7 @@
 package app.songlist2
 
+import app.await
 import android.content.Context
-import android.os.Looper
 import androidx.compose.material.Text
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
@@ -37,7 +37,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import selrovex.SelroVexAction
 import selrovex.SelroVexDeleteAction
 import selrovex.SongLimitCheckAction
@@ -79,15 +78,6 @@ class SongBooksTest {
 
     @After
     fun close() = db.close()
-
-    private fun <T> await(read: () -> T?): T {
-        repeat(1000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(5)
-        }
-        error("no answer")
-    }
 
     private fun until(condition: () -> Boolean) = await { true.takeIf { condition() } }
     private fun shows(text: String) = until { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }

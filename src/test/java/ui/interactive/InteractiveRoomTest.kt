@@ -1,5 +1,6 @@
 package ui.interactive
 
+import app.await
 import android.os.Looper
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.CompositionLocalProvider
@@ -32,7 +33,6 @@ import app.storage.PreferenceHelper
 import app.viewmodel.PlaybackViewModel
 import backend.Backend
 import com.google.gson.Gson
-import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.melvozo.hikararemotecontroller.beans.Avatar
 import com.melvozo.hikararemotecontroller.beans.Profile
@@ -54,7 +54,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.RoomServer
 import java.time.Duration
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class InteractiveRoomTest {
@@ -94,21 +93,7 @@ class InteractiveRoomTest {
         return provider[InteractiveViewModel::class.java]
     }
 
-    private fun <T> await(read: () -> T?): T {
-        repeat(2000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(5)
-        }
-        error("no answer")
-    }
-
-    private fun frame(type: String): JsonObject {
-        while (true) {
-            val f = server.received.poll(10, TimeUnit.SECONDS) ?: error("no $type frame")
-            if (f["msgType"].asString == type) return f
-        }
-    }
+    private fun frame(type: String) = server.nextFrame(type)
 
     @Test
     fun theQueueShowsWhatTheRoomAnswersAndFollowsOrdersMovesAndDeletes() {
