@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.melvozo.hikara_remote_controller.R
-import g8.rememberWebViewState
+import app.webview.rememberWebViewState
 import app.dialog.PageContainer
 import app.dialog.ToggleableTitledSection
 import app.qrscan.AppSettings

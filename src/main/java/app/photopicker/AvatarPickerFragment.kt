@@ -16,7 +16,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.appcompat.app.AlertDialog
-import androidx.compose.ui.platform.h2_2
+import com.bumptech.glide.Glide
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 
@@ -26,7 +26,7 @@ import com.melvozo.hikararemotecontroller.activity.CropActivity
 import com.melvozo.hikararemotecontroller.activity.PhotoActivity
 import com.melvozo.hikararemotecontroller.beans.Avatar
 
-import config.Paths
+import app.remote.ServerUrls
 
 import java.io.File
 
@@ -75,7 +75,7 @@ class AvatarPickerFragment(private val listener: AvatarListener) : BaseDialogFra
                                     findViewById<TextView>(R.id.album)?.setOnClickListener {
                                         // Request code 1001 must match the album branch in
                                         // onRequestPermissionsResult.
-                                        requestPermissions(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), 1001)
+                                        requestPermissions(arrayOf(if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE), 1001)
                                         dismiss()
                                     }
                                     findViewById<TextView>(R.id.cancel)?.setOnClickListener {
@@ -207,7 +207,7 @@ class AvatarPickerFragment(private val listener: AvatarListener) : BaseDialogFra
     }
 
     private class AvatarViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val iconView: ImageView = itemView.findViewById(android.R.id.icon)
+        val iconView: ImageView = itemView.requireViewById(android.R.id.icon)
     }
 
     private class AvatarAdapter : RecyclerView.Adapter<AvatarViewHolder>() {
@@ -223,7 +223,7 @@ class AvatarPickerFragment(private val listener: AvatarListener) : BaseDialogFra
          * Mixed-type array: a drawable resource Int at CAPTURE_POSITION, then asset file names.
          * onBindViewHolder branches on this type.
          */
-        private val avatarItems = arrayOf(
+        private val avatarItems = arrayOf<Any>(
             R.drawable.ic_camera,
             "avatar_cat.png",
             "avatar_durk.png",
@@ -237,10 +237,10 @@ class AvatarPickerFragment(private val listener: AvatarListener) : BaseDialogFra
 
         override fun onBindViewHolder(holder: AvatarViewHolder, position: Int) {
             val item = avatarItems[position]
-            val requests = h2_2.I(holder.iconView)
+            val requests = Glide.with(holder.iconView)
             // Strings get Paths.prefixes[1] prepended to form a loadable path, while the Int
             // resource is loaded directly.
-            val model = if (item !is Int) Paths.prefixes[1] as String + item else item
+            val model = if (item !is Int) ServerUrls.urls[1] as String + item else item
             val builder = requests.asDrawable()
             builder.load(model)
             builder.diskCacheStrategy(DiskCacheStrategy.ALL)

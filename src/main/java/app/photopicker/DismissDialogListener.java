@@ -14,7 +14,7 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
         AvatarPickerFragment avatarPickerFragment = this.fragment;
-        Navigator.openAppSettings(avatarPickerFragment.T());
+        Navigator.openAppSettings(avatarPickerFragment.requireContext());
     }
     public DismissDialogListener(AvatarPickerFragment avatarPickerFragment) {
         this.fragment = avatarPickerFragment;

@@ -55,16 +55,16 @@ class LoginFragment : BaseDialogFragment(R.layout.fragment_login) {
         // Without LinkMovementMethod the agreement and privacy policy spans draw as links but
         // never receive clicks.
         messageTextView?.movementMethod = LinkMovementMethod.getInstance()
-        messageTextView?.text = SpannableStringBuilder().append(t(R.string.login_message))
+        messageTextView?.text = SpannableStringBuilder().append(getString(R.string.login_message))
             .append(
-                SpannableString(t(R.string.agreement)).apply {
+                SpannableString(getString(R.string.agreement)).apply {
                     // The span covers the whole agreement text, from 0 to its length, so every
                     // character of it opens the agreement page.
                     setSpan(AgreementSpan(this), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 },
-            ).append(t(R.string.and))
+            ).append(getString(R.string.and))
             .append(
-                SpannableString(t(R.string.privacy_policy)).apply {
+                SpannableString(getString(R.string.privacy_policy)).apply {
                     setSpan(PrivacyPolicySpan(this), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 },
             )
@@ -99,7 +99,7 @@ class LoginFragment : BaseDialogFragment(R.layout.fragment_login) {
                 // Ignore the click while another login is in progress
                 if (viewModel.loading.value != true) {
                     viewModel.loading.value = true
-                    val context = T()
+                    val context = requireContext()
                     val params = LineAuthenticationParams.Builder()
                         .scopes(listOf(Scope.PROFILE))
                         .build()
@@ -111,7 +111,7 @@ class LoginFragment : BaseDialogFragment(R.layout.fragment_login) {
                 }
             }
             R.id.button_visitor ->
-                VisitorLoginFragment().show(k(), "VisitorFragment")
+                VisitorLoginFragment().show(childFragmentManager, "VisitorFragment")
         }
     }
 
@@ -124,16 +124,16 @@ class LoginFragment : BaseDialogFragment(R.layout.fragment_login) {
             // data may be null here; the LINE SDK turns that into a non-success result.
             val result = LineLoginApi.getLoginResultFromIntent(data)
             if (result.responseCode != LineApiResponseCode.SUCCESS) {
-                viewModel.onLoginError(ApiException(result.errorData.toString()))
+                viewModel.onProfileLoaded(ApiException(result.errorData.toString()))
             } else {
                 val lineProfile = result.lineProfile
                 // A successful response can still carry no profile, which is treated as an error
                 // rather than a login.
                 if (lineProfile == null) {
-                    viewModel.onLoginError(ApiException("line profile is null"))
+                    viewModel.onProfileLoaded(ApiException("line profile is null"))
                 } else {
-                    viewModel.login(
-                        l(),
+                    viewModel.loadProfile(
+                        context,
                         Profile.TYPE.LINE,
                         lineProfile.userId,
                         lineProfile.displayName,
@@ -162,8 +162,8 @@ class LoginFragment : BaseDialogFragment(R.layout.fragment_login) {
         }
     }
 
-    override val gravity: Int
-        get() = Gravity.BOTTOM
+    override fun getGravity(): Int =
+        Gravity.BOTTOM
 
     companion object {
         const val DEFAULT_MODE = 0

@@ -18,7 +18,7 @@ import app.viewmodel.ProfileViewModel
 import app.toast.LegacyToastController
 import app.toast.ToastController
 import app.toast.ToastControllerApi30
-import utils.utf8size
+import okio.utf8Size
 
 class VisitorLoginFragment(
 ) : BaseDialogFragment(R.layout.fragment_visitor_login) {
@@ -34,18 +34,18 @@ class VisitorLoginFragment(
         Avatar.Source.DEFAULT
     )
 
-    override val gravity: Int
-        get() = Gravity.BOTTOM
+    override fun getGravity(): Int =
+        Gravity.BOTTOM
 
     override fun onViewCreated(
         view: View,
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
-        avatarGroup = view.findViewById(R.id.avatar_group)
-        avatarView = view.findViewById<ImageView>(R.id.avatar_view)
-        userNameInput = view.findViewById<EditText>(R.id.user_name)
-        loginButton = view.findViewById<Button>(R.id.button_login)
+        avatarGroup = view.findViewById<View>(R.id.avatar_group)!!
+        avatarView = view.findViewById<ImageView>(R.id.avatar_view)!!
+        userNameInput = view.findViewById<EditText>(R.id.user_name)!!
+        loginButton = view.findViewById<Button>(R.id.button_login)!!
         avatarGroup.setOnClickListener(this)
         userNameInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
@@ -109,7 +109,7 @@ class VisitorLoginFragment(
                 // as three; seven of them already exceed it.
                 val userName = userNameInput.text.toString()
                 // longest user name that is accepted
-                if (userName.utf8size() > 20) {
+                if (userName.utf8Size() > 20) {
                     val context = requireContext()
                     // Below API 30 the legacy controller is used; from 30 on the Api30 controller
                     // is used instead.

@@ -10,9 +10,9 @@ class DeferredScanAction(
     private val ctx: Context,
     private val restartOnCancel: Boolean,
     private val restartOnSuccess: Boolean,
-    private val mode: String,
+    private val mode: String?,
 ) : () -> Unit {
     override fun invoke() {
-        Navigator.launchAfterLogout(ctx, restartOnCancel, restartOnSuccess, mode, owner.launcher)
+        Navigator.launchAfterLogout(ctx, restartOnCancel, restartOnSuccess, mode, owner.launch)
     }
 }

@@ -4,7 +4,8 @@ import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import app.songlist.SongListBaseViewModel
-import app.ui.route.ManualConnectScreens
+import app.ui.route.showManualConnectDialog
+import app.connection.ConnectionState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -43,11 +44,11 @@ class Scanner(
         val mode = ConnectionState.connectMode
         // A forced rescan in camera mode offers manual entry first; its retry action rescans
         // without forcing, so the dialog is not shown again.
-        if (forceRescan && mode == ManualConnectMode.CAMERA) {
+        if (forceRescan && mode == ScanMode.ManualConnectFirst) {
             // Only a FragmentActivity can host the dialog; any other context falls through to a
             // plain rescan.
             if (context is FragmentActivity) {
-                ManualConnectScreens.showManualConnectDialog(
+                showManualConnectDialog(
                     context.supportFragmentManager,
                     {},
                     {

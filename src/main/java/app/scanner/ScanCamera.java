@@ -13,21 +13,23 @@ import android.view.SurfaceHolder;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import androidx.core.content.ContextCompat;
+
 import com.melvozo.hikararemotecontroller.activity.ScanActivity;
 
-import eb.DecodeHintType;
-import eb.LuminanceSource;
-import eb.MultiFormatReader;
-import eb.Result;
-import eb.l_2;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.LuminanceSource;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.Result;
+import com.google.zxing.ReaderException;
 
 import java.io.IOException;
 import java.util.Hashtable;
 import java.util.concurrent.locks.ReentrantLock;
 
-import jb.f_2;
+import com.google.zxing.common.HybridBinarizer;
 
-import u4.BinaryBitmap;
+import com.google.zxing.BinaryBitmap;
 
 public final class ScanCamera implements Camera.AutoFocusCallback, Camera.PreviewCallback, SurfaceHolder.Callback {
     public Camera camera;
@@ -57,9 +59,9 @@ public final class ScanCamera implements Camera.AutoFocusCallback, Camera.Previe
                     Result result = (Result) msg.obj;
                     if (scanCallback != null && result != null) {
                         ScanActivity activity = (ScanActivity) scanCallback;
-                        Log.d(activity.tag, result.text);
+                        Log.d(activity.tag, result.getText());
                         activity.onResultScanned();
-                        activity.resultHandler.handleResult(result.text);
+                        activity.resultHandler.handleResult(result.getText());
                     }
                     // Requesting the next frame even on a failed decode keeps the
                     // one-frame-per-decode loop going.
@@ -196,9 +198,9 @@ public final class ScanCamera implements Camera.AutoFocusCallback, Camera.Previe
 
     @Override
     public final void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
-        if (e.c_2.y(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             ScanActivity activity = (ScanActivity) scanCallback;
-            activity.scanContainer.setVisibility(View.INVISIBLE);
+            activity.scanGroup.setVisibility(View.INVISIBLE);
             activity.noPermissionView.setVisibility(View.VISIBLE);
         } else {
             // Any earlier camera is released first, because surfaceChanged can run more than once
@@ -230,13 +232,13 @@ public final class ScanCamera implements Camera.AutoFocusCallback, Camera.Previe
 
                 if (scanCallback != null) {
                     ScanActivity activity = (ScanActivity) scanCallback;
-                    ScanCamera scanCamera = activity.scanCamera;
+                    ScanCamera scanCamera = activity.cameraPreview;
                     if (scanCamera != null) {
                         ProgressBar zoomBar = activity.zoomBar;
                         Camera camera1 = scanCamera.camera;
                         zoomBar.setMax(camera1 != null ? camera1.getParameters().getMaxZoom() : 0);
                         ProgressBar zoomBar1 = activity.zoomBar;
-                        Camera camera2 = activity.scanCamera.camera;
+                        Camera camera2 = activity.cameraPreview.camera;
                         zoomBar1.setProgress(camera2 != null ? camera2.getParameters().getZoom() : 0);
                     }
                 }
@@ -266,7 +268,7 @@ public final class ScanCamera implements Camera.AutoFocusCallback, Camera.Previe
         public final boolean handleMessage(Message msg) {
             // The crop uses framingRect in preview coordinates over the rotated frame.
             LuminanceSource luminanceSource = new CropLuminanceSource((byte[]) msg.obj, msg.arg1, msg.arg2, framingRect);
-            BinaryBitmap binaryBitmap = new BinaryBitmap(new f_2(luminanceSource));
+            BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(luminanceSource));
             Hashtable<DecodeHintType, String> hints = new Hashtable<DecodeHintType, String>(3);
             hints.put(DecodeHintType.CHARACTER_SET, "UTF-8");
 
@@ -275,12 +277,9 @@ public final class ScanCamera implements Camera.AutoFocusCallback, Camera.Previe
             reader.setHints(hints);
             long start = System.currentTimeMillis();
             try {
-                if (reader.readers == null) {
-                    reader.setHints(null);
-                }
-                result = reader.decodeInternal(binaryBitmap);
+                result = reader.decodeWithState(binaryBitmap);
                 Log.d("DecodeThread", "Decode use " + (System.currentTimeMillis() - start) + "ms");
-            } catch (l_2 re) {
+            } catch (ReaderException re) {
                 // nothing decoded; result stays null
             } finally {
                 // The reader is reset even when no code was found, before the result, possibly

@@ -2,9 +2,9 @@ package app.screens;
 
 import com.melvozo.hikararemotecontroller.activity.ScanActivity;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Resumes the camera preview when invoked, so scanning can continue after an interruption.

@@ -4,9 +4,9 @@ import app.core.Navigator;
 
 import com.melvozo.hikararemotecontroller.activity.ScanActivity;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Handles a scanned room id: asks the user to log in or continue, then joins the room.

@@ -1,6 +1,6 @@
 package com.melvozo.hikararemotecontroller.activity;
 
-import a4.m0_2;
+import androidx.core.view.ViewCompat;
 
 import android.content.Context;
 import android.content.Intent;
@@ -13,7 +13,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.callbacks.InsetsListener;
 import app.core.Navigator;
@@ -27,7 +27,7 @@ import app.screens.ScanCodeHandler;
 import app.screens.ScanDismissAction;
 import app.screens.ScanStateObserver;
 import app.scanner.ScanCamera;
-import app.ui.route.ManualConnectScreens;
+import app.ui.route.ManualConnectScreensKt;
 import app.viewmodel.WebsiteViewModel;
 
 import com.melvozo.hikara_remote_controller.R;
@@ -46,6 +46,13 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
 	public AppCompatSeekBar zoomBar;
 
 	public WebsiteViewModel viewModel;
+	public final String tag = "ScanActivity";
+	/** Takes each decoded text: the server says what the code stands for (websiteResult). */
+	public final ResultHandler resultHandler = text -> viewModel.loadWebsite(text);
+
+	public interface ResultHandler {
+		void handleResult(String text);
+	}
 
 	@Override
 	public final void onCreate(final Bundle savedInstanceState) {
@@ -54,19 +61,17 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
 		final var decorViewHolder = getWindow();
 		decorViewHolder.setBackgroundDrawableResource(android.R.color.transparent);
 		final var insetsListener = new InsetsListener(3, this);
-		final WeakHashMap<View, a4.x1_2> viewMap = m0_2.a;
-		m0_2.i_2.u(getWindow().getDecorView(), insetsListener);
+		ViewCompat.setOnApplyWindowInsetsListener(getWindow().getDecorView(), insetsListener);
 
-		viewModel = new n0_2(this).a(WebsiteViewModel.class);
-		viewModel.websiteResult.e(this, new ScanStateObserver(0, this));
+		viewModel = new ViewModelProvider(this).get(WebsiteViewModel.class);
+		viewModel.getWebsiteResult().observe(this, new ScanStateObserver(0, this));
 
-		var modeMap = ScanMode.ScanModeSwitchMap.modeMap2;
 		var instance = AppSettings.INSTANCE;
 		instance.getClass();
-		var mode = AppSettings.connectMode;
+		var mode = instance.getConnectMode();
 		// Only the mode mapped to 2 shows the manual room id entry button.
-		switch (modeMap[mode.ordinal()]) {
-			case 2:
+		switch (mode) {
+			case ManualConnectFirst:
 				findViewById(R.id.go_to_room_id).setVisibility(View.VISIBLE);
 				break;
 			default:
@@ -112,7 +117,7 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
 	}
 
 	@Override
-	public final void onTopBarClick(final int menuItem) {
+	public final void onItemClick(final int menuItem) {
 		if (R.id.top_bar_end == menuItem) {
 			final var extras = getIntent().getExtras();
 			final var intent = new Intent(this, GuideActivity.class);
@@ -132,7 +137,7 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
 				// Preview is paused before the dialog opens; one of the three handlers passed here
 				// is expected to resume it.
 				pauseCameraPreview();
-				ManualConnectScreens.showManualConnectDialog(r(),
+				ManualConnectScreensKt.showManualConnectDialog(getSupportFragmentManager(),
 					new ScanCloseAction(this),
 					new ScanDismissAction(this),
 					new ScanCodeHandler(this));
@@ -173,6 +178,11 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
 			default:
 				break;
 		}
+	}
+
+	/** A code was read: the preview pauses until the answer for it has been handled. */
+	public final void onResultScanned() {
+		pauseCameraPreview();
 	}
 
 	public final void pauseCameraPreview() {
