@@ -40,6 +40,8 @@ class Backend {
         Song("1003", "Summer Rain", "Aki", 3, 2), Song("1004", "Rain Dance", "The Crows", 2, 3),
         Song("1005", "Morning Light", "Ben", 1, 1),
     )
+    /** The YouTube song table (getAccompanimentList's source 6; source 5 is the library above). */
+    val youtubeSongs = listOf(Song("2001", "Sky Walk", "Yuna", 1, 2), Song("2002", "City Lights", "Yuna", 2, 2))
     /** Each song's lyric lines, with the start time ("mm:ss.SSS") of each word. */
     val lyrics = mutableMapOf(
         "1001" to listOf("Blue night" to listOf("00:01.000", "00:01.500"), "falls down" to listOf("00:03.000", "00:03.500")),
@@ -53,6 +55,10 @@ class Backend {
     }
     val books = mutableListOf<Book>()
     val shares = mutableMapOf<String, MutableList<YtSong>>()
+    /** The users who asked for the song-table digest, in order. */
+    val digests = mutableListOf<String>()
+    /** The shares each user has had listed: the others count as new. */
+    private val seen = mutableMapOf<String, Set<String>>()
     private var lastId = 0
     private fun newId(prefix: String) = prefix + ++lastId
     private val maxBooks = 5
@@ -122,7 +128,7 @@ class Backend {
             "updateAvatar" -> user()?.let { it.headUrl = p("headUrl"); ok(mapOf("userId" to it.userId, "nickName" to it.nickName, "headUrl" to it.headUrl)) } ?: fail(4004, "no such user")
             "getUserAccountStatus" -> user()?.let { ok(mapOf("b" to 0)) } ?: ok(mapOf("b" to 1, "c" to "no such user"))
             "getAccompanimentTypeList" -> ok(mapOf("list" to categories.map { mapOf("id" to it.first, "tag" to it.second, "image" to "") }))
-            "getAccompanimentList" -> ok(page(songs.map(::songJson), n("index"), n("offset").coerceAtLeast(1)))
+            "getAccompanimentList" -> ok(page((if (n("sourceId") == 6) youtubeSongs else songs).map(::songJson), n("index"), n("offset").coerceAtLeast(1)))
             "getSongListByTag" -> ok(page(songs.filter { it.categoryId == n("categoryId") }.map(::songJson), n("page"), n("pageSize")))
             "getAccompanimentBySinger" -> ok(page(songs.filter { it.singer == p("singer") }.map(::songJson), n("page"), n("pageSize")))
             "getHotSingerList", "getSingerList" -> ok(page(songs.filter { it.singerType == n("singerType") }.map { it.singer }.distinct(), n("page"), n("pageSize")))
@@ -139,8 +145,10 @@ class Backend {
             "getUserFavoriteSongList" -> ok(mapOf("list" to songsJson(user()?.favourites?.toList().orEmpty())))
             "addRcPlayRecord" -> user()?.let { it.played.add(0, p("songId")); ok() } ?: fail(4004, "no such user")
             "getRcPlayRecordList" -> ok(page(songsJson(user()?.played.orEmpty()), n("page"), n("pageSize")))
-            "getNewYoutubeShareCount" -> ok(mapOf("count" to 0))
+            "getNewYoutubeShareCount" -> ok(mapOf("count" to shares[p("userId")].orEmpty().count { it.id !in seen[p("userId")].orEmpty() }))
+            // Opening the shares list sees them all: only later shares count as new.
             "getYoutubeShareList" -> ok(page(shares[p("userId")].orEmpty().map(::ytJson), n("page"), n("pageSize")))
+                .also { seen[p("userId")] = shares[p("userId")].orEmpty().map { it.id }.toSet() }
             "removeYoutubeShare" -> { shares[p("userId")]?.removeAll { it.songId == p("songId") }; ok() }
             "getYoutubeSongList" -> ok(mapOf("maxSongListNum" to maxBooks, "delTitle" to "Delete this song book?",
                 "delContent" to "Its songs are deleted with it.", "teachUrl" to "${url}teach", "songList" to booksOf(p("userId")).map(::bookJson)))
@@ -153,7 +161,7 @@ class Backend {
             "getYouTubeSongInfoNewVersion2" -> importLink(p("userId"), p("url"), p("songGroupIdList").split(",").filter { it.isNotBlank() })
             "AddYoutubeSongGroup", "UpdateYoutubeSongList", "DelYoutubeSongList", "CopyYoutubeSongListDetail", "MoveYoutubeSongListDetail",
             "DelYoutubeSongListDetail" -> songBookPost(q.pathSegments.joinToString("/"), request)
-            "getSongTableDigest" -> ok()
+            "getSongTableDigest" -> { digests += p("userId"); ok() }
             "", "static", "deleteAccount", "agreement", "privacy" -> portalPage(q.toString())
             "getWebsite" -> roomCodes[p("url")]?.let { ok(mapOf("executionType" to "1", "roomId" to it, "website" to "")) }
                 ?: fail(9999, "unknown code")
@@ -194,7 +202,8 @@ class Backend {
         val userId = f["userId"].orEmpty()
         val book = books.find { it.userId == userId && it.id == f["songListId"] }
         if (path != "AddYoutubeSongGroup" && book == null) return fail(4004, "no such song book")
-        val chosen = book?.songs?.filter { if (f["isAll"] == "1") it.id !in ids("cancelIdList") else it.id in ids("idList") }.orEmpty()
+        // The app names the songs it picks by their songId (its rows hold no other id).
+        val chosen = book?.songs?.filter { if (f["isAll"] == "1") it.songId !in ids("cancelIdList") else it.songId in ids("idList") }.orEmpty()
         var reply = emptyMap<String, Any?>()
         when (path) {
             "AddYoutubeSongGroup" -> when {

@@ -3,7 +3,7 @@ package app.viewmodel
 import app.qrscan.AppSettings
 import com.melvozo.hikararemotecontroller.network.beans.MelteDexResult
 import com.melvozo.hikararemotecontroller.viewmodel.MainViewModel
-import preferences.PreferenceStore
+import app.storage.PreferenceHelper as PreferenceStore
 
 /**
  * Stores the flag under the first settings property, then signals the import with event value 1.
@@ -11,10 +11,10 @@ import preferences.PreferenceStore
 class MelteDexHandler(private val viewModel: MainViewModel) : Function1<MelteDexResult, Unit> {
     override fun invoke(p1: MelteDexResult) {
         PreferenceStore.putBoolean(
-            AppSettings.shouldShowMelteDex,
-            AppSettings.getSettingProperties()[0],
+            "com.melvozo.hikara_remote_controller",
+            "show_youtube_import",
             true
         )
-        viewModel.melteDexEvents.emit(1)
+        viewModel.melteDexEvents.tryEmit(1)
     }
 }

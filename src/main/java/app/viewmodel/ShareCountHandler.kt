@@ -12,7 +12,7 @@ class ShareCountHandler(private val viewModel: MainViewModel) : Function1<Any?, 
         if (shareResult.isSuccess) {
             // Zero or negative counts emit nothing, so only real new shares reach listeners.
             if (shareResult.count > 0) {
-                viewModel.melteDexEvents.emit(shareResult.count)
+                viewModel.melteDexEvents.tryEmit(shareResult.count)
             }
         }
     }

@@ -1,7 +1,7 @@
 package songtable.ui
 
 import androidx.compose.runtime.MutableState
-import app.page.HomeViewModel
+import com.google.accompanist.pager.PagerState as HomeViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

@@ -1,6 +1,6 @@
 package songtable.ui
 
-import app.page.HomeViewModel
+import com.google.accompanist.pager.PagerState as HomeViewModel
 
 /**
  * Suspends until the view model finishes animating to the given page.

@@ -1,6 +1,7 @@
 package songtable.ui
 
 import androidx.compose.runtime.Composable
+import app.dialog.ToggleableTitledSection
 import androidx.compose.ui.res.stringResource
 import com.melvozo.hikara_remote_controller.R
 

@@ -1,5 +1,7 @@
 package songtable.ui
 
+import songtable.ui.SongTableTab as ProfileStore
+
 /**
  * Maps each ProfileStore tab to its own callback; the exhaustive when means a new tab value will
  * not compile until handled here.
@@ -12,10 +14,10 @@ internal class TabSwitchLambda(
 ) : (ProfileStore) -> Unit {
     override fun invoke(tab: ProfileStore) {
         when (tab) {
-            ProfileStore.FirstTab -> onFirstTab()
-            ProfileStore.SecondTab -> onSecondTab()
-            ProfileStore.ThirdTab -> onThirdTab()
-            ProfileStore.FourthTab -> onFourthTab()
+            ProfileStore.CategoryTab -> onFirstTab()
+            ProfileStore.SingerTab -> onSecondTab()
+            ProfileStore.FavoriteTab -> onThirdTab()
+            ProfileStore.HistoryTab -> onFourthTab()
         }
     }
 }

@@ -216,10 +216,10 @@ class SongBooksTest {
         val songs = service.getSongList(main, "0").songList
         assertEquals(3, songs.size)
 
-        assertTrue(service.copySongListDetail(userId, main, false, listOf(songs[0].id), emptyList(), listOf(trip, party)).isSuccess)
+        assertTrue(service.copySongListDetail(userId, main, false, listOf(songs[0].songId), emptyList(), listOf(trip, party)).isSuccess)
         assertEquals(mapOf("My songs" to 3, "Road trip" to 1, "Party" to 1), serverCounts())
         // Everything but the first song moves to Party.
-        assertTrue(service.moveSongListDetail(userId, main, true, emptyList(), listOf(songs[0].id), listOf(party)).isSuccess)
+        assertTrue(service.moveSongListDetail(userId, main, true, emptyList(), listOf(songs[0].songId), listOf(party)).isSuccess)
         assertEquals(mapOf("My songs" to 1, "Road trip" to 1, "Party" to 3), serverCounts())
         assertTrue(service.deleteSongListDetail(userId, party, true, emptyList(), emptyList()).isSuccess)
         assertEquals(mapOf("My songs" to 1, "Road trip" to 1, "Party" to 0), serverCounts())
@@ -227,7 +227,7 @@ class SongBooksTest {
         assertEquals(listOf(songs[0].id), service.getSongList(main, "0").songList.map { it.id })
 
         // A failed call leaves Room as it was.
-        assertFalse(service.deleteSongListDetail(userId, "gone", false, listOf(songs[0].id), emptyList()).isSuccess)
+        assertFalse(service.deleteSongListDetail(userId, "gone", false, listOf(songs[0].songId), emptyList()).isSuccess)
         assertEquals(1, dao.searchFavorites(userId, main).count)
     }
 

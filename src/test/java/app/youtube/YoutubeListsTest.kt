@@ -10,10 +10,12 @@ import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.core.ProfileStore
 import app.songlist.SongAction
+import app.songlist2.SelroVexImportContinuation
 import app.songlist2.SongListDetailService
 import app.songlist2.YoutubeSelroVexRepository
 import app.songlist2.YoutubeSongHelper
 import app.storage.PreferenceHelper
+import app.await
 import app.withComponentActivity
 import backend.Backend
 import com.google.gson.Gson
@@ -24,6 +26,7 @@ import com.melvozo.hikararemotecontroller.network.beans.SongInfo
 import com.melvozo.hikararemotecontroller.network.beans.VisitorResult
 import com.melvozo.hikararemotecontroller.ui.songtable.youtube.MelteDexViewModel
 import com.melvozo.hikararemotecontroller.ui.songtable.youtube.songlist.YoutubeSongListViewModel
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -63,13 +66,16 @@ class YoutubeListsTest {
         error("never came true")
     }
 
+    private fun songsOf(book: Backend.Book) = db.favoriteSource().let { dao ->
+        YoutubeSongListViewModel(SavedStateHandle(mapOf("id" to book.id)),
+            SongListDetailService(YoutubeRemoteApi(), YoutubeSongHelper(dao)), YoutubeSelroVexRepository(YoutubeRemoteApi(), dao, YoutubeSongHelper(dao)))
+    }
+
     @Test
     fun theSongsOfABookAreListedPageByPage() {
         val book = backend.booksOf(userId).single()
         repeat(25) { book.songs += Backend.YtSong("s-$userId-$it", "yt-v$it", "v$it", "Song $it", "2024-05-01") }
-        val dao = db.favoriteSource()
-        val vm = YoutubeSongListViewModel(SavedStateHandle(mapOf("id" to book.id)),
-            SongListDetailService(YoutubeRemoteApi(), YoutubeSongHelper(dao)), YoutubeSelroVexRepository(YoutubeRemoteApi(), dao, YoutubeSongHelper(dao)))
+        val vm = songsOf(book)
         val adapter = vm.pagingAdapter
         until { adapter.pagedItems.size == 20 }
         assertEquals(25, vm.infoFlow.value!!.allNum)
@@ -93,5 +99,24 @@ class YoutubeListsTest {
         vm.onSongAction(shown.first(), SongAction.RenameSong)
         until { shown.map { it.songName } == listOf("First share") }
         assertEquals(listOf("yt-aaa111"), backend.shares[userId]!!.map { it.songId })
+    }
+
+    @Test
+    fun aSongDeletedFromABookLeavesTheServersBookTheListAndTheCount() {
+        val book = backend.booksOf(userId).single()
+        repeat(3) { book.songs += Backend.YtSong("d-$userId-$it", "yt-d$it", "d$it", "Song $it", "2024-05-01") }
+        // The books list has been shown, so Room holds the book, as in the app.
+        val dao = db.favoriteSource()
+        val books = YoutubeSelroVexRepository(YoutubeRemoteApi(), dao, YoutubeSongHelper(dao))
+        runBlocking { dao.sync { SelroVexImportContinuation(books, userId, books.api.getSelroVexInfo(userId))() } }
+        val vm = songsOf(book)
+        val adapter = vm.pagingAdapter
+        await { true.takeIf { adapter.pagedItems.size == 3 } }
+        vm.onSongAction(adapter.pagedItems[1], SongAction.RenameSong)
+        await { true.takeIf { adapter.pagedItems.size == 2 } }
+        assertEquals(listOf("Song 0", "Song 2"), adapter.pagedItems.map { it.songName })
+        assertEquals(listOf("Song 0", "Song 2"), book.songs.map { it.name })
+        assertEquals(2, vm.infoFlow.value!!.allNum)
+        assertEquals(2, runBlocking { dao.searchFavorites(userId, book.id).count })
     }
 }

@@ -53,6 +53,8 @@ class MainViewModel(
     val controllerEventFlow: SharedFlow<String> = controllerEvents.asSharedFlow()
 
     private val _melteDexFlow = MutableSharedFlow<Int>(extraBufferCapacity = 1)
+    /** Where the share-count and import handlers post their counts. */
+    val melteDexEvents: MutableSharedFlow<Int> get() = _melteDexFlow
     /**
      * A positive import count also sends ControllerEvent.Idle. Sharing eagerly keeps this side
      * effect running even with no collectors.

@@ -11,9 +11,10 @@ import app.qrscan.AppSettings
 import songtable.SongTableUiState
 import app.viewmodel.PlaybackViewModel
 
-class SongTableViewModel(private val songRepository: SongServiceDelegate) : PlaybackViewModel() {
+class SongTableViewModel(val songRepository: SongServiceDelegate) : PlaybackViewModel() {
 
     private val _uiState = MutableStateFlow(SongTableUiState.Initial)
+    val uiState: MutableStateFlow<SongTableUiState> get() = _uiState
 
     init {
         viewModelScope.launch {
