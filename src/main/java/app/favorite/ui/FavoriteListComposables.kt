@@ -1,6 +1,7 @@
 package app.favorite.ui
 
 import androidx.compose.runtime.Composable
+import com.melvozo.hikararemotecontroller.ui.paging.PagingEmptyMessage
 import com.melvozo.hikararemotecontroller.ui.paging.PagingItems
 
 /**
@@ -8,6 +9,6 @@ import com.melvozo.hikararemotecontroller.ui.paging.PagingItems
  */
 object FavoriteListComposables {
     val listContent: @Composable PagingItems.() -> Unit = {
-        FavoriteListContent()
+        PagingEmptyMessage()
     }
 }

@@ -14,7 +14,7 @@ fun SongTableLambda(onBack: () -> Unit, visible: MutableState<Boolean>) {
     val s = stringResource(com.melvozo.hikara_remote_controller.R.string.song_table_04)
     val s1 = stringResource(com.melvozo.hikara_remote_controller.R.string.song_table_10)
     NavigableTopBar(
-        title = s, actionText = s1,
-        onBack = onBack,
-        onAction = remember(visible) { { visible.value = true } })
+        title = s, label = s1,
+        onNavigateUp = onBack,
+        onLabelClick = remember(visible) { { visible.value = true } })
 }
