@@ -1,6 +1,7 @@
 package app.ui.dialog
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.TextFieldValue
 import kotlin.jvm.internal.Lambda
@@ -18,9 +19,9 @@ class SelroVexTextFieldLambda(
     val onSubmit: () -> Unit,
     val changed: Int,
     val default: Int
-) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+) {
 
-    override fun invoke(composer: Composer, i: Int): Unit {
+    @Composable operator fun invoke(composer: Composer? = null, i: Int = 0): Unit {
         SelroVexTextField(
             modifier = modifier,
             buttonModifier = buttonModifier,

@@ -3,6 +3,7 @@ package app.ui.dialog
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import app.ui.dialog.PageComponents.ScaffoldSection
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -16,9 +17,9 @@ class SongDialogLambda(
     val content: @Composable ColumnScope.() -> Unit,
     val changed: Int,
     val default: Int
-) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+) {
 
-    override fun invoke(composer: Composer, i: Int): Unit {
-        ScaffoldSection(text, onClick, isEnabled, content, composer, changed or 1, default)
+    @Composable operator fun invoke(): Unit {
+        ScaffoldSection(text, onClick, isEnabled, content)
     }
 }

@@ -1,6 +1,8 @@
 package app.ui.dialog
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
+import app.ui.dialog.PageComponents.InfoRow
 import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Lambda
 
@@ -14,9 +16,9 @@ class SongInputLambda(
     val onClick: () -> Unit,
     val changed: Int,
     val default: Int
-) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+) {
 
-    override fun invoke(composer: Composer, i: Int): Unit {
-        InfoRow(text, modifier, onClick, composer, changed or 1, default)
+    @Composable operator fun invoke(): Unit {
+        InfoRow(text, modifier, onClick)
     }
 }
