@@ -3,6 +3,6 @@ package app.core;
 /**
  * Base type for the activity component; it also runs as an Initializer.
  */
-public abstract class ActivityComponentBase implements Initializer, dagger.hilt.android.internal.managers.c_2.a_2, xc.a_2 {
+public abstract class ActivityComponentBase implements Initializer, dagger.hilt.internal.GeneratedComponent {
 
 }

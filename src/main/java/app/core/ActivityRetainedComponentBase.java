@@ -3,7 +3,10 @@ package app.core;
 /**
  * Base type for the activity-retained component.
  */
-public abstract class ActivityRetainedComponentBase implements tc.a_2, dagger.hilt.android.internal.managers.a_2.a_3,
-		dagger.hilt.android.internal.managers.c_2.c_3, xc.a_2 {
+public abstract class ActivityRetainedComponentBase implements dagger.hilt.android.components.ActivityRetainedComponent,
+		dagger.hilt.internal.GeneratedComponent {
+	public abstract dagger.hilt.android.ActivityRetainedLifecycle a();
+
+	public abstract DependencyBundle b();
 
 }

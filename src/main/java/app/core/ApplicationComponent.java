@@ -5,5 +5,8 @@ import app.screens.ComponentInjector;
 /**
  * Base type for the application-level component.
  */
-public abstract class ApplicationComponent implements ComponentInjector, vc.a_2, vc.d_2, xc.a_2 {
+public abstract class ApplicationComponent implements ComponentInjector, app.viewmodel.ViewModelFactoryEntryPoint, dagger.hilt.internal.GeneratedComponent {
+	public abstract java.util.Set<String> b();
+
+	public abstract ComponentScope d();
 }

@@ -3,7 +3,7 @@ package app.core;
 /**
  * Pairs the app and retained components as one scope.
  */
-public final class ComponentScope implements uc.a_2 {
+public final class ComponentScope {
 	public final AppComponent appComponent;
 	public final RetainedComponent activityRetainedComponent;
 

@@ -6,12 +6,12 @@ package app.core;
 public final class RetainedComponent extends ActivityRetainedComponentBase {
 	public final AppComponent appComponent;
 	public final RetainedComponent self;
-	public qd.a_2 builderProvider;
+	public javax.inject.Provider builderProvider;
 
-	public static final class ActivityRetainedBuilderProvider<T> implements qd.a_2<T> {
+	public static final class ActivityRetainedBuilderProvider<T> implements javax.inject.Provider<T> {
 		@Override
 		public final T get() {
-			return (T) new dagger.hilt.android.internal.managers.c_2.d_2();
+			return (T) new dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl();
 		}
 	}
 
@@ -20,13 +20,13 @@ public final class RetainedComponent extends ActivityRetainedComponentBase {
 		this.appComponent = appComponent;
 		// The builder provider is wrapped once here, so all calls to a() go through the same
 		// wrapper.
-		this.builderProvider = yc.a_2.a(new ActivityRetainedBuilderProvider<>());
+		this.builderProvider = dagger.internal.DoubleCheck.provider((javax.inject.Provider) new ActivityRetainedBuilderProvider<>());
 	}
 
 
 	@Override
-	public final sc.a_2 a() {
-		return (sc.a_2) this.builderProvider.get();
+	public final dagger.hilt.android.ActivityRetainedLifecycle a() {
+		return (dagger.hilt.android.ActivityRetainedLifecycle) this.builderProvider.get();
 	}
 
 	@Override

@@ -1,7 +1,7 @@
 package app.core;
 
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 import app.network.service.SearchServiceDelegate;
 import app.songlist.SongListBaseViewModel;
@@ -36,7 +36,7 @@ public final class ViewModelFactoryMap extends ViewModelComponentBase {
 	/**
 	 * Shared by every view model this map builds that takes a saved state handle.
 	 */
-	public final e0_2 savedStateHandle;
+	public final SavedStateHandle savedStateHandle;
 	public ViewModelProvider categorySongProvider;
 	public ViewModelProvider categoryProvider;
 	public ViewModelProvider composeProvider;
@@ -55,7 +55,7 @@ public final class ViewModelFactoryMap extends ViewModelComponentBase {
 	public ViewModelProvider youtubeSongListProvider;
 	public ViewModelProvider youtubeSongListV2Provider;
 
-	public ViewModelFactoryMap(AppComponent appComponent, RetainedComponent activityRetainedComponent, e0_2 savedStateHandle) {
+	public ViewModelFactoryMap(AppComponent appComponent, RetainedComponent activityRetainedComponent, SavedStateHandle savedStateHandle) {
 		this.appComponent = appComponent;
 		this.savedStateHandle = savedStateHandle;
 		// Each index must match a case in ViewModelProvider.get; an index with no case throws
@@ -82,12 +82,12 @@ public final class ViewModelFactoryMap extends ViewModelComponentBase {
 	}
 
 	@Override
-	public final Map<String, qd.a_2<l0_2>> a() {
+	public final Map<String, javax.inject.Provider<ViewModel>> a() {
 		// Keys are fully qualified class names; two classes share the simple name
 		// YoutubeSongListViewModel, so only the package tells them apart.
-		androidx.lifecycle.w_2 mapBuilder = new androidx.lifecycle.w_2(0);
+		java.util.LinkedHashMap mapBuilder = new java.util.LinkedHashMap(17);
 		ViewModelProvider viewModelProvider = categorySongProvider;
-		Map map = mapBuilder.a;
+		Map map = mapBuilder;
 		map.put("com.melvozo.hikararemotecontroller.ui.songtable.category.CategorySongViewModel", viewModelProvider);
 		ViewModelProvider viewModelProvider2 = categoryProvider;
 		map.put("com.melvozo.hikararemotecontroller.ui.songtable.category.CategoryViewModel", viewModelProvider2);
@@ -129,7 +129,7 @@ public final class ViewModelFactoryMap extends ViewModelComponentBase {
 	 * One provider per index, so adding a view model means adding an index, a field, a map entry
 	 * and a case.
 	 */
-	public static final class ViewModelProvider<T> implements qd.a_2<T> {
+	public static final class ViewModelProvider<T> implements javax.inject.Provider<T> {
 		public final AppComponent appComponent;
 		public final ViewModelFactoryMap factoryMap;
 		public final int providerIndex;
@@ -230,7 +230,7 @@ public final class ViewModelFactoryMap extends ViewModelComponentBase {
 				}
 				case 16: {
 					viewModelFactoryMap = this.factoryMap;
-					e0_2 savedStateHandle = viewModelFactoryMap.savedStateHandle;
+					SavedStateHandle savedStateHandle = viewModelFactoryMap.savedStateHandle;
 					SongListDetailService songListDetailService = appComponent.useCase.get();
 					YoutubeSelroVexRepository youtubeSelroVexRepository = appComponent.repository.get();
 					// Takes the saved state handle, the use case and the repository, and is given

@@ -25,10 +25,10 @@ public final class ViewModelModule extends ApplicationComponent {
 	}
 
 	@Override
-	public final vc.b_2 a() {
+	public final app.viewmodel.ViewModelFactorySource getFactorySource() {
 		// Without an Application the factory cannot be built, so it fails early with the
 		// provider-style message.
-		Application application = ee.j_2.p(this.appComponent.component.a);
+		Application application = dagger.hilt.android.internal.Contexts.getApplication(this.appComponent.component.a);
 
 		if (application == null) {
 			throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -37,7 +37,7 @@ public final class ViewModelModule extends ApplicationComponent {
 		// These names are meant to match the keys of ViewModelFactoryMap's map.
 		Set<String> viewModelClassNames = this.b();
 		ComponentScope componentScope = new ComponentScope(this.appComponent, this.activityRetainedComponent);
-		return new vc.b_2(application, viewModelClassNames, componentScope);
+		return new app.viewmodel.ViewModelFactorySource(application, viewModelClassNames, componentScope);
 	}
 
 	@Override

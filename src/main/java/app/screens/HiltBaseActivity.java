@@ -11,7 +11,7 @@ import app.viewmodel.ViewModelFactory;
 import app.viewmodel.ViewModelFactoryEntryPoint;
 import app.viewmodel.ViewModelFactorySource;
 
-import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import app.component.ActivityComponentManager;
 
 /**
  * Activity that owns a lazily created component manager and a ViewModel factory built from an
@@ -29,7 +29,7 @@ public abstract class HiltBaseActivity extends BaseActivity implements Component
       this.componentLock = new Object();
       this.injected = false;
       // The injection listener is registered in the constructor, before any context is available.
-      this.p(new ContextAvailableListener(this));
+      this.addOnContextAvailableListener(new ContextAvailableListener(this));
    }
 
    @Override
@@ -44,12 +44,12 @@ public abstract class HiltBaseActivity extends BaseActivity implements Component
          }
       }
 
-      return this.componentManager.c();
+      return this.componentManager.generatedComponent();
    }
 
    @Override
-   public final ViewModelProvider.Factory d() {
-      ViewModelProvider.Factory factory = super.d();
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
       ViewModelFactorySource source = ((ViewModelFactoryEntryPoint)CommonUtils.getEntryPoint(ViewModelFactoryEntryPoint.class, this)).getFactorySource();
       // Throws NullPointerException if the entry point returned no source.
       source.getClass();

@@ -14,4 +14,11 @@ object CommonUtils {
         configuration.setLocale(Locale.getDefault())
         return context.createConfigurationContext(configuration)
     }
+
+    /**
+     * The component of the given holder (an activity), seen as the entry point type.
+     */
+    @JvmStatic
+    fun <T> getEntryPoint(entryPoint: Class<T>, holder: Any): T =
+        entryPoint.cast((holder as app.component.ComponentHolder).component)
 }

@@ -88,7 +88,7 @@ class ControllerJobsTest {
     private inline fun <reified T : ViewModel> model(): T = ViewModelProvider(store, object : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>) =
-            (if (modelClass == MainViewModel::class.java) MainViewModel(SongServiceDelegate()) else modelClass.newInstance()) as T
+            (if (modelClass == MainViewModel::class.java) MainViewModel(SongServiceDelegate(), app.core.AppComponent.get(androidx.test.core.app.ApplicationProvider.getApplicationContext()).repository.get()) else modelClass.newInstance()) as T
     })[T::class.java]
 
     private fun frame(type: String) = server.nextFrame(type)

@@ -90,7 +90,7 @@ class ScanAndConnectTest {
     /** The room as MainActivity joins it with the "room-id" it is started with. */
     private fun mainViewModel(): MainViewModel = ViewModelProvider(store, object : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel> create(modelClass: Class<T>) = MainViewModel(SongServiceDelegate()) as T
+        override fun <T : ViewModel> create(modelClass: Class<T>) = MainViewModel(SongServiceDelegate(), app.core.AppComponent.get(androidx.test.core.app.ApplicationProvider.getApplicationContext()).repository.get()) as T
     })[MainViewModel::class.java]
 
     private fun connectionState() = (PlaybackViewModel.current() as PlayerActionHandler).connectionState.value

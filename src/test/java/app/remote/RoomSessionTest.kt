@@ -70,7 +70,7 @@ class RoomSessionTest {
     /** The view model as the app's factory makes it. */
     private fun mainViewModel(): MainViewModel = ViewModelProvider(store, object : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel> create(modelClass: Class<T>) = MainViewModel(SongServiceDelegate()) as T
+        override fun <T : ViewModel> create(modelClass: Class<T>) = MainViewModel(SongServiceDelegate(), app.core.AppComponent.get(androidx.test.core.app.ApplicationProvider.getApplicationContext()).repository.get()) as T
     })[MainViewModel::class.java]
 
     private val holder get() = PlaybackViewModel.current() as PlayerActionHandler

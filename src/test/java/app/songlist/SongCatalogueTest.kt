@@ -120,7 +120,7 @@ class SongCatalogueTest {
     }
 
     private fun joinRoom(): StateHolder {
-        val main = vm { MainViewModel(SongServiceDelegate()) }
+        val main = vm { MainViewModel(SongServiceDelegate(), app.core.AppComponent.get(androidx.test.core.app.ApplicationProvider.getApplicationContext()).repository.get()) }
         main.updateRoomId("1001")
         val holder = PlaybackViewModel.current()
         rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); holder.connectionState.value == 2 }

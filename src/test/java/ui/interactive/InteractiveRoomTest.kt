@@ -84,7 +84,7 @@ class InteractiveRoomTest {
         val provider = ViewModelProvider(store, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>) = when (modelClass) {
-                MainViewModel::class.java -> MainViewModel(SongServiceDelegate())
+                MainViewModel::class.java -> MainViewModel(SongServiceDelegate(), app.core.AppComponent.get(androidx.test.core.app.ApplicationProvider.getApplicationContext()).repository.get())
                 else -> InteractiveViewModel(SongServiceDelegate(), InteractiveLoader(ApplicationProvider.getApplicationContext()))
             } as T
         })

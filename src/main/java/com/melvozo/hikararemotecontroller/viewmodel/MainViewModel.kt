@@ -26,9 +26,11 @@ import kotlinx.coroutines.launch
 import app.storage.PreferenceHelper as PreferenceStore
 import app.qrscan.AppSettings
 import app.network.service.SongServiceDelegate
+import app.songlist2.YoutubeSelroVexRepository
 
 class MainViewModel(
     val songRepository: SongServiceDelegate,
+    val youtubeSelroVexRepository: YoutubeSelroVexRepository
 ) : PlaybackViewModel(),
     SharedPreferences.OnSharedPreferenceChangeListener {
 

@@ -1,0 +1,8 @@
+package app.component;
+
+/**
+ * Implemented by an activity that owns a component.
+ */
+public interface ComponentHolder {
+	Object getComponent();
+}
