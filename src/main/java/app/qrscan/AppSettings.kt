@@ -24,6 +24,9 @@ object AppSettings {
      * default.
      */
     var shouldShowGuide: Boolean by PreferenceProperty("show_guide", true, Boolean::class.javaObjectType)
+    /** The same setting, for Java callers that write it through PreferenceStore. */
+    @JvmField
+    val showGuide = PreferenceProperty("show_guide", true, Boolean::class.javaObjectType)
     var uploadHeadUrl: String? by PreferenceProperty<String?>("upload_head_url", null, String::class.java)
     var thirdPartyLoginUrl: String? by PreferenceProperty<String?>("third_party_login_url", null, String::class.java)
     var deleteAccountUrl: String? by PreferenceProperty<String?>("delete_account_url", null, String::class.java)

@@ -3,6 +3,7 @@ package com.melvozo.hikararemotecontroller.activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -13,7 +14,7 @@ import app.screens.BaseActivity;
 import com.melvozo.hikara_remote_controller.R;
 import com.melvozo.hikararemotecontroller.view.PageIndicator;
 
-import i5.a_2;
+import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.ArrayList;
 
@@ -42,7 +43,7 @@ public class GuideActivity extends BaseActivity {
 	 * Builds the three guide pages up front; the page count from a() decides where
 	 * NextOrFinishClickListener finishes.
 	 */
-	public final class GuidePagerAdapter extends a_2 {
+	public final class GuidePagerAdapter extends PagerAdapter {
 
 		// Owning activity, used by NextOrFinishClickListener
 		final GuideActivity activity = GuideActivity.this;
@@ -59,9 +60,32 @@ public class GuideActivity extends BaseActivity {
 			pages.add(layout);
 		}
 
-		@Override
 		public int a() {
 			return pages.size();
+		}
+
+		@Override
+		public int getCount() {
+			return a();
+		}
+
+		@Override
+		public boolean isViewFromObject(final View view, final Object object) {
+			return view == object;
+		}
+
+		@Override
+		public Object instantiateItem(final ViewGroup container, final int position) {
+			final View page = pages.get(position);
+			// Tapping a page moves to the next one; on the last page it closes the guide.
+			page.setOnClickListener(new NextOrFinishClickListener(position, this));
+			container.addView(page);
+			return page;
+		}
+
+		@Override
+		public void destroyItem(final ViewGroup container, final int position, final Object object) {
+			container.removeView((View) object);
 		}
 	}
 }
