@@ -28,6 +28,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.melvozo.hikara_remote_controller.R
 import com.melvozo.hikararemotecontroller.viewmodel.MainViewModel
+import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import app.equalizer.ui.MicrophoneSettingsPopup
 import app.graph.rememberHomePagerState
@@ -35,10 +36,11 @@ import app.qrscan.AppSettings
 import app.qrscan.Navigator
 import app.ui.route.Route
 import app.viewmodel.App
-import app.viewmodel.PendingShareQuery
+import app.viewmodel.queryPendingShareCount
+import app.viewmodel.BaseViewModel
 import app.viewmodel.RequestConfigurer
-import app.viewmodel.UpdateUserInfoAction
-import app.webview.AnimatedMessageBanner
+import app.viewmodel.runUserInfoUpdate
+import app.webview.MessageBanner
 import app.webview.BottomBar
 import app.webview.BottomBarHeight
 import app.webview.TintedIcon
@@ -52,11 +54,11 @@ import kotlinx.coroutines.launch
 // Route entry
 // ---------------------------------------------------------------------------
 
-val menuItems = listOf(
+val homeMenuItems = listOf(
     ProfileItem(Route.ControllerRoute, R.string.menu_01, R.drawable.ic_controller_normal, R.drawable.ic_controller_selected),
     ProfileItem(Route.SongTableRoute, R.string.menu_02, R.drawable.ic_song_table_normal, R.drawable.ic_song_table_selected),
     ProfileItem(Route.OblaFenListRoute, R.string.menu_03, R.drawable.ic_order_song_list_normal, R.drawable.ic_order_song_list_selected),
-    ProfileItem(Route.InteractiveRoute, R.string.menu_04, R.drawable.ic_interactive_normal, R.drawable.ic_interactive_selected),
+    ProfileItem(Route.JoinRoute, R.string.menu_04, R.drawable.ic_interactive_normal, R.drawable.ic_interactive_selected),
     ProfileItem(Route.SettingRoute, R.string.menu_05, R.drawable.ic_settings_normal, R.drawable.ic_settings_selected)
 )
 
@@ -69,16 +71,17 @@ fun HomeRoute(onNavigate: (String) -> Unit) {
 // Home screen
 // ---------------------------------------------------------------------------
 
+@OptIn(ExperimentalPagerApi::class)
 @Composable
 fun HomeScreen(onNavigate: (String) -> Unit) {
     // The page count and an initial page of 0 both come from menuItems, so adding or removing a
     // tab changes the pager without further edits here.
-    val pagerState = rememberHomePagerState(menuItems.size, 0, menuItems.size)
+    val pagerState = rememberHomePagerState(homeMenuItems.size, 0, homeMenuItems.size)
     val scaffoldState = rememberScaffoldState()
     val coroutineScope = rememberCoroutineScope()
     val showMicrophoneSettings = remember { mutableStateOf(false) }
     val viewModel: MainViewModel = viewModel()
-    val disconnected by viewModel.state.collectAsState(false)
+    val disconnected by viewModel.disconnectionFlow.collectAsState(false)
     val context = LocalContext.current
     val lifecycleOwner = LocalLifecycleOwner.current
 
@@ -94,19 +97,19 @@ fun HomeScreen(onNavigate: (String) -> Unit) {
     // Reconnect dialog, shown while the connection is lost
     if (disconnected) {
         showAlert(
-            message = R.string.message_dialog_disconnected,
-            positiveButton = R.string.reconnect,
-            negativeButton = R.string.not_rescan,
-            positiveCallback = {
-                AppSettings.getRoomId2()?.let { roomId ->
-                    val profileId = AppSettings.getProfileId()
+            message = stringResource(R.string.message_dialog_disconnected),
+            positiveText = stringResource(R.string.reconnect),
+            negativeText = stringResource(R.string.not_rescan),
+            onPositive = {
+                AppSettings.roomId?.let { roomId ->
+                    val profileId = AppSettings.profileId
                     // Reconnecting needs a stored room id; with none, the positive button does
                     // nothing beyond closing the dialog.
                     App.getInstance().emitEvent(roomId, profileId)
                 }
             },
-            negativeListener = {
-                AppSettings.setRoomId(null)
+            onNegative = {
+                AppSettings.roomId = null
                 viewModel.finishSignal.tryEmit(Unit)
             }
         )
@@ -120,7 +123,7 @@ fun HomeScreen(onNavigate: (String) -> Unit) {
             lifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 // collectLatest drops a scroll still in progress when a newer route arrives, so
                 // only the most recent route decides the page.
-                viewModel.navigationEvents.collectLatest { route ->
+                viewModel.controllerEventFlow.collectLatest { route ->
                     val page = when (route) {
                         "controller" -> 0
                         "song_table",
@@ -154,9 +157,10 @@ fun HomeScreen(onNavigate: (String) -> Unit) {
         }
     ) { paddingValues ->
         HorizontalPager(
+            count = homeMenuItems.size,
             state = pagerState,
             modifier = Modifier.padding(paddingValues),
-            dragEnabled = false
+            userScrollEnabled = false
         ) { page ->
             HomePage(page, showMicrophoneSettings, onNavigate)
         }
@@ -168,7 +172,7 @@ fun HomeScreen(onNavigate: (String) -> Unit) {
 
     MelteDexNotification(
         viewModel = viewModel,
-        onDismissYoutube = { viewModel.navigationRequests.tryEmit("youtube_share") }
+        onDismissYoutube = { viewModel.controllerEvents.tryEmit("youtube_share") }
     )
 }
 
@@ -186,7 +190,7 @@ fun HomeEventHandler(viewModel: MainViewModel) {
             lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Restarted on every return to STARTED, so the user info is requested again each
                 // time the screen comes back to the foreground.
-                viewModel.startJob(UpdateUserInfoAction(viewModel, null))
+                BaseViewModel.startJob(viewModel) { viewModel.runUserInfoUpdate() }
             }
         }
         launch {
@@ -200,11 +204,11 @@ fun HomeEventHandler(viewModel: MainViewModel) {
         }
         launch {
             lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.effectFlow.collectLatest { status ->
-                    if (!status.isAccountOk()) {
+                viewModel.effects.collectLatest { status ->
+                    if (!status.isAccountOk) {
                         // Only a failing account status shows a dialog; a status that is OK is
                         // ignored.
-                        AccountStatusDialog(context = context, title = status.getReason())
+                        AccountStatusDialog(context = context, title = status.reason)
                     }
                 }
             }
@@ -229,8 +233,8 @@ fun MelteDexNotification(
             lifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 // The pending share query runs once per entry into CREATED and only when a profile
                 // id is stored.
-                AppSettings.getProfileId()?.let { profileId ->
-                    viewModel.launchRequest(RequestConfigurer(viewModel), PendingShareQuery(viewModel, profileId, null))
+                AppSettings.profileId?.let { profileId ->
+                    viewModel.launchRequest(RequestConfigurer(viewModel)) { viewModel.queryPendingShareCount(profileId) }
                 }
                 // Zero or negative counts never raise the banner, and the stored flag lets the
                 // user turn it off for good.
@@ -252,19 +256,19 @@ fun MelteDexNotification(
         }
     }
 
-    AnimatedMessageBanner(
+    MessageBanner(
         visible = visible,
-        message = stringResource(R.string.message_youtube_import),
+        text = stringResource(R.string.message_youtube_import),
         modifier = Modifier
             .padding(horizontal = 20.dp)
             .padding(bottom = BottomBarHeight)
             .fillMaxWidth()
             .heightIn(min = 48.dp),
-        onClick = {
+        onActionClick = {
             visible = false
             onDismissYoutube()
         },
-        onDismiss = {
+        onSecondaryActionClick = {
             AppSettings.shouldShowMelteDex = false
             visible = false
         }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 
-import app.qrscan.CommonUtils;
+import app.util.CommonUtils;
 
 /**
  * Opens the store page on a positive press and dismisses the dialog on any other button.
@@ -21,7 +21,7 @@ public final class PlayStoreLinkListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         Context context = this.appContext;
-        ee.k_2.f(context, "$context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$context");
         // Only BUTTON_POSITIVE (-1) opens the store; negative and neutral presses just dismiss.
         if (which != -1) {
             dialogInterface.dismiss();
@@ -36,13 +36,13 @@ public final class PlayStoreLinkListener implements DialogInterface.OnClickListe
             // chooser or a browser.
             intent.setPackage("com.android.vending");
             context.startActivity(intent);
-            result = rd.m_2.a;
+            result = kotlin.Unit.INSTANCE;
         } catch (Throwable throwable) {
             // Any failure, such as no Play Store installed, is captured as a result instead of
             // propagating.
-            result = ee.j_2.j(throwable);
+            result = kotlin.ResultKt.createFailure(throwable);
         }
-        Throwable failure = rd.h_2.a(result);
+        Throwable failure = result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null;
         if (failure != null) {
             // The Play Store app could not be opened; fall back to the web page.
             Log.e("CommonUtils", "linkToGooglePlayStore: ", failure);

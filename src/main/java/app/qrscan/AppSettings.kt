@@ -44,6 +44,7 @@ object AppSettings {
      * the exact key.
      */
     var roomId: String? by PreferenceProperty<String?>("room-id", null, String::class.java)
+    val roomId2: String? get() = roomId
 
     /**
      * tvMode and connectMode are plain fields, not preferences, and reset on every process start.

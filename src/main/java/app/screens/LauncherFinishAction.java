@@ -4,9 +4,9 @@ import android.app.Activity;
 
 import com.melvozo.hikararemotecontroller.activity.LauncherActivity;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Closes the launcher activity when invoked.

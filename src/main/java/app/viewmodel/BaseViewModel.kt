@@ -60,6 +60,9 @@ open class BaseViewModel : ViewModel() {
 
     }
 
+    /** The message state shared by all view models, which the screens show. */
+    fun getTracker(): MessageState = tracker
+
     companion object {
         /**
          * The shared MessageState is created on first use and then reused by all view models.

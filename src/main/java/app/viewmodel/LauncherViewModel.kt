@@ -10,6 +10,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class LauncherViewModel : BaseViewModel() {
+    @JvmField
     val result = MutableLiveData<Result>()
 
     /**

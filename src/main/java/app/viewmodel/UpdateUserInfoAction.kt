@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import app.core.ProfileStore
-import app.model.RequestExecutor
+import app.coroutines.suspendAwait
 import app.network.ApiClient
 import com.melvozo.hikararemotecontroller.beans.Profile
 import com.melvozo.hikararemotecontroller.network.beans.UserMessage
@@ -17,7 +17,7 @@ suspend fun MainViewModel.runUserInfoUpdate() {
     runCatching {
         val profile1 = ProfileStore.loadProfile()
         profile1?.let {
-            val message = RequestExecutor.execute(ApiClient.uploadProfile(it)) as UserMessage
+            val message = ApiClient.uploadProfile(it).suspendAwait() as UserMessage
         }
     }
     // Reloads the profile rather than reusing the first load.

@@ -8,6 +8,6 @@ import com.melvozo.hikararemotecontroller.viewmodel.MainViewModel
  */
 class UserStatusHandler(private val viewModel: MainViewModel) : Function1<UserAccountStatus, Unit> {
     override fun invoke(result: UserAccountStatus) {
-        viewModel.effects.emit(result)
+        viewModel.effects.tryEmit(result)
     }
 }

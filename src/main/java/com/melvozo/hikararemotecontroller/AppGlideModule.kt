@@ -3,4 +3,4 @@ package com.melvozo.hikararemotecontroller
 /**
  * Subclass of the same-named class in this package.
  */
-class AppGlideModule : com.melvozo.hikararemotecontroller.AppGlideModule()
+class AppGlideModule : com.bumptech.glide.module.AppGlideModule()

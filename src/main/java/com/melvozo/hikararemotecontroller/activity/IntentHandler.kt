@@ -4,10 +4,10 @@ import android.content.Intent
 
 import com.melvozo.hikararemotecontroller.beans.Profile
 
-import app.coroutines.launchBlock
 import app.qrscan.AppSettings
-import app.viewmodel.SongInfoFetchLambda
+import app.viewmodel.fetchYoutubeSongInfo
 import app.viewmodel.MelteDexHandler
+import com.melvozo.hikararemotecontroller.network.beans.MelteDexResult
 
 /**
  * Runs once a profile is available and applies the intent's room id and YouTube URL.
@@ -29,12 +29,11 @@ class IntentHandler(private val intent: Intent, private val activity: MainActivi
             val profileId = AppSettings.profileId ?: return
             // The fetch runs in the view model's scope and reports through MelteDexHandler.
             model.launchBlock(
-                scanHandler = MelteDexHandler(model),
-                block = SongInfoFetchLambda(
-                    model = model,
-                    profileId = profileId,
-                    url = youtubeUrl
-                )
+                onSuccess = MelteDexHandler(model),
+                block = { model.fetchYoutubeSongInfo(
+                    videoId = profileId,
+                    pageName = youtubeUrl
+                ) as MelteDexResult }
             )
         }
     }

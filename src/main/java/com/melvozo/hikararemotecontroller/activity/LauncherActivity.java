@@ -7,8 +7,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebView;
 
-import androidx.appcompat.app.AlertController;
-import androidx.lifecycle.n0_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.core.Navigator;
 import app.qrscan.ActionClickListener;
@@ -21,7 +21,6 @@ import app.viewmodel.AuxiliaryMessageHandler;
 import app.viewmodel.BaseViewModel;
 import app.viewmodel.ErrorResultHandler;
 import app.viewmodel.LauncherViewModel;
-import app.viewmodel.LoadingSuspendLambda;
 
 import com.melvozo.hikara_remote_controller.R;
 import com.melvozo.hikararemotecontroller.network.beans.Result;
@@ -94,15 +93,14 @@ public class LauncherActivity extends BaseActivity {
 					message = activity.getString(R.string.error_unknown);
 				}
 				final var buttonText = activity.getString(R.string.positive);
-				final var builder = new androidx.appcompat.app.c_2.a_2(activity, R.style.AlertDialogTheme);
-				builder.a.d = message;
-				builder.e(buttonText, new ActionClickListener(finishAction));
-				final AlertController.b_2 params = builder.a;
+				final var builder = new AlertDialog.Builder(activity, R.style.AlertDialogTheme);
+				builder.setMessage(message);
+				builder.setPositiveButton(buttonText, new ActionClickListener(finishAction));
 				// The dialog cannot be dismissed without the button, so the launcher always
 				// proceeds through the finish action.
-				params.k = false;
-				params.l = new EmptyCancelListener();
-				builder.a().show();
+				builder.setCancelable(false);
+				builder.setOnCancelListener(new EmptyCancelListener());
+				builder.create().show();
 			}
 		}
 	}
@@ -111,8 +109,8 @@ public class LauncherActivity extends BaseActivity {
 	public final void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_launcher);
-		final var authViewModel = new n0_2(this).a(LauncherViewModel.class);
-		authViewModel.result.e(this, result -> handleResult(this, (Result) result));
+		final var authViewModel = new ViewModelProvider(this).get(LauncherViewModel.class);
+		authViewModel.result.observe(this, result -> handleResult(this, (Result) result));
 
 		final var sharedPreferences = PreferenceHelper.getInstance();
 		final var PREF_VERSION_KEY = "last-login-version";
@@ -129,6 +127,6 @@ public class LauncherActivity extends BaseActivity {
 			sharedPreferences.getContext().getSharedPreferences("com.melvozo.hikara_remote_controller", Context.MODE_PRIVATE).edit().putInt(PREF_VERSION_KEY, version).apply();
 		}
 
-		BaseViewModel.launchRequest(authViewModel, new AuxiliaryMessageHandler(authViewModel), new ErrorResultHandler(authViewModel), new LoadingSuspendLambda(null), 25);
+		authViewModel.launchBlock(new AuxiliaryMessageHandler(authViewModel), new ErrorResultHandler(authViewModel), (scope, continuation) -> authViewModel.loading(continuation));
 	}
 }

@@ -55,12 +55,12 @@ class MainActivity : HiltBaseActivity() {
 
     private fun handleIntent(intent: Intent) {
         Navigator.requestProfile(
-            activity = this,
-            onFinish = { finish() },
+            context = this,
+            onCancel = { finish() },
             onSuccess = IntentHandler(intent, this)
         )
         // Written only when the extra is present; otherwise the old value stays.
         val songs = intent.getStringExtra("destination")
-        songs?.let { viewModel.songRepository.value = it }
+        songs?.let { viewModel.controllerEvents.tryEmit(it) }
     }
 }

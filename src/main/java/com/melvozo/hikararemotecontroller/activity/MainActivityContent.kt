@@ -1,6 +1,6 @@
 package com.melvozo.hikararemotecontroller.activity
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import app.compose.ComposeUtils
 import app.theme.ThemeSurface
 import kotlin.jvm.internal.Lambda
@@ -11,13 +11,9 @@ import kotlin.jvm.internal.Lambda
  */
 class MainActivityContent(
     @JvmField val activity: MainActivity
-) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, i: Int) {
-        // Recompose unless the composer reports that this group can be skipped
-        if ((i and 11) != 2 || !composer.skipping) {
-            ThemeSurface(false, ComposeUtils.composableLambda(composer, -1252334568, MainContent(this.activity)), composer, 48, 1)
-        } else {
-            composer.skipToGroupEnd()
-        }
+) {
+    @Composable
+    operator fun invoke() {
+        ThemeSurface(false) { MainContent(this.activity)() }
     }
 }

@@ -27,7 +27,7 @@ class MainContent(val activity: MainActivity) {
         val profileState = ProfileStore.observeAsState()
         // A new reference is made on each composition, but the remembered scanner keeps the first
         // one.
-        val launchScan = LaunchScanReference(Navigator)
+        val launchScan = LaunchScanReference()
         val context = LocalContext.current
         // Remembered so the same requester lives across recompositions.
         val permissionCallback = remember {
@@ -38,7 +38,7 @@ class MainContent(val activity: MainActivity) {
             onResult = PermissionResumeCallback(permissionCallback)
         )
         // Reassigned on every composition, so the requester always holds the current launcher.
-        permissionCallback.permissionLauncher = launcher
+        permissionCallback.launcher = launcher
         val coroutineScope = rememberCoroutineScope()
         // Built once with the first coroutine scope and launch reference.
         val scanner = remember {

@@ -13,7 +13,7 @@ class NavHostContent(val activity: MainActivity) {
     @Composable
     operator fun invoke() {
         HomeRoute(
-            navigate = NavigateFunction(
+            onNavigate = NavigateFunction(
                 activity = activity
             )
         )

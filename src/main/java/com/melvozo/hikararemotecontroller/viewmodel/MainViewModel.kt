@@ -8,6 +8,7 @@ import app.viewmodel.PlaybackViewModel
 import com.melvozo.hikara_remote_controller.R
 import com.melvozo.hikararemotecontroller.beans.Effect
 import com.melvozo.hikararemotecontroller.beans.RoomInfo
+import com.melvozo.hikararemotecontroller.network.beans.UserAccountStatus
 import app.remote.UiEvent as ControllerEvent
 import app.remote.UiAction
 import app.core.ApiException as CodeException
@@ -71,6 +72,15 @@ class MainViewModel(
 
     private val _effectFlow = MutableSharedFlow<Effect>(extraBufferCapacity = 1)
     val effectFlow: SharedFlow<Effect> = _effectFlow.asSharedFlow()
+
+    /** Account statuses fetched for the signed-in user; the home screen shows a failing one. */
+    val effects = MutableSharedFlow<UserAccountStatus>(extraBufferCapacity = 1)
+
+    /** The home pager's current page. */
+    val currentPage = MutableStateFlow(0)
+
+    /** Requests a new reading of the connection state, as after leaving the room. */
+    val finishSignal: MutableSharedFlow<Unit> get() = refreshFlow
 
     private val _dataErrorFlow = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     val errorFlow: SharedFlow<Unit> = _dataErrorFlow.asSharedFlow()

@@ -1,0 +1,51 @@
+package app.controller
+
+import android.content.Context
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
+import app.oblafen.OblaFenList
+import app.ui.route.Route
+import app.viewmodel.PlaybackViewModel
+import app.webview.SwitchRow
+import com.google.accompanist.pager.ExperimentalPagerApi
+import com.google.accompanist.pager.PagerState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import settings.SettingsScreen
+import songtable.ui.SongTableRoute
+import ui.interactive.InteractiveRoute
+
+/** One tab of the home screen: its route, label and the icons for the normal and selected states. */
+data class ProfileItem(val route: Route, val title: Int, val icon: Int, val selectedIcon: Int)
+
+/** The screen of the home tab at [page], in the order of the home menu. */
+@Composable
+fun HomePage(page: Int, showMicrophoneSettings: MutableState<Boolean>, onNavigate: (String) -> Unit) {
+    when (homeMenuItems[page].route) {
+        Route.ControllerRoute -> ControllerScreen().ControllerRoute()
+        Route.SongTableRoute -> SongTableRoute()
+        Route.OblaFenListRoute -> OblaFenList(Modifier.fillMaxSize(), PlaybackViewModel.InstanceHolder.instance.photosState.collectAsState().value)
+        Route.JoinRoute -> InteractiveRoute()
+        Route.SettingRoute -> SettingsScreen(onSettingsStringClicked = onNavigate)
+    }
+}
+
+/** The bottom bar's tabs; tapping one shows its page. */
+@OptIn(ExperimentalPagerApi::class)
+@Composable
+fun RowScope.HomeBottomBarItems(pagerState: PagerState, context: Context, coroutineScope: CoroutineScope) {
+    homeMenuItems.forEachIndexed { index, item ->
+        SwitchRow(
+            modifier = Modifier.weight(1f),
+            selected = pagerState.currentPage == index,
+            textRes = item.title,
+            iconNormalRes = item.icon,
+            iconSelectedRes = item.selectedIcon,
+            onClick = { coroutineScope.launch { pagerState.scrollToPage(index) } },
+        )
+    }
+}
