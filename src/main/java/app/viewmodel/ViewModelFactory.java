@@ -35,7 +35,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
 			@Override
 			@SuppressWarnings("unchecked")
 			protected <T extends ViewModel> T create(@NonNull String key, @NonNull Class<T> modelClass, @NonNull SavedStateHandle handle) {
-				ViewModelFactoryMap map = new ViewModelFactoryMap(componentBuilder.appComponent, componentBuilder.activityRetainedComponent, handle);
+				ViewModelFactoryMap map = componentBuilder.savedStateHandle(handle).build();
 				Provider<ViewModel> provider = map.a().get(modelClass.getName());
 				if (provider == null) {
 					throw new IllegalStateException("No provider for " + modelClass.getName());

@@ -5,8 +5,10 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import androidx.test.core.app.ApplicationProvider
 import app.component.ActivityComponentManager
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import app.viewmodel.LauncherViewModel
 import app.viewmodel.ViewModelFactory
 import app.viewmodel.ViewModelFactoryEntryPoint
@@ -24,7 +26,10 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ViewModelFactoryTest {
 
-    /** The app's factory builds the view models it lists with the shared repositories and the screen's arguments; others go to the default factory. */
+    /**
+     * The app's factory, and Hilt's (hiltViewModel()), build the view models the app lists with the
+     * shared repositories and the screen's arguments; others go to the default factory.
+     */
     @Test
     fun activityFactoryBuildsTheAppsViewModelsWithTheirDependencies() {
         val app = ApplicationProvider.getApplicationContext<Application>()
@@ -47,5 +52,12 @@ class ViewModelFactoryTest {
         assertSame(components.useCase.get(), songs.repository)
         assertEquals("book-1", songs.songId)
         assertNotSame(main, provider[LauncherViewModel::class.java])
+
+        // hiltViewModel() goes through Hilt's own factory, which reaches the same component.
+        val entry = ActivityComponentManager(activity).generatedComponent() as ApplicationComponent
+        val hilt = HiltViewModelFactory(entry.viewModelKeys, activity.defaultViewModelProviderFactory, entry.viewModelComponentBuilder)
+        val hiltProvider = ViewModelProvider(ViewModelStore(), hilt, activity.defaultViewModelCreationExtras)
+        assertSame(components.repository.get(), hiltProvider[MainViewModel::class.java].youtubeSelroVexRepository)
+        assertEquals("book-1", hiltProvider[YoutubeSongListViewModel::class.java].songId)
     }
 }
