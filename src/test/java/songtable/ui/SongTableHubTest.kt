@@ -1,5 +1,6 @@
 package songtable.ui
 
+import app.core.AppComponent
 import android.content.Context
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -84,7 +85,7 @@ class SongTableHubTest {
 
     @Test
     fun aPositiveShareCountMakesTheHubAskForItsDigestAndZeroDoesNot() {
-        val main = vm { MainViewModel(SongServiceDelegate()) }
+        val main = vm { MainViewModel(SongServiceDelegate(), AppComponent.get(app).repository.get()) }
         vm { SongTableViewModel(SongServiceDelegate()) }
         rule.waitForIdle()
         ShareCountHandler(main)(YoutubeShareCountResult(count = 0))
