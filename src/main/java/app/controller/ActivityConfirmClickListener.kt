@@ -17,6 +17,6 @@ class ActivityConfirmClickListener(
         AppSettings.instance.roomId = null
         // Room id is cleared first so the rescanned screen never sees the previous room; reqCode
         // 44 must match the result handler.
-        navigator.rescan(activity, isNewMsg = true, isClearTask = true, reqCode = 44)
+        navigator.rescan(activity, autoStart = true, cancelJob = true)
     }
 }

@@ -57,6 +57,7 @@ import coil.compose.AsyncImage
 import com.melvozo.hikara_remote_controller.R
 import com.melvozo.hikararemotecontroller.beans.Profile
 import com.melvozo.hikararemotecontroller.view.TopBar
+import app.webview.TopBars
 
 /**
  * Hairline border shared by every row built with AvatarSelectorScreen.
@@ -90,7 +91,7 @@ fun AvatarSelectorScreen(
  * Order here is the on-screen order of the menu; GeneralSetting is handled in onMenuSelect but
  * never listed, so it never shows.
  */
-val menuItems: List<SettingItem> = listOf(
+val settingMenuItems: List<SettingItem> = listOf(
     SettingItem.ReconnectSetting,
     SettingItem.DisconnectSetting,
     SettingItem.ContactUsSetting,
@@ -145,7 +146,7 @@ fun AvatarSelectorHost(
                 // With no device, reconnect starts at once; otherwise the user confirms before the
                 // current device is dropped.
                 if (ConnectionState.device == null) {
-                    connectionManager.connect(context, false, true)
+                    connectionManager.rescan(context, false, true)
                 } else {
                     // a device is still connected, ask before dropping it
                     AlertDialog.Builder(activity, R.style.AlertDialogTheme)
@@ -154,7 +155,7 @@ fun AvatarSelectorHost(
                             ConnectionState.disconnect()
                             // Disconnect runs before connect so the new attempt does not start
                             // while the old device is still held.
-                            connectionManager.connect(context, false, true)
+                            connectionManager.rescan(context, false, true)
                         }
                         .setNegativeButton(activity.getString(R.string.cancel)) { dialog, _ -> dialog.dismiss() }
                         .setCancelable(false)
@@ -192,7 +193,7 @@ fun AvatarSelectorContent(
     onLogout: () -> Unit = NoOpLogin
 ) {
     // Scaffold padding is applied to the inner Column so content is not drawn under the top bar.
-    Scaffold(topBar = { TopBar() }) { padding ->
+    Scaffold(topBar = { TopBars.AppTopBar(stringResource(R.string.menu_05)) }) { padding ->
         Box(
             modifier = Modifier
                 .fillMaxSize()
@@ -357,8 +358,8 @@ fun MenuList(
         .fillMaxWidth()
     ){
         // Every item is composed; isVisible only toggles an animated show or hide.
-        menuItems.forEach{ title ->
-            AnimatedVisibility(visible = title.isVisible()) {
+        settingMenuItems.forEach{ title ->
+            AnimatedVisibility(visible = title.shouldShow()) {
                 MenuEntry(item = title,
                 onClick = {
                     onSelect(title)

@@ -14,6 +14,6 @@ class ContextConfirmClickListener(
 ) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
         AppSettings.instance.roomId = null
-        navigator.rescan(context, isNewMsg = true, isClearTask = true, reqCode = 44)
+        navigator.rescan(context, autoStart = true, cancelJob = true)
     }
 }

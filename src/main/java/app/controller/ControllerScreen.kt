@@ -31,6 +31,8 @@ import app.controller2.ControllerViewModel
 import app.controller2.ControllerViewState
 import app.qrscan.AppSettings
 import app.qrscan.LocalProviders
+import app.qrscan.Scanner
+import app.webview.FeedbackType
 import app.remote.UiAction
 import app.webview.SwitchIndicationFactory
 import app.webview.InteractiveEffect
@@ -62,10 +64,10 @@ class ControllerScreen {
 
         // Action handler
         val handler: (UiAction) -> Unit = SettingsActionHandler(
-            backMenuAction = onBack,
+            onBack = onBack,
             context = context,
-            controllerViewModel = controllerViewModel,
-            controllerScanner = controllerScanner
+            controller = controllerViewModel,
+            scanner = controllerScanner as Scanner
         )
         // Child content
         ControllerContent(controllerViewModel, handler)
@@ -126,14 +128,14 @@ class ControllerScreen {
             ) {
                 TopBars.TopBarSlot(
                     content = {
-                        TitleText(value = title)
+                        TitleText(text = title)
                     }
                 )
                 // A 4 dp gap separates the title and subtitle slots inside the top bar layout.
                 Spacer(modifier = Modifier.height(4.dp))
                 TopBars.TopBarSlot(
                     content = {
-                        SubtitleText(value = subtitle)
+                        SubtitleText(description = subtitle)
                     }
                 )
             }
@@ -144,10 +146,10 @@ class ControllerScreen {
     private fun ProvideControllerLocals(content: @Composable () -> Unit) {
         // Scanner resolved at call site; not needed here
         // Provide indication using current InteractiveEffect preference
-        val effectName = AppSettings.instance.read(AppSettings.interactiveEffectName, AppSettings.settingProperties[8])
+        val effectName = AppSettings.interactiveEffectName
         // valueOf throws if the stored name matches no InteractiveEffect entry, so the stored
         // setting must always be an exact enum constant name.
-        val effect = InteractiveEffect.valueOf(effectName)
+        val effect = FeedbackType.valueOf(effectName)
         // The indication is remembered without a key, so a changed effect setting only takes
         // effect when this route leaves composition and is composed again.
         val indication = remember {
@@ -161,15 +163,15 @@ class ControllerScreen {
     @Composable
     private fun SelectedSongInfo(controllerViewState: ControllerViewState) {
         val (title, subtitle) =
-        if (controllerViewState.mode == 0 || controllerViewState.mode == 1) {
+        if (controllerViewState.connectedStatus == 0 || controllerViewState.connectedStatus == 1) {
             Pair("", "")
         } else {
-            val currentSong = controllerViewState.currentSong
+            val currentSong = controllerViewState.currentSongInfo?.song
             // A missing current song falls back to a resource message, so the title is never empty
             // outside modes 0 and 1.
             val t = currentSong?.let { "${it.songName}-${it.singer}" }
                 ?: stringResource(R.string.controller_message_05)
-            val s = controllerViewState.nextSong?.let { "${it.songName}-${it.singer}" }
+            val s = controllerViewState.nextSongInfo?.song?.let { "${it.songName}-${it.singer}" }
                 ?: stringResource(R.string.controller_message_07)
             // The subtitle wraps the next-song text, or its fallback message, in a formatted
             // resource, so it is never empty either.

@@ -20,8 +20,8 @@ inline fun ControllerScreenGuideMessage(
     if (event is UiEvent.ValueChanged && event.value == 7) {
         // Band and connection are read at event time from the current state, so the message
         // reflects the latest values.
-        val band = controller.state.value.band
-        val connection = controller.state.value.connection
+        val band = controller.combinedFlow.value.guideType
+        val connection = controller.combinedFlow.value.guideValue
         val message = when {
             // Band 3 has its own message set; connection values 1 to 6 map to distinct guides, and
             // anything else falls back to guide 04.

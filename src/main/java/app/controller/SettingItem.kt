@@ -3,8 +3,8 @@ package app.controller
 import androidx.compose.runtime.Composable
 import com.melvozo.hikara_remote_controller.R
 import com.melvozo.hikararemotecontroller.beans.Profile
-import app.qrscan.LocalProfile
-import app.qrscan.LocalRoomId
+import app.qrscan.localSecondaryValue as LocalProfile
+import app.qrscan.localOptionalValue as LocalRoomId
 
 /**
  * SettingItem
@@ -66,6 +66,14 @@ sealed class SettingItem(
         titleRes = R.string.setting_about_me
     )
 
+    /**
+     * The internal settings page; handled by the menu but not listed in it.
+     */
+    object GeneralSetting : SettingItem(
+        iconRes = R.drawable.ic_settings_normal,
+        titleRes = R.string.setting
+    )
+
 
 
     /**
@@ -81,7 +89,7 @@ sealed class SettingItem(
         @Composable
         override fun shouldShow(): Boolean {
             val profile = LocalProfile.current
-            return profile != null && profile.type != Profile.TYPE.VISITOR
+            return profile is Profile && profile.type != Profile.TYPE.VISITOR
         }
     }
 }

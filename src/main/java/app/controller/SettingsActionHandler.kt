@@ -50,7 +50,7 @@ class SettingsActionHandler(
                 val activity = context as? android.app.Activity ?: return
                 // With a saved room id, the user confirms the disconnect first; otherwise the
                 // scanner rescans directly.
-                if (AppSettings.getRoomId2() != null) {
+                if (AppSettings.roomId != null) {
                     val message = activity.getString(R.string.title_disconnect_now)
                     val positive = activity.getString(R.string.positive)
                     val cancel = activity.getString(R.string.cancel)
@@ -64,7 +64,7 @@ class SettingsActionHandler(
                         .show()
                 } else {
                     // The rescan is started from settings and not by a tap.
-                    scanner.rescan(activity, isTapOn = false, isSetting = true)
+                    scanner.rescan(activity, autoStart = false, cancelJob = true)
                 }
             }
             else -> controller.dispatch(action)

@@ -2,6 +2,7 @@ package app.controller
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.sp
 
@@ -14,7 +15,7 @@ inline fun SubtitleText(description: String) {
     // Shares the title colour at 69% opacity and a smaller size, so it reads as secondary.
     Text(
         text = description,
-        color = s1.t_2.d.copy(alpha = 0.69f),
+        color = Color.White.copy(alpha = 0.69f),
         fontSize = 15.sp,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,

@@ -2,6 +2,7 @@ package app.controller
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.sp
 
@@ -12,5 +13,5 @@ import androidx.compose.ui.unit.sp
 @Composable
 inline fun TitleText(text: String) {
     // Long titles are cut to one line with an ellipsis.
-    Text(text = text, color = s1.t_2.d, fontSize = 20.sp, overflow = TextOverflow.Ellipsis, maxLines = 1)
+    Text(text = text, color = Color.White, fontSize = 20.sp, overflow = TextOverflow.Ellipsis, maxLines = 1)
 }

@@ -99,6 +99,9 @@ open class BaseViewModel : ViewModel() {
         it.invokeOnCancellation(JobCancelOnError(job))
     } as T
 
+    /** The shared message tracker, as the screens ask their view model for it. */
+    fun getTracker(): MessageState = tracker
+
     object TrackerFactory : () -> MessageState {
         override fun invoke() = MessageState()
     }

@@ -122,3 +122,10 @@ fun MessageContainer(
         content = content
     )
 }
+
+/** Shows the messages of a view model's tracker around the content. */
+@Composable
+fun UiMessageContainer(
+    tracker: MessageState,
+    content: @Composable () -> Unit
+) = MessageContainer(tracker, content)

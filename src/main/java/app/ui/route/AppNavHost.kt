@@ -26,7 +26,7 @@ import app.core.ProfileStore
 import app.webview.NavBreadcrumbData
 import app.webview.NavBreadcrumbEffect
 import app.webview.NavBreadcrumbHandler
-import app.webview.ItemListComposables
+import app.webview.emptyProvider as ItemListComposables
 import com.melvozo.hikararemotecontroller.activity.ComposeActivity
 import com.melvozo.hikararemotecontroller.viewmodel.MainViewModel
 import com.google.accompanist.navigation.animation.AnimatedNavHost
@@ -91,7 +91,7 @@ fun AppNavigation(
         }
 
         composable(route = "internal_setting") {
-            ControllerComposable(navController = navController)
+            ControllerComposable(navController = navController)()
         }
 
         composable(
@@ -117,7 +117,7 @@ fun AppNavigation(
         }
 
         composable(route = "scan") {
-            BackHandlerComposable(backDispatcher = backDispatcher)
+            BackHandlerComposable(backHandler = backDispatcher)()
         }
     }
 }
@@ -167,7 +167,6 @@ fun SongTableNavigationHandler(
                         )
                     ) {
                         // Runs only when the pop removed at least one entry.
-                        navController.b()
                     }
                 }
             }

@@ -12,7 +12,7 @@ class ClearCacheAction(
 
     override fun invoke() {
         Navigator.openAppSettings(
-            context = context
+            context
         )
     }
 }

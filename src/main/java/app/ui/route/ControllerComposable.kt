@@ -1,7 +1,8 @@
 package app.ui.route
 
-import app.ui.route.SettingsListScreen
+import settings.SettingsScreen as SettingsListScreen
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
@@ -13,20 +14,15 @@ import kotlin.jvm.internal.Lambda
  */
 class ControllerComposable(
     private val navController: NavHostController
-) : Lambda<Unit>(4),
-    Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+) {
 
-    override fun invoke(
-        composable: AnimatedContentScope, it: NavBackStackEntry, composer: Composer, changed: Int
-    ) {
+    @Composable
+    operator fun invoke() {
         // Passing zero for both flags makes the list recompose every time with no skipping.
         SettingsListScreen(
             NavigateToRouteLambda(
                 navController = navController
-            ),
-            composer,
-            0,
-            0
+            )
         )
     }
 }

@@ -2,15 +2,16 @@ package com.melvozo.hikararemotecontroller.activity
 
 import androidx.compose.runtime.Composable
 
-import app.core2.Text
+import androidx.navigation.compose.rememberNavController
+import app.ui.route.AppNavigation
 
 /**
- * Shows the route name as plain text.
+ * Shows the route's screen: the route is the start destination of the app's navigation.
  */
 class RouteContent(val route: String) {
 
     @Composable
     operator fun invoke() {
-        Text(text = route)
+        AppNavigation(rememberNavController(), route)
     }
 }
