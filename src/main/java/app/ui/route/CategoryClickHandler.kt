@@ -6,7 +6,7 @@ import com.melvozo.hikararemotecontroller.network.beans.Category
 /**
  * Opens a category's song list, passing the tag as the screen title.
  */
-private class CategoryClickHandler(
+internal class CategoryClickHandler(
     private val navigator: NavController,
     private val urlConfig: Route
 ) : (Category) -> Unit {

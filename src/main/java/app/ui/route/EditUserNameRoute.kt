@@ -3,7 +3,8 @@ package app.ui.route
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import app.category.CategoryScreen
+import app.ui.category.CategoryScreen
+import app.ui.route.Route.SongTableRoute
 import app.singer.AnimatedScope
 
 class EditUserNameRoute(
@@ -18,8 +19,8 @@ class EditUserNameRoute(
     operator fun invoke(scope: AnimatedScope, entry: NavBackStackEntry) {
         // The back click goes up one entry, and singer clicks are resolved relative to root.
         CategoryScreen(
-            onBackClick = NavigateUpAction3(navController),
-            onSingerClick = CategoryClickHandler(navController, root)
+            onAction = NavigateUpAction3(navController),
+            onCategoryClick = CategoryClickHandler(navController, root)
         )
     }
 }

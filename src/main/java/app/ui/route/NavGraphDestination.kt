@@ -1,5 +1,6 @@
 package app.ui.route
 
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
@@ -15,7 +16,7 @@ class NavGraphDestination(
 
     @Composable
     operator fun invoke(
-        scope: m0.w_2,
+        scope: AnimatedContentScope,
         entry: NavBackStackEntry
     ) {
         // Back simply pops one level; choosing a singer opens that singer's song list under the

@@ -5,7 +5,7 @@ import androidx.navigation.NavController
 /**
  * Back action that pops one destination from the navigation stack.
  */
-private class NavigateUpAction3(private val navigator: NavController) : () -> Unit {
+internal class NavigateUpAction3(private val navigator: NavController) : () -> Unit {
     override fun invoke() {
         navigator.navigateUp()
     }

@@ -5,7 +5,7 @@ import androidx.navigation.NavController
 /**
  * Opens a singer's song list from the singer name.
  */
-private class SingerClickHandler(
+internal class SingerClickHandler(
     private val navigator: NavController,
     private val urlConfig: Route
 ) : (String) -> Unit {

@@ -5,6 +5,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
+import app.webview.emptyProvider as LocalItemSourceProvider
 
 @Composable
 public fun SingerDetailRoute(navigator: NavController, entry: NavBackStackEntry) {
@@ -21,18 +22,18 @@ public fun SingerDetailRoute(navigator: NavController, entry: NavBackStackEntry)
     } else {
         SongTableSource(
             resources = resources,
-            songTableRoute = Route.SongTableRoute,
-            singer = singer,
+            root = Route.SongTableRoute,
+            title = singer,
             fromSinger = fromSinger,
-            navigator = navigator,
+            navController = navigator,
         )
     }
     // Overrides the provider so SingerSongListScreen reads the source chosen above.
     CompositionLocalProvider(LocalItemSourceProvider provides itemSource) {
         SingerSongListScreen(
-            singer = singer,
-            navigator = navigator,
-            songTableRoute = Route.SongTableRoute,
-        )
+            title = singer,
+            navController = navigator,
+            root = Route.SongTableRoute,
+        )()
     }
 }

@@ -5,6 +5,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.ui.category.CategorySongScreen
 import app.singer.AnimatedScope
+import app.ui.route.Route.SongTableRoute
 
 class SingerSongListRoute(
     private val navController: NavController
@@ -21,7 +22,7 @@ class SingerSongListRoute(
         // Selecting a singer pushes without single-top, unlike SingerSongListScreen.
         CategorySongScreen(
             title = title,
-            onSingerSelect = SingerSongListNavigator(navController, root),
+            onOpenSingerSong = SingerSongListNavigator(navController, root),
             onNavigateUp = NavigateUpAction4(navController)
         )
     }

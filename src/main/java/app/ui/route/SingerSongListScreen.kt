@@ -17,8 +17,8 @@ class SingerSongListScreen(
     override fun invoke() {
         // Up navigation pops one entry through NavigateUpHandler.
         SingerSongRoute(
-            title = title,
-            onSingerSelect = SingerSongListRouteNavigator(navController, root),
+            singer = title,
+            onOpenSingerSong = SingerSongListRouteNavigator(navController, root),
             onNavigateUp = NavigateUpHandler(navController)
         )
     }

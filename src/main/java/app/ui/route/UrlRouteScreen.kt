@@ -4,9 +4,9 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import singer.SingerScreen
+import app.singer.SingerScreen
 
-private class UrlRouteScreen(private val navigator: NavController) :
+internal class UrlRouteScreen(private val navigator: NavController) :
   @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
   /**
    * Singer clicks route under the song table prefix.
@@ -18,9 +18,9 @@ private class UrlRouteScreen(private val navigator: NavController) :
     // If no arguments are passed, the type falls back to 1.
     val type = navBackStackEntry.arguments?.getInt("type") ?: 1
     SingerScreen(
-      type = type,
-      backAction = NavigateUpThirdRef(navigator),
-      onItemClick = SingerClickHandler(navigator, urlConfig)
+      tabId = type,
+      onNavigateUp = NavigateUpThirdRef(navigator),
+      onOpenSingerSongList = SingerClickHandler(navigator, urlConfig)
     )
   }
 }
