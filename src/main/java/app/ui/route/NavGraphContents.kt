@@ -40,7 +40,7 @@ internal object NavGraphContents {
     val webRoute: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit = { _, entry ->
         WebScreen(
             url = entry.arguments?.getString("url")?.let(PreferenceStore::decodeUrl),
-            assets = entry.arguments?.getBoolean("assets", false) ?: false
+            forceReloadOnChange = entry.arguments?.getBoolean("assets", false) ?: false
         )
     }
 
@@ -60,15 +60,15 @@ internal object NavGraphContents {
             .toString()
         WebScreen(
             url = url,
-            title = stringResource(R.string.setting),
-            titleOverlaps = false
+            html = stringResource(R.string.setting),
+            allowExternalOutput = false
         )
     }
 
     val themeRoute: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit = { _, _ ->
         WebScreen(
             url = AppSettings.thirdPartyLoginUrl,
-            contentColor = Color.h
+            urlTorrent = Color.Transparent
         )
     }
 
@@ -90,8 +90,8 @@ internal object NavGraphContents {
             .toString()
         WebScreen(
             url = url,
-            title = stringResource(R.string.song_table),
-            titleOverlaps = true
+            html = stringResource(R.string.song_table),
+            allowExternalOutput = true
         )
     }
 }

@@ -5,7 +5,10 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
+import android.content.Intent
 import androidx.compose.runtime.Composable
+import app.controller.HomeRoute
+import com.melvozo.hikararemotecontroller.activity.ComposeActivity
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -68,3 +71,10 @@ fun SettingsManageScreen() {
 /** The "delete_account" page: the delete-account web page the server config names. */
 @Composable
 fun DeleteAccountScreen() = WebScreen(url = AppSettings.deleteAccountUrl, html = stringResource(R.string.setting_delete_account), allowExternalOutput = false)
+
+/** The home tabs on their own: each sub-route opens in a ComposeActivity, as the main screen does. */
+@Composable
+fun HomeRouteScreen() {
+    val context = LocalContext.current
+    HomeRoute { route -> context.startActivity(Intent(context, ComposeActivity::class.java).putExtra("route", route)) }
+}

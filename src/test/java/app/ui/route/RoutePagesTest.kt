@@ -16,10 +16,20 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import storage.PreferenceStore
+import android.os.Looper
+import androidx.compose.ui.test.hasText
+import app.core.ProfileStore
+import app.storage.PreferenceHelper
+import backend.Backend
+import com.google.gson.Gson
+import com.melvozo.hikararemotecontroller.beans.Avatar
+import com.melvozo.hikararemotecontroller.beans.Profile
+import com.melvozo.hikararemotecontroller.network.beans.VisitorResult
+import org.robolectric.Shadows.shadowOf
 
-/** The settings pages the single-route activity shows: the internal settings list and the about page. */
+/** Pages the single-route activity and the song table show: the internal settings list, the about page, the play records. */
 @RunWith(RobolectricTestRunner::class)
-class SettingsPagesTest {
+class RoutePagesTest {
     private val rule = createComposeRule()
     @get:Rule val chain = withComponentActivity(rule)
     private val context = ApplicationProvider.getApplicationContext<Context>()
@@ -46,5 +56,17 @@ class SettingsPagesTest {
         rule.setContent { AboutScreen() }
         rule.onNodeWithText(context.getString(R.string.setting_about_me)).assertExists()
         rule.onNodeWithText(context.getString(R.string.message_about_me)).assertExists()
+    }
+
+    @Test
+    fun playRecordsPageListsTheSongsTheUserPlayed() {
+        val user = "u${System.nanoTime()}"
+        PreferenceHelper.putString("com.melvozo.hikara_remote_controller", "base_url", Backend.shared.url)
+        Backend.shared.users += Backend.User(user, 0, "", "Ann", "").apply { played += listOf("1003", "1001") }
+        ProfileStore.saveProfile(Profile(null as Avatar?, Gson().fromJson("""{"userId":"$user","nickName":"Ann"}""", VisitorResult::class.java)))
+        rule.setContent { RecordRouteScreen() }
+        rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); rule.onAllNodes(hasText("Blue Night")).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Summer Rain").assertExists()
+        rule.onNodeWithText(context.getString(R.string.song_table_05)).assertExists()
     }
 }
