@@ -15,6 +15,7 @@ import androidx.navigation.navArgument
 fun NavGraphBuilder.controllerGraph(navController: NavHostController, onBack: () -> Unit) {
     val root = Route.SongTableRoute.route
     composable(Route.ControllerRoute.route) { BackButtonRoute(onBack)(this, it) }
+    composable("$root/singer") { SingerListComposable(navController)(this, it) }
     composable(
         "$root/singer_list/{type}",
         arguments = listOf(navArgument("type") { type = NavType.IntType })

@@ -2,6 +2,7 @@ package app.ui.route
 
 import app.singer.SongTableScreen
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
@@ -11,31 +12,28 @@ import androidx.navigation.NavController
  */
 class SingerListComposable(
     private val navController: NavController
-) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+) {
 
     /**
      * Paths are built under "song_table", so singer lists stay in that section.
      */
     private val route: Route = Route.SongTableRoute
 
-    override fun invoke(
+    @Composable
+    operator fun invoke(
         composable: AnimatedContentScope,
         it: NavBackStackEntry,
-        composer: Composer,
-        changed: Int
     ) {
         // The up and open callbacks are created new on each recomposition, which can stop the
         // screen from skipping.
         SongTableScreen(
-            navigateUp = NavigateUpRef(
+            onNavigateUp = NavigateUpRef(
                 navigator = navController
             ),
-            navigateTo = NavigateSingerListLambda(
+            onOpenSingerList = NavigateSingerListLambda(
                 navController = navController,
                 route = route
             ),
-            composer = composer,
-            changed = 0
         )
     }
 }
