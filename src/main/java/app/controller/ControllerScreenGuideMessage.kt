@@ -4,6 +4,7 @@ import app.toast.showToast
 import com.melvozo.hikara_remote_controller.R
 import app.remote.UiEvent
 import app.controller2.ControllerViewModel
+import app.viewmodel.PlaybackViewModel
 
 /**
  * Shows guide message based on event
@@ -20,8 +21,8 @@ inline fun ControllerScreenGuideMessage(
     if (event is UiEvent.ValueChanged && event.value == 7) {
         // Band and connection are read at event time from the current state, so the message
         // reflects the latest values.
-        val band = controller.combinedFlow.value.guideType
-        val connection = controller.combinedFlow.value.guideValue
+        val band = PlaybackViewModel.queueFlow.value?.guideBits
+        val connection = PlaybackViewModel.queueFlow.value?.guide
         val message = when {
             // Band 3 has its own message set; connection values 1 to 6 map to distinct guides, and
             // anything else falls back to guide 04.
