@@ -30,6 +30,8 @@ fun NavGraphBuilder.controllerGraph(navController: NavHostController, onBack: ()
         arguments = listOf(navArgument("title") { type = NavType.StringType; nullable = true })
     ) { SingerSongListRoute(navController)(this, it) }
     composable("$root/search") { NavGraphDestination(navController)(this, it) }
+    // The YouTube song books, where a shared link lands.
+    composable("$root/youtube_import") { SongTableScreen() }
     composable(
         "web/{url}/{assets}",
         arguments = listOf(navArgument("assets") { type = NavType.BoolType })
