@@ -60,9 +60,6 @@ open class BaseViewModel : ViewModel() {
 
     }
 
-    /** The message state shared by all view models, which the screens show. */
-    fun getTracker(): MessageState = tracker
-
     companion object {
         /**
          * The shared MessageState is created on first use and then reused by all view models.
@@ -101,6 +98,9 @@ open class BaseViewModel : ViewModel() {
         // Cancelling the awaiting caller cancels the launched job too.
         it.invokeOnCancellation(JobCancelOnError(job))
     } as T
+
+    /** The shared message tracker, as the screens ask their view model for it. */
+    fun getTracker(): MessageState = tracker
 
     object TrackerFactory : () -> MessageState {
         override fun invoke() = MessageState()
