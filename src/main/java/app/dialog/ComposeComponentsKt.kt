@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import android.content.Intent
+import app.qrscan.Navigator
 import app.webview.TopBars.AppTopBar
 import app.webview.TopBars.BackHandler
 import com.melvozo.hikara_remote_controller.R
@@ -122,7 +122,7 @@ fun YouTubeLinkButton(
                 interactionSource = interaction,
                 indication = null,
                 // Without a handler, the button opens YouTube in the browser.
-                onClick = { onClick?.invoke() ?: context.startActivity(Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://www.youtube.com"))) },
+                onClick = { onClick?.invoke() ?: Navigator.openUrl(context, "https://www.youtube.com") },
             )
             .padding(end = 15.dp)
             .size(width = 82.dp, height = 29.dp),

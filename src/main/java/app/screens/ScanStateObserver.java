@@ -3,7 +3,6 @@ package app.screens;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -12,7 +11,7 @@ import androidx.lifecycle.Observer;
 import app.core.Navigator;
 import app.photopicker.LoginFragment;
 import app.photopicker.ProgressDialogFragment;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.melvozo.hikara_remote_controller.R;
 import com.melvozo.hikararemotecontroller.activity.ScanActivity;
@@ -75,36 +74,30 @@ public final class ScanStateObserver implements Observer {
                     // An unrecognised action shows message_scan_3. Dismissing it resumes the
                     // camera, so the user can scan again.
                     final AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.AlertDialogTheme);
-                    final AlertController.AlertParams params = builder.a;
-                    params.d = params.a.getText(R.string.message_scan_3);
-                    builder.d(R.string.positive, null);
-                    final AlertController.AlertParams dismissParams = builder.a;
+                    builder.setMessage(R.string.message_scan_3);
+                    builder.setPositiveButton(R.string.positive, null);
                     // Set to false so the dialog cannot be cancelled, and the user has to tap the
                     // positive button to dismiss it.
-                    dismissParams.k = false;
-                    dismissParams.m = new ScanUnknownDismissListener(activity);
-                    builder.a().show();
+                    builder.setCancelable(false);
+                    builder.setOnDismissListener(new ScanUnknownDismissListener(activity));
+                    builder.show();
                     break;
                 }
                 }
             } else if (result.isUnknownError()) {
                 final AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.AlertDialogTheme);
-                final AlertController.AlertParams params = builder.a;
-                params.d = params.a.getText(R.string.message_scan_4);
-                builder.d(R.string.positive, null);
-                final AlertController.AlertParams dismissParams = builder.a;
-                dismissParams.k = false;
-                dismissParams.m = new ScanErrorDismissListener(activity);
-                builder.a().show();
+                builder.setMessage(R.string.message_scan_4);
+                builder.setPositiveButton(R.string.positive, null);
+                builder.setCancelable(false);
+                builder.setOnDismissListener(new ScanErrorDismissListener(activity));
+                builder.show();
             } else {
                 final AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.AlertDialogTheme);
-                final AlertController.AlertParams params = builder.a;
-                params.d = params.a.getText(R.string.message_scan_3);
-                builder.d(R.string.positive, null);
-                final AlertController.AlertParams dismissParams = builder.a;
-                dismissParams.k = false;
-                dismissParams.m = new ScanFailureDismissListener(activity);
-                builder.a().show();
+                builder.setMessage(R.string.message_scan_3);
+                builder.setPositiveButton(R.string.positive, null);
+                builder.setCancelable(false);
+                builder.setOnDismissListener(new ScanFailureDismissListener(activity));
+                builder.show();
             }
             return;
         }
@@ -115,16 +108,16 @@ public final class ScanStateObserver implements Observer {
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             // The fragment is looked up by its "progressDialog" tag, so at most one progress
             // dialog is added.
-            final DialogFragment dialog = (ProgressDialogFragment)fragment.k().A("progressDialog");
+            final DialogFragment dialog = (ProgressDialogFragment)fragment.getChildFragmentManager().findFragmentByTag("progressDialog");
             // A null value throws here instead of being treated as hidden.
             Intrinsics.checkNotNullExpressionValue(visible, "it");
             if (visible) {
                 if (dialog == null) {
-                    new ProgressDialogFragment(0).d0(fragment.k(), "progressDialog");
+                    new ProgressDialogFragment(0).show(fragment.getChildFragmentManager(), "progressDialog");
                 }
             } else if (dialog != null) {
                 // Dismisses the dialog only when one is showing; hiding twice does nothing.
-                dialog.Z(false, false);
+                dialog.dismiss();
             }
             return;
         }
