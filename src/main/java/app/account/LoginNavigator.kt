@@ -3,6 +3,7 @@ package app.account
 import android.content.Context
 import androidx.compose.runtime.staticCompositionLocalOf
 import app.core.ProfileStore
+import app.qrscan.Navigator
 import com.melvozo.hikararemotecontroller.beans.Profile
 
 /** The signed-in user, as the song actions check it. */
@@ -11,8 +12,8 @@ object UserSession {
 }
 
 /**
- * Sends a signed-out user to sign in. The host hands in how the sign-in is asked for; the list
- * runs its pending action once a user is signed in (SongListBaseViewModel.runAfterLogin).
+ * Sends a signed-out user to sign in: by default the app's login dialog (Navigator.requestProfile);
+ * the list runs its pending action once a user is signed in (SongListBaseViewModel.runAfterLogin).
  */
 class LoginNavigator(private val requestLogin: (Context) -> Unit) {
     fun navigate(context: Context, returnAfterLogin: Boolean) {
@@ -20,4 +21,4 @@ class LoginNavigator(private val requestLogin: (Context) -> Unit) {
     }
 }
 
-val LocalLoginNavigator = staticCompositionLocalOf { LoginNavigator {} }
+val LocalLoginNavigator = staticCompositionLocalOf { LoginNavigator { Navigator.requestProfile(it, {}, {}) } }

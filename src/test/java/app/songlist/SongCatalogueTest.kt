@@ -166,6 +166,20 @@ class SongCatalogueTest {
     }
 
     @Test
+    fun aSignedOutOrderWaitsForTheSignInThenReachesTheRoom() {
+        joinRoom()
+        val profile = ProfileStore.loadProfile()
+        ProfileStore.saveProfile(null)
+        screens({ PagerPageContent({}, 0) })
+        shows("Blue Night")
+        choose("Blue Night", "Order")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, room.queue.size)
+        ProfileStore.saveProfile(profile)
+        rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); room.queue.isNotEmpty() }
+    }
+
+    @Test
     fun favouritesAddedShowInMyFavouritesAndRemovingOrClearingEmptiesTheList() {
         val favourites = backend.users.first { it.userId == user }.favourites
         screens({ SongList(vm { MeiHuaSongListViewModel() }) }, { SongList(vm { MyFavoriteViewModel() }) })
