@@ -92,6 +92,7 @@ fun InteractiveBody(
         ConstraintLayout(
             modifier = Modifier.fillMaxSize(),
         ) {
+            InteractiveContent(this, {}, viewModel.state.collectAsState(), viewModel)()
         }
     }
 }

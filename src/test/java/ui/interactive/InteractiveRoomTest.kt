@@ -148,6 +148,18 @@ class InteractiveRoomTest {
     }
 
     @Test
+    fun theInteractiveBodyShowsTheSongsLyricsAndProgress() {
+        server.queue += JsonParser.parseString("""{"Id":"1","SongInfo":{"SongId":"1001","SongName":"Blue Night","Singer":"Aki","LrcType":1,"SongTime":240},
+            |"Status":1,"OkeTime":"2026-01-01 10:00:00","CurServerTime":"2026-01-01 10:00:30"}""".trimMargin()).asJsonObject
+        val vm = joined()
+        rule.setContent { InteractiveBody(vm) }
+        rule.waitUntil(5000) { rule.onAllNodesWithText("Blue night\nfalls down").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Aki").assertExists()
+        rule.onNodeWithText("04:00").assertExists() // the bar runs to the song's length
+        rule.waitUntil(5000) { rule.onAllNodesWithText("00:3", substring = true).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
     fun giftsVoicesAndMessagesGoOutAsFramesAndComeBackFromTheRoom() {
         val vm = joined()
         val shown = InteractiveState()
