@@ -152,9 +152,11 @@ class LoginFragment : BaseDialogFragment(R.layout.fragment_login) {
         super.onCreate(savedInstanceState)
         isCancelable = true
         loginViewModel = ViewModelProvider(this).get(ProfileViewModel::class.java).apply {
-            // A null profile is ignored, so only a real login triggers onLoginSuccess.
+            // A null or failed profile is ignored; a real login is stored, closes the dialog and triggers onLoginSuccess.
             profile.observe(this@LoginFragment) { p ->
-                if (p != null) {
+                if (p != null && p.isSuccess) {
+                    app.core.ProfileStore.saveProfile(p)
+                    dismiss()
                     listener?.onLoginSuccess(p)
                 }
             }

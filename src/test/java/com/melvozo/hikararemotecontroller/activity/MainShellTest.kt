@@ -1,0 +1,101 @@
+package com.melvozo.hikararemotecontroller.activity
+
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import app.await
+import app.core.ProfileStore
+import app.qrscan.AppSettings
+import backend.Backend
+import com.melvozo.hikara_remote_controller.R
+import com.melvozo.hikararemotecontroller.AppStarter
+import com.melvozo.hikararemotecontroller.beans.Profile
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.RoomServer
+
+@RunWith(RobolectricTestRunner::class)
+class MainShellTest {
+    @get:Rule val rule = createEmptyComposeRule()
+    private val rooms = RoomServer(setOf("1001"))
+    private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+
+    @Before
+    fun standInsUp() {
+        AppStarter.standInsUp(rooms)
+    }
+
+    @After
+    fun tearDown() = rooms.shutdown()
+
+    /** The launcher opens the main screen; its login dialog's visitor button signs in and the profile is stored. */
+    @Test
+    fun launcherSignsInAsAVisitorAndOpensTheMainScreen() {
+        AppSettings.shouldShowGuide = false
+        val (_, next) = AppStarter.launch()
+        assertEquals(MainActivity::class.java.name, next!!.component!!.className)
+        AppStarter.openMain(next, "Ann")
+        val profile = ProfileStore.loadProfile()!!
+        val user = Backend.shared.users.single { it.userId == profile.userId }
+        // The device id is the visitor's id; a new visitor's account takes the name typed in.
+        assertEquals(listOf(Profile.TYPE.VISITOR, AppSettings.deviceId, user.nickName), listOf(profile.type, user.externalId, profile.name))
+        rule.onNodeWithText(context.getString(R.string.controller_01)).assertExists()
+    }
+
+    /** On first run the main screen opens the guide above itself. */
+    @Test
+    fun theGuideShowsOnFirstRun() {
+        val main = AppStarter.openMain(AppStarter.launch().second!!)
+        assertEquals(GuideActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    /** Each tab of the bottom bar shows its own screen; the remote is the first. */
+    @Test
+    fun theFiveTabsOpenTheirScreens() {
+        AppSettings.shouldShowGuide = false
+        AppStarter.openMain(AppStarter.launch().second!!)
+        rule.onNodeWithText(context.getString(R.string.controller_01)).assertExists()
+        listOf(R.string.menu_02 to R.string.song_table_06, R.string.menu_03 to R.string.order_song_list_01,
+            R.string.menu_04 to R.string.interactive_area_title, R.string.menu_05 to R.string.internal_setting_04).forEach { (tab, shown) ->
+            rule.onNode(hasText(context.getString(tab)) and hasClickAction()).performClick()
+            rule.onNodeWithText(context.getString(shown)).assertIsDisplayed()
+        }
+        rule.onNode(hasText(context.getString(R.string.menu_01)) and hasClickAction()).performClick()
+        rule.onNodeWithText(context.getString(R.string.internal_setting_04)).assertDoesNotExist()
+        rule.onNodeWithText(context.getString(R.string.controller_01)).assertExists()
+    }
+
+    /** A browsable link with ?roomId= joins that room on the room server. */
+    @Test
+    fun aDeepLinkJoinsItsRoom() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://remote.example/join?roomId=1001")).addCategory(Intent.CATEGORY_BROWSABLE)
+        val next = AppStarter.launch(link).second!!
+        assertEquals("1001", next.getStringExtra("room-id"))
+        AppStarter.openMain(next)
+        assertEquals("1001", rooms.nextFrame("PU101")["roomId"].asString)
+        assertEquals("1001", AppSettings.roomId)
+    }
+
+    /** A YouTube link shared to the app is imported into the user's song book and the import notice is armed. */
+    @Test
+    fun aSharedYoutubeLinkIsImported() {
+        val share = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "https://youtu.be/abcDEF123")
+        val next = AppStarter.launch(share).second!!
+        AppStarter.openMain(next)
+        val userId = AppSettings.profileId!!
+        await { Backend.shared.books.filter { it.userId == userId }.flatMap { it.songs }.find { it.videoId == "abcDEF123" } }
+        await { app.storage.PreferenceHelper.getBoolean("com.melvozo.hikara_remote_controller", "show_youtube_import", false).takeIf { it } }
+    }
+}
