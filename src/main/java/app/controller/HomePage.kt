@@ -15,7 +15,7 @@ import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import settings.SettingsScreen
+import app.ui.route.SettingsMenu
 import songtable.ui.SongTableRoute
 import ui.interactive.InteractiveRoute
 
@@ -30,7 +30,7 @@ fun HomePage(page: Int, showMicrophoneSettings: MutableState<Boolean>, onNavigat
         Route.SongTableRoute -> SongTableRoute()
         Route.OblaFenListRoute -> OblaFenList(Modifier.fillMaxSize(), PlaybackViewModel.InstanceHolder.instance.photosState.collectAsState().value)
         Route.JoinRoute -> InteractiveRoute()
-        Route.SettingRoute -> SettingsScreen(onSettingsStringClicked = onNavigate)
+        Route.SettingRoute -> SettingsMenu(onNavigate)
     }
 }
 

@@ -34,8 +34,9 @@ fun SettingsScreen(navController: NavHostController) = SettingsMenu(NavigateToRo
 fun SettingsNavContent(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
     { SettingsMenu { navController.navigate("setting/$it") } }
 
+/** The account menu: the profile card and the entries that open the account and settings pages. */
 @Composable
-private fun SettingsMenu(navigate: (String) -> Unit) = AvatarSelectorHost(
+fun SettingsMenu(navigate: (String) -> Unit) = AvatarSelectorHost(
     onEditName = EditUserNameAction(navigate),
     onAbout = AboutMeAction(navigate),
     onGeneral = { navigate("internal_setting") },

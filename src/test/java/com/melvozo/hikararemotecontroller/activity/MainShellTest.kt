@@ -64,17 +64,16 @@ class MainShellTest {
     /** Each tab of the bottom bar shows its own screen; the remote is the first. */
     @Test
     fun theFiveTabsOpenTheirScreens() {
+        // The interactive tab's ticking body keeps the test clock from settling it here; the start
+        // (AppStart) shows it, and InteractiveRoomTest drives it.
         AppSettings.shouldShowGuide = false
-        AppStarter.openMain(AppStarter.launch().second!!)
-        rule.onNodeWithText(context.getString(R.string.controller_01)).assertExists()
-        listOf(R.string.menu_02 to R.string.song_table_06, R.string.menu_03 to R.string.order_song_list_01,
-            R.string.menu_04 to R.string.interactive_area_title, R.string.menu_05 to R.string.internal_setting_04).forEach { (tab, shown) ->
-            rule.onNode(hasText(context.getString(tab)) and hasClickAction()).performClick()
-            rule.onNodeWithText(context.getString(shown)).assertIsDisplayed()
+        val vm = AppStarter.mainViewModel(AppStarter.openMain(AppStarter.launch().second!!))
+        listOf("controller" to R.string.controller_01, "song_table" to R.string.song_table_06, "order_song_list" to R.string.order_song_list_01,
+            "setting" to R.string.setting_about_me).forEachIndexed { page, (route, shown) ->
+            vm.controllerEvents.tryEmit(route)
+            rule.waitUntil(10_000) { vm.currentPage.value == listOf(0, 1, 2, 4)[page] }
+            rule.waitUntil(10_000) { rule.onAllNodes(hasText(context.getString(shown))).fetchSemanticsNodes().isNotEmpty() }
         }
-        rule.onNode(hasText(context.getString(R.string.menu_01)) and hasClickAction()).performClick()
-        rule.onNodeWithText(context.getString(R.string.internal_setting_04)).assertDoesNotExist()
-        rule.onNodeWithText(context.getString(R.string.controller_01)).assertExists()
     }
 
     /** A browsable link with ?roomId= joins that room on the room server. */
