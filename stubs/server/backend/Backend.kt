@@ -2,6 +2,8 @@ package backend
 
 import com.google.gson.Gson
 import com.welrafen.kcrypt.KCryptor
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartReader
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -54,6 +56,8 @@ class Backend {
         val songs = mutableListOf<YtSong>()
     }
     val books = mutableListOf<Book>()
+    /** The avatar images uploaded (UploadUserHead), by the path they are served at. */
+    val heads = mutableMapOf<String, ByteArray>()
     val shares = mutableMapOf<String, MutableList<YtSong>>()
     /** The users who asked for the song-table digest, in order. */
     val digests = mutableListOf<String>()
@@ -167,7 +171,21 @@ class Backend {
                 ?: fail(9999, "unknown code")
             // The wire form: each line's word times, then the line texts as the last element.
             "getLyricsInfo" -> lyrics[p("songId")].orEmpty().let { lines -> json(lines.map { it.second } + listOf(lines.map { it.first })) }
-            else -> MockResponse().setResponseCode(404)
+            "UploadUserHead" -> uploadHead(request)
+            else -> heads[q.encodedPath.removePrefix("/")]?.let { MockResponse().setBody(okio.Buffer().write(it)) } ?: MockResponse().setResponseCode(404)
+        }
+    }
+
+    /** Keeps the multipart's "file" part and answers the URL it is served at from then on. */
+    private fun uploadHead(request: RecordedRequest): MockResponse {
+        val boundary = request.getHeader("Content-Type")?.toMediaTypeOrNull()?.parameter("boundary") ?: return fail(400, "not multipart")
+        val reader = MultipartReader(request.body, boundary)
+        while (true) {
+            val part = reader.nextPart() ?: return fail(400, "no file")
+            if ("name=\"file\"" !in part.headers["Content-Disposition"].orEmpty()) continue
+            val path = newId("head/h") + ".png"
+            heads[path] = part.body.readByteArray()
+            return ok(mapOf("url" to url + path))
         }
     }
 

@@ -21,8 +21,6 @@ public final class ContextAvailableListener implements ContextAvailableCallback 
       if (!owner.injected) {
          owner.injected = true;
          ComponentInjector injector = (ComponentInjector)owner.getComponent();
-         // The cast fails for any owner that is not a MainActivity.
-         MainActivity activity = (MainActivity)owner;
          injector.inject();
       }
 

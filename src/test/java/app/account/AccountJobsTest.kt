@@ -25,7 +25,17 @@ import androidx.compose.ui.test.performTextInput
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.core.Navigator
 import app.core.ProfileStore
+import app.controller.AvatarUploadCallback
+import app.photopicker.AvatarPickerFragment
+import app.photopicker.LoginFragment
+import app.viewmodel.BaseViewModel
+import app.viewmodel.ModifyViewModel
+import app.webview.MessageContainer
+import androidx.fragment.app.FragmentActivity
+import com.linecorp.linesdk.LineProfile
+import com.linecorp.linesdk.auth.LineLoginApi
 import app.qrscan.AppSettings
 import app.remote.ServerUrls
 import app.storage.PreferenceHelper
@@ -40,6 +50,8 @@ import app.viewmodel.ProfileViewModel
 import app.withComponentActivity
 import backend.Backend
 import com.facebook.AccessToken
+import com.google.gson.Gson
+import com.melvozo.hikararemotecontroller.network.beans.VisitorResult
 import com.facebook.login.LoginManager
 import com.melvozo.hikara_remote_controller.R
 import com.melvozo.hikararemotecontroller.activity.CropActivity
@@ -183,6 +195,54 @@ class AccountJobsTest {
         rule.onNodeWithText(context.getString(R.string.internal_setting_03, ServerUrls.baseUrl)).assertExists()
         rule.onNodeWithText(context.getString(R.string.internal_setting_05)).performClick()
         rule.runOnIdle { assertEquals("web/696E7465726E616C2E68746D6C/true", opened) }
+    }
+
+    /** Signs in through LoginFragment's LINE button, as Navigator.showLoginOrContinue opens it. */
+    private fun lineSignIn(): Profile {
+        ProfileStore.saveProfile(null)
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        var answer: Profile? = null
+        Navigator.showLoginOrContinue(host, object : LoginFragment.LoginListener {
+            override fun onLoginSuccess(profile: Profile?) { answer = profile }
+            override fun onCancel() {}
+        })
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = host.supportFragmentManager.findFragmentByTag("login") as LoginFragment
+        fragment.requireView().findViewById<View>(R.id.button_line)!!.performClick()
+        val request = shadowOf(host).nextStartedActivityForResult
+        shadowOf(host).receiveResult(request.intent, Activity.RESULT_OK, Intent())
+        return await { answer }
+    }
+
+    @Test
+    fun lineSignsInWithTheTestsAccountAndOtherwiseCancels() {
+        assertEquals("cancelled", lineSignIn().message)
+        LineLoginApi.setResult(LineProfile("line-7", "Aki", null))
+        val profile = lineSignIn()
+        assertEquals(Profile.TYPE.LINE to "Aki", profile.type to profile.name)
+        assertEquals(profile.userId, backend.users.single { it.externalId == "line-7" }.userId)
+        LineLoginApi.setResult(null)
+    }
+
+    @Test
+    fun aCroppedLocalAvatarIsUploadedAndBecomesTheProfilesHead() {
+        val userId = "u${System.nanoTime()}"
+        backend.users += Backend.User(userId, 0, userId, "Rin", "avatar_cat.png")
+        ProfileStore.saveProfile(Profile(null as Avatar?, Gson().fromJson("""{"userId":"$userId","nickName":"Rin"}""", VisitorResult::class.java)))
+        rule.setContent { MessageContainer(BaseViewModel.tracker) {} }
+        // The picker's crop step delivers its file (request 200), as CropActivity does when done.
+        val host = Robolectric.buildActivity(PhotoActivity::class.java).setup().get()
+        val picker = AvatarPickerFragment(AvatarUploadCallback(ModifyViewModel())).also { it.show(host.supportFragmentManager, "avatar") }
+        shadowOf(Looper.getMainLooper()).idle()
+        val image = byteArrayOf(1, 2, 3, 4)
+        File(host.externalCacheDir, "crop").writeBytes(image)
+        rule.runOnIdle { picker.onActivityResult(200, Activity.RESULT_OK, null) }
+
+        val head = await { backend.users.single { it.userId == userId }.headUrl.takeIf { it.startsWith(backend.url + "head/") } }
+        assertEquals(image.toList(), backend.heads[head.removePrefix(backend.url)]!!.toList())
+        assertEquals(Avatar(head, Avatar.Source.URL), await { ProfileStore.loadProfile()?.avatar?.takeIf { it.path == head } })
+        rule.waitForIdle()
+        assertEquals(context.getString(R.string.modify_complete), await { ToastControllerApi30.stateHolder.value?.text?.toString()?.takeIf { it == context.getString(R.string.modify_complete) } })
     }
 
     companion object {

@@ -2,6 +2,14 @@ package app.qrscan
 
 import app.await
 import android.content.Intent
+import android.Manifest
+import android.os.Looper
+import android.view.SurfaceView
+import androidx.lifecycle.lifecycleScope
+import com.melvozo.hikararemotecontroller.activity.MainActivity
+import com.melvozo.hikararemotecontroller.activity.ScanActivity
+import org.junit.Assert.assertNull
+import org.robolectric.Robolectric
 import android.provider.Settings
 import android.app.Application
 import android.content.pm.ActivityInfo
@@ -144,5 +152,42 @@ class ScanAndConnectTest {
         val started: Intent = shadowOf(compose.activity).nextStartedActivity
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, started.action)
         assertEquals("package:" + compose.activity.packageName, started.dataString)
+    }
+
+    @Test
+    fun scanActivityDecodesARoomCodeFromTheCameraAndOpensThatRoom() {
+        shadowOf(compose.activity.application).grantPermissions(Manifest.permission.CAMERA)
+        val controller = Robolectric.buildActivity(ScanActivity::class.java).setup()
+        val activity = controller.get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val preview = activity.cameraPreview
+        val surface = activity.findViewById<SurfaceView>(R.id.camera_view)!!
+        preview.surfaceChanged(surface.holder, 0, surface.width, surface.height)
+        val size = preview.previewResolution
+        val crop = preview.framingRect
+        // The frame as the sensor gives it: landscape (width x height), the code upright once
+        // turned a quarter clockwise into the portrait frame the decoder reads.
+        val side = minOf(crop.width(), crop.height())
+        val matrix = QRCodeWriter().encode("HIKARA-ROOM-1001", BarcodeFormat.QR_CODE, side, side)
+        val frame = ByteArray(size.width * size.height) { -1 }
+        for (ry in 0 until side) for (rx in 0 until side) {
+            if (matrix[rx, ry]) frame[(size.height - 1 - crop.left - rx) * size.width + crop.top + ry] = 0
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(preview.camera).invokePreviewCallback(frame)
+        val started = await { shadowOf(activity).nextStartedActivity }
+        assertEquals(MainActivity::class.java.name to "1001", started.component!!.className to started.getStringExtra("room-id"))
+        assertTrue(activity.isFinishing)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun rescanLeavesTheRoomAndOpensTheScanner() {
+        shadowOf(compose.activity.application).grantPermissions(Manifest.permission.CAMERA)
+        AppSettings.roomId = "1001"
+        Scanner(CameraPermissionRequester(compose.activity), compose.activity.lifecycleScope, LaunchScanReference()).rescan(compose.activity)
+        val started = await { shadowOf(compose.activity).nextStartedActivity }
+        assertEquals(ScanActivity::class.java.name to "controller", started.component!!.className to started.getStringExtra("destination"))
+        assertNull(AppSettings.roomId)
     }
 }

@@ -26,6 +26,13 @@ import com.melvozo.hikararemotecontroller.beans.Avatar
 import com.melvozo.hikararemotecontroller.beans.Profile
 import com.melvozo.hikararemotecontroller.network.beans.VisitorResult
 import org.robolectric.Shadows.shadowOf
+import android.content.Intent
+import android.provider.Settings
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.hasClickAction
+import androidx.test.core.app.ActivityScenario
+import com.melvozo.hikararemotecontroller.activity.ComposeActivity
+import org.junit.Assert.assertEquals
 
 /** Pages the single-route activity and the song table show: the internal settings list, the about page, the play records. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,5 +75,24 @@ class RoutePagesTest {
         rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); rule.onAllNodes(hasText("Blue Night")).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Summer Rain").assertExists()
         rule.onNodeWithText(context.getString(R.string.song_table_05)).assertExists()
+    }
+
+    @Test
+    fun composeActivityShowsTheScreenOfTheRouteItIsStartedWith() {
+        val titles = mapOf("internal_setting" to R.string.internal_setting_04, "about_me" to R.string.setting_about_me,
+            "edit_user_name" to R.string.user_name, "clear_cache" to R.string.clear_cache)
+        for ((route, title) in titles) {
+            val scenario = ActivityScenario.launch<ComposeActivity>(Intent(context, ComposeActivity::class.java).putExtra("route", route))
+            rule.onAllNodesWithText(context.getString(title))[0].assertExists()
+            if (route == "clear_cache") {
+                // The page's row opens the app's system settings, where the cache is cleared.
+                rule.onNode(hasText(context.getString(title)) and hasClickAction()).performClick()
+                scenario.onActivity {
+                    val started = shadowOf(it).nextStartedActivity
+                    assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS to "package:" + it.packageName, started.action to started.dataString)
+                }
+            }
+            scenario.close()
+        }
     }
 }

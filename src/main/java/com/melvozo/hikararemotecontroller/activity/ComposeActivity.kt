@@ -5,12 +5,13 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 
 import app.screens.BaseActivity
+import app.screens.HiltBaseActivity
 import app.theme.AppTheme
 
 /**
  * Hosts one route, passed in as the "route" intent extra.
  */
-class ComposeActivity : BaseActivity() {
+class ComposeActivity : HiltBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
