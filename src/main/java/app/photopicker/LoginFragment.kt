@@ -152,11 +152,11 @@ class LoginFragment : BaseDialogFragment(R.layout.fragment_login) {
         super.onCreate(savedInstanceState)
         isCancelable = true
         loginViewModel = ViewModelProvider(this).get(ProfileViewModel::class.java).apply {
-            // A null or failed profile is ignored; a real login is stored, closes the dialog and triggers onLoginSuccess.
+            // A null profile is ignored, so only a login's answer triggers onLoginSuccess; a
+            // successful one is stored and closes the dialog.
             profile.observe(this@LoginFragment) { p ->
-                if (p != null && p.isSuccess) {
-                    app.core.ProfileStore.saveProfile(p)
-                    dismiss()
+                if (p != null) {
+                    if (p.isSuccess) { app.core.ProfileStore.saveProfile(p); dismiss() }
                     listener?.onLoginSuccess(p)
                 }
             }
