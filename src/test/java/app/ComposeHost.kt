@@ -10,13 +10,13 @@ import org.junit.runners.model.Statement
 import android.os.Looper
 import org.robolectric.Shadows.shadowOf
 
-/** Lists ComponentActivity, the host of createComposeRule, which the app's manifest does not. */
-fun withComponentActivity(rule: TestRule): RuleChain = RuleChain.outerRule { base, _ ->
+/** Lists [host] (ComponentActivity, the host of createComposeRule, by default), which the app's manifest does not. */
+fun withComponentActivity(rule: TestRule, host: Class<*> = ComponentActivity::class.java): RuleChain = RuleChain.outerRule { base, _ ->
     object : Statement() {
         override fun evaluate() {
             val app = ApplicationProvider.getApplicationContext<Application>()
             shadowOf(app.packageManager).addOrUpdateActivity(ActivityInfo().apply {
-                name = ComponentActivity::class.java.name
+                name = host.name
                 packageName = app.packageName
             })
             base.evaluate()

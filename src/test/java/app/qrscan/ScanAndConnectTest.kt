@@ -51,6 +51,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
+import app.withComponentActivity
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -63,20 +64,9 @@ import java.util.concurrent.atomic.AtomicBoolean
 class ScanAndConnectTest {
     private val compose = createAndroidComposeRule<FragmentActivity>()
 
-    /** Lists FragmentActivity, the dialog's host here, which the app's manifest does not. */
+    /** FragmentActivity is the dialog's host here. */
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule { base, _ ->
-        object : Statement() {
-            override fun evaluate() {
-                val app = ApplicationProvider.getApplicationContext<Application>()
-                shadowOf(app.packageManager).addOrUpdateActivity(ActivityInfo().apply {
-                    name = FragmentActivity::class.java.name
-                    packageName = app.packageName
-                })
-                base.evaluate()
-            }
-        }
-    }.around(compose)
+    val rules: RuleChain = withComponentActivity(compose, FragmentActivity::class.java)
 
     private val server = RoomServer(setOf("1001"))
     private val store = ViewModelStore()
