@@ -1,5 +1,6 @@
 package n9
 
+import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
@@ -7,10 +8,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.melvozo.hikara_remote_controller.R
 import app.webview.rememberWebViewState
-import app.dialog.PageContainer
+import app.dialog.Scaffold as PageContainer
 import app.dialog.ToggleableTitledSection
 import app.qrscan.AppSettings
 import app.webview.WebViewPage
+import app.ui.route.BackDispatchAction
 
 @Composable
 fun showImportSection(
@@ -20,11 +22,12 @@ fun showImportSection(
         topBar = {
             ToggleableTitledSection(
                 title = stringResource(R.string.youtube_import_05),
-                content = onImport
+                onBack = BackDispatchAction(LocalOnBackPressedDispatcherOwner.current),
+                onYouTubeClick = onImport
             )
         }
     ) { padding ->
-        PageContainer(Modifier.padding(padding), header = null) {
+        PageContainer(Modifier.padding(padding), topBar = null) {
             // Falls back to the bundled help page when no URL is configured
             WebViewPage(
                 rememberWebViewState(

@@ -1,5 +1,6 @@
 package selrovex
 
+import android.net.Uri
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
@@ -14,10 +15,10 @@ fun SelroVexTopBar(onDismiss: () -> Unit) {
     TopBars.AppTopBar(stringResource(R.string.youtube_import_20), navigationIcon = { TopBars.BackHandler(onDismiss) })
 }
 
-/** The song-book screen below the bar; a tapped book is handed on by its id. */
+/** The song-book screen below the bar; a tapped book is handed on as its id, title and default flag. */
 @Composable
 fun SelroVexContent(onClick: (String?) -> Unit) {
-    SelroVexContentWrapper(0) { onClick(ItemIdSelector(it)) }(PaddingValues())
+    SelroVexContentWrapper(0) { onClick("${ItemIdSelector(it)}?title=${Uri.encode(it.name)}&default=${it.isDefault}") }(PaddingValues())
 }
 
 /** The song-book screen with its bar, a tapped book handed on whole. */

@@ -16,7 +16,7 @@ import com.google.accompanist.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.ui.route.SettingsMenu
-import songtable.ui.SongTableRoute
+import songtable.ui.SongTableNavGraph
 import ui.interactive.InteractiveRoute
 
 /** One tab of the home screen: its route, label and the icons for the normal and selected states. */
@@ -27,7 +27,7 @@ data class ProfileItem(val route: Route, val title: Int, val icon: Int, val sele
 fun HomePage(page: Int, showMicrophoneSettings: MutableState<Boolean>, onNavigate: (String) -> Unit) {
     when (homeMenuItems[page].route) {
         Route.ControllerRoute -> ControllerScreen().ControllerRoute()
-        Route.SongTableRoute -> SongTableRoute()
+        Route.SongTableRoute -> SongTableNavGraph()
         Route.OblaFenListRoute -> OblaFenList(Modifier.fillMaxSize(), PlaybackViewModel.InstanceHolder.instance.photosState.collectAsState().value)
         Route.JoinRoute -> InteractiveRoute()
         Route.SettingRoute -> SettingsMenu(onNavigate)

@@ -33,6 +33,7 @@ import androidx.compose.material.TabRowDefaults
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material.icons.filled.Search
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -46,6 +47,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.compose.rememberNavController
+import app.ui.route.ControllerHost as AppNavHost
+import app.ui.route.SongTableNavigationHandler as NavigationEffects
 import app.dialog.Scaffold as ScreenContainer
 import app.webview.LoadingBar as VerticalDivider
 import app.webview.TopBars.AppTopBar
@@ -64,7 +68,8 @@ fun SongTableScreen(
     onThirdAction: () -> Unit,
     onFourthAction: () -> Unit,
     onFifthAction: () -> Unit,
-    onSearch: (String) -> Unit
+    onSearch: (String) -> Unit,
+    onOpenSearch: () -> Unit = EmptyActionLambda,
 ) {
     // Collecting the state makes the body recompose whenever the count changes.
     val viewState by viewModel.uiState.collectAsState()
@@ -83,7 +88,8 @@ fun SongTableScreen(
         onThirdAction = onThirdAction,
         onFourthAction = onFourthAction,
         onFifthAction = onFifthAction,
-        onSearch = onSearch
+        onSearch = onSearch,
+        onOpenSearch = onOpenSearch,
     )
 }
 
@@ -97,6 +103,7 @@ fun SongTableRoute(
     onFourthAction: () -> Unit = NoOpActionD,
     onFifthAction: () -> Unit = NoOpActionE,
     onSearch: (String) -> Unit = NoOpStringConsumer,
+    onOpenSearch: () -> Unit = EmptyActionLambda,
 ) {
     // hiltViewModel scopes the view model to the current navigation entry or owner.
     // SongTableScreen itself takes any instance, which lets it be called without Hilt.
@@ -111,6 +118,7 @@ fun SongTableRoute(
         onFourthAction = onFourthAction,
         onFifthAction = onFifthAction,
         onSearch = onSearch,
+        onOpenSearch = onOpenSearch,
     )
 }
 
@@ -130,10 +138,11 @@ fun SongTableBody(
     onFourthAction: () -> Unit,
     onFifthAction: () -> Unit,
     onSearch: (String) -> Unit,
+    onOpenSearch: () -> Unit = EmptyActionLambda,
 ) {
     ScreenContainer(
         modifier = modifier,
-        topBar = { SongTableTopBar(onBack = onBack) },
+        topBar = { SongTableTopBar(onBack = onBack, onSearch = onOpenSearch) },
         bottomBar = null,
     ) {
         // The selected tab survives recreation via rememberSaveable, and the pager starts on it, so
@@ -191,6 +200,22 @@ fun SongTableBody(
     onClose: () -> Unit,
     onItemClick: (String) -> Unit,
 ) = SongTableBody(modifier, viewState, EmptyActionLambda, onRefresh, onSort, onSearch, onSettings, onClose, onItemClick)
+
+/** The song-table tab: a nav host of its own, with its own nav controller, starting at "song_table". */
+@Composable
+fun SongTableNavGraph(
+    modifier: Modifier = Modifier,
+) {
+    // Each call of this graph makes its own nav controller. NavigationEffects and AppNavHost share
+    // it, starting at "song_table".
+    val navController = rememberNavController()
+    NavigationEffects(navController)
+    AppNavHost(
+        modifier = modifier,
+        navController = navController,
+        route = "song_table",
+    )
+}
 
 @Composable
 fun SongTableTabs(
@@ -294,6 +319,7 @@ fun SongTabItem(
 fun SongTableTopBar(
     modifier: Modifier = Modifier,
     onBack: () -> Unit = EmptyActionLambda,
+    onSearch: () -> Unit = EmptyActionLambda,
 ) {
     AppTopBar(
         modifier = modifier,
@@ -303,6 +329,11 @@ fun SongTableTopBar(
                     imageVector = Icons.Default.ArrowBack,
                     contentDescription = null,
                 )
+            }
+        },
+        actions = {
+            IconButton(onClick = onSearch) {
+                Icon(Icons.Default.Search, contentDescription = stringResource(R.string.song_table_search))
             }
         },
     )

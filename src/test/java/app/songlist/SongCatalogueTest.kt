@@ -1,60 +1,31 @@
 package app.songlist
 
-import android.os.Looper
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
+import app.await
+import app.core.ProfileStore
 import app.db.appDatabase
-import app.search.ui.SearchContent
+import app.qrscan.AppSettings
 import app.viewmodel.BaseViewModel
+import backend.Backend
 import com.melvozo.hikara_remote_controller.R
-import com.melvozo.hikararemotecontroller.ui.songtable.search.SearchViewModel
+import com.melvozo.hikararemotecontroller.AppStarter
+import com.melvozo.hikararemotecontroller.activity.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.setValue
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createComposeRule
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStore
-import app.core.ProfileStore
-import app.network.service.SongServiceDelegate
-import app.qrscan.AppSettings
-import app.favorite.ui.RemoveAllLambda
-import app.singer.SingerListScreen
-import app.singer.SongTableScreen
-import songtable.ui.PagerPageContent
-import app.singer.SingerSongList
-import app.storage.PreferenceHelper
-import app.ui.category.CategoryList
-import app.ui.category.SongTableContent
-import app.viewmodel.PlaybackViewModel
-import app.viewmodel.StateHolder
-import app.withComponentActivity
-import backend.Backend
-import com.google.gson.Gson
-import com.melvozo.hikararemotecontroller.beans.Avatar
-import com.melvozo.hikararemotecontroller.beans.Profile
-import com.melvozo.hikararemotecontroller.network.beans.VisitorResult
-import com.melvozo.hikararemotecontroller.ui.songtable.MeiHuaSongListViewModel
-import com.melvozo.hikararemotecontroller.ui.songtable.category.CategorySongViewModel
-import com.melvozo.hikararemotecontroller.ui.songtable.category.CategoryViewModel
-import com.melvozo.hikararemotecontroller.ui.songtable.history.HistoryViewModel
-import com.melvozo.hikararemotecontroller.ui.songtable.myfavorite.MyFavoriteViewModel
-import com.melvozo.hikararemotecontroller.ui.songtable.singer.SingerSongViewModel
-import com.melvozo.hikararemotecontroller.ui.songtable.singer.SingerViewModel
-import com.melvozo.hikararemotecontroller.viewmodel.MainViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -62,161 +33,138 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.RoomServer
 
+/** The song table tab's pages, reached from the launcher through the tab's tiles, search and back. */
 @RunWith(RobolectricTestRunner::class)
 class SongCatalogueTest {
-    private val rule = createComposeRule()
-    @get:Rule val chain = withComponentActivity(rule)
+    @get:Rule val rule = createEmptyComposeRule()
     private val backend = Backend.shared
     private val room = RoomServer(setOf("1001"))
-    private val user = "u${System.nanoTime()}"
+    private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private lateinit var main: MainActivity
+    private lateinit var user: Backend.User
 
     @Before
-    fun signInAgainstTheStandIns() {
-        PreferenceHelper.putString("com.melvozo.hikara_remote_controller", "base_url", backend.url)
-        PreferenceHelper.putString("com.melvozo.hikara_remote_controller", "room_url", room.start())
-        backend.users += Backend.User(user, 0, "", "Ann", "")
-        ProfileStore.saveProfile(Profile(null as Avatar?, Gson().fromJson("""{"userId":"$user","nickName":"Ann"}""", VisitorResult::class.java)))
-        AppSettings.roomId = null
+    fun openTheSongTableInARoom() {
+        AppStarter.standInsUp(room)
+        AppSettings.shouldShowGuide = false
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://remote.example/join?roomId=1001")).addCategory(Intent.CATEGORY_BROWSABLE)
+        main = AppStarter.openMain(AppStarter.launch(link).second!!)
+        room.nextFrame("PU101")
+        user = backend.users.first { it.userId == AppSettings.profileId }
+        tap(app.getString(R.string.menu_02))
+        shows(app.getString(R.string.song_table_06), "Blue Night")
     }
 
     @After
-    fun tearDown() {
-        store.clear()
-        room.shutdown()
-    }
-
-    private val store = ViewModelStore()
-
-    /** The view model as the app's factory makes it, cleared after the test. */
-    @Suppress("UNCHECKED_CAST")
-    private inline fun <reified T : ViewModel> vm(crossinline make: () -> T): T = ViewModelProvider(store, object : ViewModelProvider.Factory {
-        override fun <V : ViewModel> create(modelClass: Class<V>) = make() as V
-    })[T::class.java]
+    fun tearDown() = room.shutdown()
 
     private fun shows(vararg texts: String) = texts.forEach { text ->
-        rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(10_000) { rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
     }
 
     private fun gone(text: String) =
         rule.waitUntil(10_000) { rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isEmpty() }
 
+    private fun tap(text: String) = rule.onNodeWithText(text).performClick()
+
     private fun choose(song: String, action: String) {
-        rule.onNodeWithText(song).performClick()
-        rule.onNodeWithText(action).performClick()
+        rule.onAllNodes(hasText(song))[0].performClick()
+        tap(action)
     }
 
-    private var page by mutableStateOf(0)
-    private var picked: Any? = null
-
-    /** Shows the first screen; open(n) turns to the n-th, as the app's navigation would. */
-    private fun screens(vararg screen: @Composable () -> Unit) = rule.setContent { screen[page]() }
-
-    private fun open(next: Int, value: Any? = null) {
-        picked = value
-        page = next
-    }
-
-    private fun joinRoom(): StateHolder {
-        val main = vm { MainViewModel(SongServiceDelegate(), app.core.AppComponent.get(androidx.test.core.app.ApplicationProvider.getApplicationContext()).repository.get()) }
-        main.updateRoomId("1001")
-        val holder = PlaybackViewModel.current()
-        rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); holder.connectionState.value == 2 }
-        return holder
+    /** The phone's back key, [times] over; then the hub shows again. */
+    private fun backToTheHub(times: Int) {
+        repeat(times) { rule.runOnUiThread { main.onBackPressedDispatcher.onBackPressed() }; rule.waitForIdle() }
+        shows(app.getString(R.string.song_table_06))
     }
 
     @Test
-    fun categoriesAndSingersShowTheStandInsSongs() {
-        screens({ CategoryList(vm { CategoryViewModel() }) { open(1, it.id) } },
-            { SongTableContent("Rock", vm { CategorySongViewModel(SavedStateHandle(mapOf("tag" to picked))) }, {}, {}) })
+    fun categoriesOpenACategorysSongs() {
+        tap(app.getString(R.string.song_table_03))
         shows("Pop", "Ballad")
-        rule.onNodeWithText("Rock").performClick()
+        tap("Rock")
         shows("Night Train", "Rain Dance")
-        rule.onNodeWithText("Blue Night").assertDoesNotExist()
+        gone("Blue Night")
+        backToTheHub(2)
     }
 
     @Test
     fun theSingerMenuOpensTheSingersOfATypeAndTheirSongs() {
-        screens({ SongTableScreen({}) { open(1, it) } },
-            { SingerListScreen(vm { SingerViewModel(SavedStateHandle(mapOf("type" to picked))) }) { open(2, it) } },
-            { SingerSongList(picked as String, vm { SingerSongViewModel(SavedStateHandle(mapOf("singer" to picked))) }, {}, {}) })
+        tap(app.getString(R.string.song_table_02))
         shows("Type 1", "Type 3")
-        rule.onNodeWithText("Type 2").performClick()
-        shows("Aki", "Hot singers")
-        rule.onNodeWithText("Ben").assertDoesNotExist()
+        tap("Type 2")
+        shows("Aki", app.getString(R.string.singer_04))
+        gone("Ben")
         rule.onAllNodes(hasText("Aki"))[0].performClick()
         shows("Blue Night", "Summer Rain")
-        rule.onNodeWithText("Night Train").assertDoesNotExist()
+        gone("Night Train")
+        backToTheHub(3)
     }
 
     @Test
     fun anOrderedSongReachesTheRoomQueueAndThePlayHistory() {
-        val holder = joinRoom()
-        screens({ PagerPageContent({}, 0) }, { SongList(vm { HistoryViewModel() }) })
-        shows("Blue Night", "Morning Light")
         choose("Blue Night", "Order")
-        rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); holder.photosState.value.any { it.song?.songName == "Blue Night" } }
+        await { room.queue.singleOrNull() }
         assertEquals("1001", room.queue.single()["SongInfo"].asJsonObject["SongId"].asString)
-        rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); backend.users.first { it.userId == user }.played.isNotEmpty() }
-        rule.runOnIdle { open(1) }
+        await { user.played.takeIf { it.isNotEmpty() } }
+        tap(app.getString(R.string.song_table_05))
         shows("Blue Night")
-        rule.onNodeWithText("Morning Light").assertDoesNotExist()
+        gone("Morning Light")
+        backToTheHub(1)
     }
 
     @Test
     fun aSignedOutOrderWaitsForTheSignInThenReachesTheRoom() {
-        joinRoom()
         val profile = ProfileStore.loadProfile()
         ProfileStore.saveProfile(null)
-        screens({ PagerPageContent({}, 0) })
-        shows("Blue Night")
         choose("Blue Night", "Order")
-        shadowOf(Looper.getMainLooper()).idle()
+        rule.waitForIdle()
         assertEquals(0, room.queue.size)
         ProfileStore.saveProfile(profile)
-        rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); room.queue.isNotEmpty() }
+        await { room.queue.takeIf { it.isNotEmpty() } }
     }
 
     @Test
     fun favouritesAddedShowInMyFavouritesAndRemovingOrClearingEmptiesTheList() {
-        val favourites = backend.users.first { it.userId == user }.favourites
-        screens({ SongList(vm { MeiHuaSongListViewModel() }) }, { SongList(vm { MyFavoriteViewModel() }) })
-        shows("Night Train")
         choose("Night Train", "Add to favorites")
         choose("Blue Night", "Add to favorites")
-        rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); favourites.size == 2 }
-        rule.runOnIdle { open(1) }
+        await { user.favourites.takeIf { it.size == 2 } }
+        tap(app.getString(R.string.song_table_04))
         shows("Night Train", "Blue Night")
-        rule.onNodeWithText("Morning Light").assertDoesNotExist()
+        gone("Morning Light")
         choose("Night Train", "Remove from favorites")
         gone("Night Train")
         rule.onNodeWithText("Blue Night").assertExists()
-        rule.runOnIdle { RemoveAllLambda(vm { MyFavoriteViewModel() }, mutableStateOf(true))() }
+        tap(app.getString(R.string.song_table_10))
+        rule.onAllNodes(hasText(app.getString(R.string.positive))).run { get(fetchSemanticsNodes().size - 1) }.performClick()
         gone("Blue Night")
-        assertEquals(0, favourites.size)
+        assertEquals(0, user.favourites.size)
+        backToTheHub(1)
     }
 
     @Test
     fun aSearchShowsTheMatchingSongsAndIsKeptInRecentSearches() {
         val messages = mutableListOf<Any?>()
         val job = CoroutineScope(Dispatchers.Unconfined).launch { BaseViewModel.tracker.messageChannel.collect { messages += it.value } }
-        screens({ SearchContent(vm { SearchViewModel() }, {}, {}) })
+        rule.onNode(hasContentDescription(app.getString(R.string.song_table_search))).performClick()
         shows("Blue Night", "Aki")
         val box = rule.onNode(hasSetTextAction())
         box.performImeAction()
+        rule.waitForIdle()
         assertEquals(listOf<Any?>(R.string.song_table_01), messages)
         job.cancel()
         box.performTextInput("Rain")
         box.performImeAction()
         shows("Summer Rain", "Rain Dance")
-        rule.onNodeWithText("Blue Night").assertDoesNotExist()
+        gone("Blue Night")
         box.performTextClearance()
         shows("Rain")
-        val history = appDatabase(ApplicationProvider.getApplicationContext()).songListSource()
+        val history = appDatabase(app).songListSource()
         assertEquals(listOf("Rain"), runBlocking { history.observeFavorites().first() })
-        rule.onNodeWithText("Clear all").performClick()
+        tap("Clear all")
         gone("Rain")
+        backToTheHub(1)
     }
 }

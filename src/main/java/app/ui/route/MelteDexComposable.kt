@@ -3,24 +3,21 @@ package app.ui.route
 import android.os.BaseBundle
 import app.youtube.showSongList
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import kotlin.jvm.internal.Lambda
 
 /**
  * YouTube import destination whose title comes from the back stack entry's arguments.
  */
 class MelteDexComposable(
     private val navController: NavController
-) : Lambda<Unit>(4),
-    Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+) {
 
     private val route: Route = Route.SongTableRoute
 
-    override fun invoke(
-        composable: AnimatedContentScope, it: NavBackStackEntry, composer: Composer, changed: Int
-    ) {
+    @Composable
+    operator fun invoke(composable: AnimatedContentScope, it: NavBackStackEntry) {
         val arguments: BaseBundle? = it.arguments
         // When there are no arguments or no "title", an empty title is shown rather than failing.
         val string: String = arguments?.getString("title") ?: ""
@@ -34,7 +31,6 @@ class MelteDexComposable(
                 navController = navController,
                 route = route
             ),
-            composer, 0, 0
         )
     }
 }

@@ -8,6 +8,6 @@ internal class OpenCategoryAction(
 ) : Function0<Unit> {
     override fun invoke() {
         // Same path scheme as the search action, ending in "/category".
-        navigator.navigate("root${config.route}/category")
+        navigator.navigate("${config.route}/category")
     }
 }

@@ -8,6 +8,6 @@ internal class OpenFavoriteAction(
 ) : Function0<Unit> {
     override fun invoke() {
         // Same path scheme as the search action, ending in "/my_favorite".
-        navigator.navigate("root${config.route}/my_favorite")
+        navigator.navigate("${config.route}/my_favorite")
     }
 }

@@ -7,7 +7,7 @@ internal class OpenSearchAction(
     private val config: Route,
 ) : Function0<Unit> {
     override fun invoke() {
-        // Route must begin with a slash, or the path joins without one.
-        navigator.navigate("root${config.route}/search")
+        // The search page under the route, e.g. "song_table/search".
+        navigator.navigate("${config.route}/search")
     }
 }

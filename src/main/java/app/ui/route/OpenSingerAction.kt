@@ -8,6 +8,6 @@ internal class OpenSingerAction(
 ) : Function0<Unit> {
     override fun invoke() {
         // Same path scheme as the search action, ending in "/singer".
-        navigator.navigate("root${config.route}/singer")
+        navigator.navigate("${config.route}/singer")
     }
 }
