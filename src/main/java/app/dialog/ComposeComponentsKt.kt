@@ -14,6 +14,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.qrscan.Navigator
@@ -116,7 +117,7 @@ fun YouTubeLinkButton(
 
     Image(
         painter = painterResource(R.drawable.bt_youtube),
-        contentDescription = null,
+        contentDescription = stringResource(R.string.youtube_import_04),
         modifier = Modifier
             .clickable(
                 interactionSource = interaction,

@@ -167,4 +167,17 @@ class SongCatalogueTest {
         gone("Rain")
         backToTheHub(1)
     }
+
+    @Test
+    fun theImportCardOpensTheSongBooksABooksSongsAndTheTutorial() {
+        val book = backend.booksOf(user.userId).single()
+        book.songs += Backend.YtSong("s-${user.userId}", "yt-sky", "sky", "Sky Walk", "2024-05-01")
+        tap(app.getString(R.string.song_table_06))
+        shows(app.getString(R.string.youtube_import_20), book.name)
+        tap(book.name)
+        shows("Sky Walk")
+        rule.onNode(hasContentDescription(app.getString(R.string.youtube_import_04))).performClick()
+        shows(app.getString(R.string.youtube_import_05))
+        backToTheHub(3)
+    }
 }
