@@ -1,7 +1,8 @@
 package selrovex
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import app.state.StringResources
+import androidx.compose.ui.res.stringResource
 import app.dialog.ToggleableTitledSection
 import com.melvozo.hikara_remote_controller.R
 
@@ -11,21 +12,14 @@ import com.melvozo.hikara_remote_controller.R
 class ImportErrorDialogHost(
     private val onDismiss: () -> Unit,
     private val flags: Int,
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) {
-        // Skips only when the composer allows skipping and the change bits equal 2 under mask 0xB.
-        if (changed and 0xB != 2 || !composer.skipping) {
-            ToggleableTitledSection(
-                StringResources.getString(R.string.youtube_import_10, composer),
-                false,
-                onDismiss,
-                null,
-                composer,
-                flags shl 6 and 0x380,
-                10,
-            )
-        } else {
-            composer.skipToGroupEnd()
-        }
+) {
+    @Composable
+    operator fun invoke() {
+        ToggleableTitledSection(
+            stringResource(R.string.youtube_import_10),
+            true,
+            onDismiss,
+            null,
+        )
     }
 }

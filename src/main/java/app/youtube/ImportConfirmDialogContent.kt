@@ -9,18 +9,18 @@ import com.melvozo.hikara_remote_controller.R
 
 class ImportConfirmDialogContent(
     private val viewModel: SelectionState
-) : @Composable (AnimatedVisibilityScope.() -> Unit) {
+) {
     @Composable
-    override fun invoke(scope: AnimatedVisibilityScope) {
-        // The message shows remainingCount, and the title depends on whether everything is
+    operator fun invoke(scope: AnimatedVisibilityScope) {
+        // The title shows remainingCount, and the back label depends on whether everything is
         // selected.
-        val text = stringResource(R.string.youtube_import_19, viewModel.remainingCount)
+        val text = stringResource(R.string.youtube_import_19, viewModel.getRemainingCount())
         TitledActionBar(
-            title = stringResource(if (viewModel.allSelected.value) R.string.youtube_import_32 else R.string.youtube_import_31),
-            text = text,
-            positiveText = null,
-            negativeText = stringResource(R.string.cancel),
-            onPositive = {
+            backLabel = stringResource(if (viewModel.allSelected.value) R.string.youtube_import_32 else R.string.youtube_import_31),
+            title = text,
+            subtitle = null,
+            actionLabel = stringResource(R.string.cancel),
+            onBack = {
                 if (viewModel.allSelected.value) {
                     viewModel.inverted.value = false
                     viewModel.selectedKeys.clear()
@@ -29,7 +29,7 @@ class ImportConfirmDialogContent(
                     viewModel.selectedKeys.clear()
                 }
             },
-            onNegative = { viewModel.disable() }
+            onAction = { viewModel.reset() }
         )
     }
 }

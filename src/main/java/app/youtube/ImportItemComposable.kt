@@ -1,7 +1,10 @@
 package app.youtube
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import app.meltedex.MenuItem as ImportScope
+import app.meltedex.MenuItemRow
 import kotlin.jvm.internal.Lambda
 
 class ImportItemComposable(
@@ -11,23 +14,12 @@ class ImportItemComposable(
     val onClick: () -> Unit,
     val changedFlags: Int,
     val defaultFlags: Int,
-) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
-    /**
-     * The Int parameter is ignored. Or-ing 1 into changedFlags forces importMenuItem to recompose
-     * instead of skipping on unchanged arguments.
-     */
-    override fun invoke(
-        composer: Composer,
-        unused: Int
-    ) {
-        ImportMenu.importMenuItem(
-            modifier = modifier,
+) {
+    @Composable
+    operator fun invoke() {
+        MenuItemRow(
             item = item,
-            selected = selected,
             onClick = onClick,
-            composer = composer,
-            changed = changedFlags or 1,
-            default = defaultFlags
         )
     }
 }

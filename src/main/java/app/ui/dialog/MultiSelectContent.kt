@@ -12,37 +12,25 @@ import selrovex.YoutubeSelroVexComposables
 import n9.YoutubeSelroVexItem2
 import kotlin.jvm.internal.Lambda
 
-class MultiSelectContent(val songs: Collection<YoutubeSelroVexItem2>) : Lambda<Unit>(3), Function3<SelectionController, Composer, Int, Unit> {
+class MultiSelectContent(val songs: Collection<YoutubeSelroVexItem2>) {
 
-    /**
-     * The changed flags are not consulted, so the content always recomposes fully for the given
-     * controller.
-     */
-    override fun invoke(selectionController: SelectionController, composer: Composer, changed: Int): Unit {
-        @Composable
-        fun invoke(selectionController: SelectionController) {
-            Column {
-                // Each song is keyed in the selection controller by its id, so duplicate ids would
-                // share one selection state. An empty collection renders only the trailing
-                // divider.
-                songs.forEach { song: YoutubeSelroVexItem2 ->
-                    AnimatedSelectionItem(
-                        selectionController,
-                        song.id,
-                        false,
-                        PaddingValues(start = 10.dp, top = 20.dp, end = 0.dp, bottom = 10.dp)
-                    ) {
-                        YoutubeSelroVexComposables.YoutubeSelroVexItem(song, null)
-                    }
-                    // The check icon is emitted after the item's animated wrapper, as a sibling
-                    // rather than inside the wrapper.
-                    YoutubeSelroVexComposables.SelectionCheckIcon()
+    @Composable
+    operator fun invoke(selectionController: SelectionController) = with(selectionController) {
+        Column {
+            // Each song is keyed in the selection controller by its id, so duplicate ids would
+            // share one selection state. An empty collection renders only the trailing
+            // divider.
+            songs.forEach { song: YoutubeSelroVexItem2 ->
+                AnimatedSelectionItem(
+                    song.id,
+                    false,
+                    PaddingValues(start = 10.dp, top = 20.dp, end = 0.dp, bottom = 10.dp)
+                ) {
+                    YoutubeSelroVexComposables.YoutubeSelroVexItem(song, null)
                 }
-                // A single divider closes the whole list; it is not drawn between items.
-                Divider(thickness = 0.5.dp)
             }
+            // A single divider closes the whole list; it is not drawn between items.
+            Divider(thickness = 0.5.dp)
         }
-
-        invoke(selectionController = selectionController)
     }
 }

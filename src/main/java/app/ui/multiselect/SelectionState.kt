@@ -16,9 +16,9 @@ class SelectionState(
     enabled: Boolean,
     inverted: Boolean,
 ) {
-    private val enabled = mutableStateOf(enabled)
-    private val inverted = mutableStateOf(inverted)
-    private val allSelected = derivedStateOf { AllSelectedPredicate(this)() }
+    val enabled = mutableStateOf(enabled)
+    val inverted = mutableStateOf(inverted)
+    val allSelected = derivedStateOf { AllSelectedPredicate(this)() }
     val selectedKeys = SnapshotStateList<Any>()
     private val limit = mutableStateOf(limit)
     private val remainingCount = derivedStateOf { RemainingCountCalculator(this)() }
