@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Looper
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -75,8 +76,8 @@ object AppStarter {
     fun mainViewModel(main: FragmentActivity) = ViewModelProvider(main)[MainViewModel::class.java]
 
     /** Draws [activity]'s window into target/screens/[name].png and gives the file. */
-    fun screenshot(activity: Activity, name: String): File {
-        await { true }
+    fun screenshot(activity: Activity, name: String, settle: Boolean = true): File {
+        if (settle) await { true }
         val v = activity.window.decorView
         val bmp = Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888)
         v.draw(Canvas(bmp))
@@ -113,6 +114,14 @@ class AppStart {
             vm.controllerEvents.tryEmit(route)
             await { vm.currentPage.value.takeIf { it == page } }
             println("Screen: tab ${page + 1} ($route) -> ${AppStarter.screenshot(main, "tab${page + 1}-$route")}")
+            if (route == "song_table") {
+                // The import notice's event opens the song books in the tab's own nav host.
+                vm.controllerEvents.tryEmit("youtube_share")
+                // Its loading spinners never let the looper go idle, so it runs a bounded number of tasks.
+                repeat(400) { shadowOf(Looper.getMainLooper()).runOneTask(); Thread.sleep(5) }
+                println("Screen: song table, song books -> ${AppStarter.screenshot(main, "tab2-song_table-youtube_import", settle = false)}")
+                main.onBackPressedDispatcher.onBackPressed()
+            }
         }
         rooms.shutdown()
     }
