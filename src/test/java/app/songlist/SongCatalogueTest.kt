@@ -58,7 +58,10 @@ class SongCatalogueTest {
     }
 
     @After
-    fun tearDown() = room.shutdown()
+    fun tearDown() {
+        AppStarter.closeMain()
+        room.shutdown()
+    }
 
     private fun shows(vararg texts: String) = texts.forEach { text ->
         rule.waitUntil(10_000) { rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }

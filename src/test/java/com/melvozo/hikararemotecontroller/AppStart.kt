@@ -57,9 +57,17 @@ object AppStarter {
         return launcher to next.takeIf { it.component != null }
     }
 
+    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<MainActivity>>()
+
+    /** Destroys the main screens opened, so their view models let go of the room. */
+    fun closeMain() {
+        opened.forEach { it.pause().stop().destroy() }
+        opened.clear()
+    }
+
     /** Opens the main screen with [intent]; when the login dialog asks, signs in as the visitor [name]. */
     fun openMain(intent: Intent, name: String = "Visitor1"): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { opened += it }.get()
         val login = main.supportFragmentManager.findFragmentByTag("login") as LoginFragment?
         if (login != null) {
             login.requireView().findViewById<android.view.View>(R.id.button_visitor)!!.performClick()
