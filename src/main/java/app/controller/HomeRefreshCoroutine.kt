@@ -1,8 +1,8 @@
 package app.controller
 
-import app.page.HomeViewModel
+import com.google.accompanist.pager.PagerState as HomeViewModel
 
 /**
- * Refreshes the home view model at index zero, the first tab.
+ * Scrolls the home pager to index zero, the first tab.
  */
-suspend fun refreshHome(viewModel: HomeViewModel) { viewModel.refresh(0) }
+suspend fun refreshHome(viewModel: HomeViewModel) { viewModel.scrollToPage(0) }

@@ -1,8 +1,8 @@
 package app.controller
 
-import app.page.HomeViewModel
+import com.google.accompanist.pager.PagerState as HomeViewModel
 
 /**
- * Refreshes the home view model for the given tab index.
+ * Scrolls the home pager to the given tab index.
  */
-suspend fun homeTab(viewModel: HomeViewModel, index: Int) { viewModel.refresh(index) }
+suspend fun homeTab(viewModel: HomeViewModel, index: Int) { viewModel.scrollToPage(index) }

@@ -2,7 +2,9 @@ package app.controller
 
 import android.content.Context
 import androidx.compose.runtime.Composer
-import app.page.HomeViewModel
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.google.accompanist.pager.PagerState as HomeViewModel
 import app.webview.SwitchRow
 import kotlinx.coroutines.CoroutineScope
 
@@ -13,16 +15,13 @@ class ProfileListComposable(
     private val viewModel: HomeViewModel,
     private val context: Context,
     private val scope: CoroutineScope
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) {
-        // Skips recomposition only when the changed flags report no change and the composer allows
-        // skipping.
-        if ((changed and 0xB) == 2 && composer.skipping) { composer.skipToGroupEnd(); return }
+) {
+    @Composable
+    operator fun invoke() {
         // Each row gets its own action bound to its index, so tapping selects that entry.
-        homeEntries.forEachIndexed { i, entry ->
-            SwitchRow(null, i == viewModel.selectedIndex, entry.title, entry.icon, entry.summary, false,
-                SelectIndexAction(i, viewModel, context, scope),
-                composer, 0, 33)
+        homeMenuItems.forEachIndexed { i, entry ->
+            SwitchRow(Modifier, i == viewModel.currentPage, entry.title, entry.icon, entry.selectedIcon, true,
+                SelectIndexAction(i, viewModel, context, scope))
         }
     }
 }

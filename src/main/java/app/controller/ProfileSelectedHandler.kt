@@ -1,6 +1,6 @@
 package app.controller
 
-import app.page.HomeViewModel
+import com.google.accompanist.pager.PagerState as HomeViewModel
 import com.melvozo.hikararemotecontroller.beans.Profile
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

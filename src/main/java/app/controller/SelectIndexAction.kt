@@ -1,7 +1,7 @@
 package app.controller
 
 import android.content.Context
-import app.page.HomeViewModel
+import com.google.accompanist.pager.PagerState as HomeViewModel
 import app.qrscan.Navigator
 import app.qrscan.NoOpCallback
 import kotlinx.coroutines.CoroutineScope
@@ -16,7 +16,7 @@ class SelectIndexAction(
     override fun invoke() {
         // Tapping the already selected row does nothing, avoiding a needless profile request and
         // refresh.
-        if (index != viewModel.selectedIndex) {
+        if (index != viewModel.currentPage) {
             Navigator.requestProfile(context, NoOpCallback, ProfileSelectedHandler(scope, viewModel, index))
         }
     }

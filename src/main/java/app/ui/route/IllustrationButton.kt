@@ -10,7 +10,7 @@ public fun IllustrationButton(onClick: () -> Unit) {
     TextButton(
         onClick = onClick,
         colors = ButtonDefaults.textButtonColors(
-            contentColor = MaterialTheme.colors.e(),
+            contentColor = MaterialTheme.colors.onSurface,
         ),
         content = ButtonContents.illustrationContent,
     )
