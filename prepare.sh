@@ -1,6 +1,6 @@
 #!/bin/bash
 # Copies the sources that are in the build, unzips each library's classes onto the classpath and
-# makes R for the app and its libraries with Debian's aapt.
+# makes R for the app and its libraries with Debian's aapt, which also packs src/main/assets.
 set -e
 T=target
 rm -rf $T/src-main; mkdir -p $T/src-main $T/generated-sources/r $T/classes $T/test-classes
@@ -22,5 +22,5 @@ for f in $T/aar-test/*.aar; do
   [ -n "$p" ] && P+=($p)
 done
 extra=$(IFS=:; echo "${P[*]}")
-aapt package -f -m --auto-add-overlay -J $T/generated-sources/r -M src/main/AndroidManifest.xml -S src/main/res "${S[@]}" \
+aapt package -f -m --auto-add-overlay -J $T/generated-sources/r -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "${S[@]}" \
   --extra-packages "$extra" -I /usr/share/android-framework-res/framework-res.apk -F $T/resources.ap_

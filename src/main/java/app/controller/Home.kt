@@ -94,27 +94,6 @@ fun HomeScreen(onNavigate: (String) -> Unit) {
         viewModel.currentPage.value = pagerState.currentPage
     }
 
-    // Reconnect dialog, shown while the connection is lost
-    if (disconnected) {
-        showAlert(
-            message = stringResource(R.string.message_dialog_disconnected),
-            positiveText = stringResource(R.string.reconnect),
-            negativeText = stringResource(R.string.not_rescan),
-            onPositive = {
-                AppSettings.roomId?.let { roomId ->
-                    val profileId = AppSettings.profileId
-                    // Reconnecting needs a stored room id; with none, the positive button does
-                    // nothing beyond closing the dialog.
-                    App.getInstance().emitEvent(roomId, profileId)
-                }
-            },
-            onNegative = {
-                AppSettings.roomId = null
-                viewModel.finishSignal.tryEmit(Unit)
-            }
-        )
-    }
-
     // Scrolls the pager to the page named by each navigation event
     LaunchedEffect(Unit) {
         launch {
@@ -164,6 +143,27 @@ fun HomeScreen(onNavigate: (String) -> Unit) {
         ) { page ->
             HomePage(page, showMicrophoneSettings, onNavigate)
         }
+    }
+
+    // Reconnect dialog, shown while the connection is lost
+    if (disconnected) {
+        showAlert(
+            message = stringResource(R.string.message_dialog_disconnected),
+            positiveText = stringResource(R.string.reconnect),
+            negativeText = stringResource(R.string.not_rescan),
+            onPositive = {
+                AppSettings.roomId?.let { roomId ->
+                    val profileId = AppSettings.profileId
+                    // Reconnecting needs a stored room id; with none, the positive button does
+                    // nothing beyond closing the dialog.
+                    App.getInstance().emitEvent(roomId, profileId)
+                }
+            },
+            onNegative = {
+                AppSettings.roomId = null
+                viewModel.finishSignal.tryEmit(Unit)
+            }
+        )
     }
 
     MicrophoneSettingsPopup(showMicrophoneSettings.value) {

@@ -26,7 +26,7 @@ data class ProfileItem(val route: Route, val title: Int, val icon: Int, val sele
 @Composable
 fun HomePage(page: Int, showMicrophoneSettings: MutableState<Boolean>, onNavigate: (String) -> Unit) {
     when (homeMenuItems[page].route) {
-        Route.ControllerRoute -> ControllerScreen().ControllerRoute()
+        Route.ControllerRoute -> ControllerScreen().ControllerRoute { showMicrophoneSettings.value = true }
         Route.SongTableRoute -> SongTableRoute()
         Route.OblaFenListRoute -> OblaFenList(Modifier.fillMaxSize(), PlaybackViewModel.InstanceHolder.instance.photosState.collectAsState().value)
         Route.JoinRoute -> InteractiveRoute()

@@ -97,9 +97,9 @@ class RemoteController(
             }
         }
         current.applyAdjustment(change, primary, secondary)
-        listener?.onEvent(UiEvent.ValueChanged(change))
         // Re-applies the song type from the current order before notifying the listener.
         setEffect(currentEffect)
+        listener?.onEvent(UiEvent.ValueChanged(change))
         sendToServer("PU109", Effect(current, change, primary), 1)
     }
 

@@ -67,7 +67,8 @@ class YoutubeSelroVexRepository(
                         dao.sync { SelroVexImportContinuation(this, userId, selroVexInfo)() }
                         val s = selroVexInfo.list.find { it.isStatusActive }
                         if (s != null) {
-                            listOf(s.id)
+                            // The synced count already holds the song the server imported.
+                            emptyList()
                         } else {
                             // With no active song book there is nothing to import; the successful
                             // song-info result is returned as is.

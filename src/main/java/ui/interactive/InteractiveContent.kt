@@ -23,6 +23,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -46,9 +47,9 @@ class InteractiveContent(
     val songState: State<InteractiveViewState>,
     val viewModel: InteractiveViewModel
 ) {
-    @Composable operator fun invoke() {
-        // Skips the whole body when the composer reports nothing changed and allows skipping; any
-        // new input must be reflected in the changed mask or it will not recompose.
+    @Composable @NonRestartableComposable operator fun invoke() {
+        // Not restartable: a change to songState recomposes the ConstraintLayout's content, which
+        // resets the scope and measures again with the references made here.
         with(contentPadding) {
             // Reset the constraint scope before the references are created again
             // Clearing the helper list and zeroing the counter makes each recomposition hand out

@@ -1,6 +1,9 @@
 package app.controller2
 
 import app.await
+import org.robolectric.shadows.ShadowToast
+import androidx.compose.ui.test.onAllNodesWithText
+import com.melvozo.hikararemotecontroller.AppStarter
 import android.os.Looper
 import android.view.KeyEvent
 import androidx.compose.runtime.CompositionLocalProvider
@@ -59,6 +62,7 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class ControllerJobsTest {
     private val rule = createComposeRule()
+    private val context = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
     @get:Rule val chain = withComponentActivity(rule)
     private val server = RoomServer(setOf("1001"))
     private val store = ViewModelStore()
@@ -66,8 +70,7 @@ class ControllerJobsTest {
 
     @Before
     fun joinTheStandInsRoom() {
-        PreferenceHelper.putString("com.melvozo.hikara_remote_controller", "room_url", server.start())
-        PreferenceHelper.putString("com.melvozo.hikara_remote_controller", "base_url", Backend.shared.url)
+        AppStarter.standInsUp(server)
         Backend.shared.users += Backend.User("u1", 0, "x", "Ann", "")
         ProfileStore.saveProfile(Profile(null as Avatar?, Gson().fromJson("""{"userId":"u1","nickName":"Ann"}""", VisitorResult::class.java)))
         for (id in listOf("1", "2")) server.queue += JsonParser.parseString(
@@ -176,6 +179,34 @@ class ControllerJobsTest {
         await { PlaybackViewModel.current().deviceState.value?.takeIf { it.micPreset == 2 } }
     }
 
+
+    /** From the app's start, in the room with a song on: each tap on the guide tile toasts the mode it turned to. */
+    @Test @Config(qualifiers = "h640dp")
+    fun theGuideTileOfTheMainScreenToastsTheNewMode() {
+        AppStarter.openRoom(server)
+        rule.onNodeWithText(context.getString(R.string.start_karaoke)).assertExists()
+        tile(7).performClick()
+        frame("PU124")
+        rule.waitUntil(10_000) { rule.onAllNodesWithText(context.getString(R.string.pause)).fetchSemanticsNodes().isNotEmpty() }
+        val shown = List(2) {
+            tile(3).performClick()
+            assertEquals(7, effect("AdjustItem")[0])
+            await { ShadowToast.getTextOfLatestToast().takeIf { _ -> ShadowToast.shownToastCount() == it + 1 } }
+        }
+        // The guide turns from off (0) to light (1), then to 2, whose toast reads "off".
+        assertEquals(listOf(R.string.controller_guide_03, R.string.controller_guide_02).map(context::getString), shown)
+    }
+
+    /** From the app's start, the remote tab's "Mic settings" tile opens the presets panel, and a preset chosen there reaches the room. */
+    @Test @Config(qualifiers = "h640dp")
+    fun theMicSettingsTileOpensThePresetsPanel() {
+        AppStarter.openRoom(server)
+        rule.onNodeWithText(context.getString(R.string.controller_01)).assertExists()
+        tile(0).performClick()
+        rule.onNodeWithText(context.getString(R.string.mic_preset_ktv)).performClick()
+        assertEquals(listOf(2, 8, 0), effect("MicPreset", "AdjustItem", "AdjustValue"))
+    }
+
     /** The controller screen on its real view model, the room given to it as the app's MainViewModel holds it. */
     private fun showTheScreen(): ControllerViewModel {
         val vm = model<ControllerViewModel>()
@@ -188,7 +219,7 @@ class ControllerJobsTest {
         return vm
     }
 
-    /** The screen's pressable tiles in layout order: 4 display, 7 play/pause, 13 sing again, 15 music up. */
+    /** The screen's pressable tiles in layout order: 0 mic settings, 3 guide, 4 display, 7 play/pause, 13 sing again, 15 music up. */
     private fun tile(index: Int) = rule.onAllNodes(hasClickAction())[index]
 
     @Test @Config(qualifiers = "h640dp")

@@ -1,6 +1,12 @@
 package app.qrscan
 
 import app.await
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import app.photopicker.ComposeDialogFragment
+import org.junit.Assert.assertFalse
 import android.content.Intent
 import android.Manifest
 import android.os.Looper
@@ -168,6 +174,38 @@ class ScanAndConnectTest {
         val started = await { shadowOf(activity).nextStartedActivity }
         assertEquals(MainActivity::class.java.name to "1001", started.component!!.className to started.getStringExtra("room-id"))
         assertTrue(activity.isFinishing)
+        controller.pause().stop().destroy()
+    }
+
+    /** ScanActivity's "room id" button: the dialog's close (x) and scan buttons dismiss it and resume the camera; a typed id opens that room. */
+    @Test
+    fun scanActivitysRoomIdDialogClosesScansAndOpensTheTypedRoom() {
+        shadowOf(compose.activity.application).grantPermissions(Manifest.permission.CAMERA)
+        val controller = Robolectric.buildActivity(ScanActivity::class.java).setup()
+        val activity = controller.get()
+        shadowOf(Looper.getMainLooper()).idle()
+        fun dialogs() = activity.supportFragmentManager.fragments.filterIsInstance<ComposeDialogFragment>()
+        fun open() {
+            activity.findViewById<View>(R.id.go_to_room_id)!!.performClick()
+            await { dialogs().singleOrNull()?.view }
+            assertTrue(activity.cameraPreview.lock.isLocked)
+        }
+        fun closedAndScanning() {
+            await { dialogs().isEmpty().takeIf { it } }
+            assertFalse(activity.cameraPreview.lock.isLocked)
+        }
+        open()
+        // The close icon: the one pressable node with no text.
+        compose.onNode(hasClickAction() and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text) and !hasSetTextAction()).performClick()
+        closedAndScanning()
+        open()
+        compose.onNodeWithText(activity.getString(R.string.manual_connect_04)).performClick()
+        closedAndScanning()
+        open()
+        compose.onNode(hasSetTextAction()).performTextInput("1001")
+        compose.onNodeWithText(activity.getString(R.string.manual_connect_03)).performClick()
+        val started = await { shadowOf(activity).nextStartedActivity }
+        assertEquals(MainActivity::class.java.name to "1001", started.component!!.className to started.getStringExtra("room-id"))
         controller.pause().stop().destroy()
     }
 

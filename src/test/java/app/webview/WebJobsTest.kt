@@ -2,6 +2,10 @@ package app.webview
 
 import android.app.Activity
 import android.app.Application
+import android.content.pm.ActivityInfo
+import androidx.compose.ui.test.onAllNodesWithText
+import com.melvozo.hikararemotecontroller.AppStarter
+import stubs.RoomServer
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -72,6 +76,32 @@ class WebJobsTest {
                 assertEquals("http://portal.example/agreement.jsp", shadowOf(view).lastLoadedUrl)
             }
             compose.onNodeWithText("Agreement").assertExists()
+        }
+    }
+
+    /** From the app's start, a page's navigate|order_song_list brings the running main screen to the ordered-songs tab. */
+    @Test
+    fun aPagesNavigateCommandShowsThatTabOfTheMainScreen() {
+        val rooms = RoomServer(setOf("1001"))
+        AppStarter.standInsUp(rooms)
+        try {
+            AppSettings.shouldShowGuide = false
+            val main = AppStarter.openMainController(AppStarter.launch().second!!)
+            Navigator.startWebActivity(main.get(), false, "Portal", "http://portal.example/")
+            ActivityScenario.launch<WebActivity>(shadowOf(main.get()).nextStartedActivity).use { it.onActivity { web ->
+                await { web.window.decorView.webView() }
+                assertTrue(command(web, "http://navigate|order_song_list|1"))
+            } }
+            val intent = shadowOf(app).nextStartedActivity
+            // CLEAR_TOP reaches the running main screen only when its launch mode is singleTop;
+            // otherwise the system finishes it and starts a new one with the intent.
+            val info = app.packageManager.getActivityInfo(intent.component!!, 0)
+            val shown = if (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP) main.newIntent(intent).get()
+                else { main.pause().stop().destroy(); AppStarter.openMain(intent) }
+            compose.waitUntil(10_000) { AppStarter.mainViewModel(shown).currentPage.value == 2 }
+            compose.waitUntil(10_000) { compose.onAllNodesWithText(app.getString(R.string.order_song_list_01)).fetchSemanticsNodes().isNotEmpty() }
+        } finally {
+            rooms.shutdown()
         }
     }
 

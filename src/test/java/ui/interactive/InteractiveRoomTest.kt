@@ -1,6 +1,20 @@
 package ui.interactive
 
 import app.await
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.graphics.toPixelMap
+import androidx.compose.ui.test.captureToImage
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.WebSocketListener
+import com.melvozo.hikararemotecontroller.AppStarter
+import com.melvozo.hikararemotecontroller.activity.MainActivity
+import org.robolectric.annotation.GraphicsMode
 import android.os.Looper
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.CompositionLocalProvider
@@ -63,10 +77,11 @@ class InteractiveRoomTest {
     private val rule = createAndroidComposeRule<ComponentActivity>()
     @get:Rule val chain = withComponentActivity(rule)
 
+    private lateinit var roomUrl: String
+
     @Before
     fun pointTheAppAtTheStandIns() {
-        PreferenceHelper.putString("com.melvozo.hikara_remote_controller", "room_url", server.start())
-        PreferenceHelper.putString("com.melvozo.hikara_remote_controller", "base_url", Backend.shared.url)
+        roomUrl = AppStarter.standInsUp(server)
         val visitor = Gson().fromJson("""{"userId":"u1","nickName":"Ann"}""", VisitorResult::class.java)
         ProfileStore.saveProfile(Profile(null as Avatar?, visitor))
         AppSettings.roomId = null
@@ -95,6 +110,58 @@ class InteractiveRoomTest {
 
     private fun frame(type: String) = server.nextFrame(type)
 
+    /** From the launcher to the main screen in room 1001, where "Blue Night" by Aki is sung, and on to its interactive tab. */
+    private fun openTheInteractiveTab(): MainActivity {
+        server.queue += JsonParser.parseString("""{"Id":"1","SongInfo":{"SongId":"1001","SongName":"Blue Night","Singer":"Aki","LrcType":1,"SongTime":240},
+            |"Status":1,"OkeTime":"2026-01-01 10:00:00","CurServerTime":"2026-01-01 10:00:30"}""".trimMargin()).asJsonObject
+        val main = AppStarter.openRoom(server).get()
+        val vm = AppStarter.mainViewModel(main)
+        vm.controllerEvents.tryEmit("interactive")
+        rule.waitUntil(10_000) { vm.currentPage.value == 3 }
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Blue night\nfalls down").fetchSemanticsNodes().isNotEmpty() }
+        return main
+    }
+
+    /** The width of the one node showing [text]. */
+    private fun width(text: String) = rule.onNodeWithText(text).fetchSemanticsNode().size.width
+
+    @Test
+    fun theSongTitleSingerAndLyricsKeepTheirWidthAsTheProgressTicks() {
+        val vm = ViewModelProvider(openTheInteractiveTab())[InteractiveViewModel::class.java]
+        val shown = listOf("Blue Night", "Aki", "Blue night\nfalls down")
+        assertTrue(shown.all { width(it) > 0 })
+        val progress = vm.state.value.currentTime
+        repeat(4) {
+            Thread.sleep(550)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            rule.waitForIdle()
+        }
+        assertTrue(vm.state.value.currentTime > progress)
+        assertEquals(listOf(true, true, true), shown.map { width(it) > 0 })
+    }
+
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theGiftAndVoiceTilesAndAGiftFromAnotherPhoneDrawTheirPictures() {
+        // The window is drawn in software here, which can't read the hardware bitmaps Coil makes by default.
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        coil.Coil.setImageLoader(coil.ImageLoader.Builder(context).allowHardware(false).build())
+        openTheInteractiveTab()
+        // The catalogue's pictures: voice_1, voice_2, gift_1 and gift_2.
+        val (voice1, voice2, gift1, gift2) = listOf(0xFF1E88E5, 0xFF43A047, 0xFFE53935, 0xFFFBC02D).map { it.toInt() }
+        fun colours() = rule.onRoot().captureToImage().toPixelMap().let { map -> (0 until map.width).flatMap { x -> (0 until map.height).map { y -> map[x, y].toArgb() } }.toSet() }
+        // The panel's tabs stand beside its "Help" link: voice, gift, text.
+        val tabs = rule.onAllNodes(hasClickAction() and hasAnySibling(hasText(context.getString(com.melvozo.hikara_remote_controller.R.string.interactive_02))))
+        tabs[1].performClick()
+        rule.waitUntil(10_000) { colours().containsAll(listOf(gift1, gift2)) }
+        tabs[0].performClick()
+        rule.waitUntil(10_000) { colours().let { it.containsAll(listOf(voice1, voice2)) && gift1 !in it } }
+        // Another phone in the room sends gift 1.
+        val other = OkHttpClient().newWebSocket(Request.Builder().url(roomUrl).build(), object : WebSocketListener() {})
+        other.send("""{"roomId":"1001","msgType":"PU110","msg":"{\"giftType\":\"2\",\"giftId\":\"1\"}"}""")
+        rule.waitUntil(10_000) { gift1 in colours() }
+        other.close(1000, null)
+    }
+
     @Test
     fun theQueueShowsWhatTheRoomAnswersAndFollowsOrdersMovesAndDeletes() {
         for ((id, status) in listOf("11" to 1, "12" to 0)) server.queue += JsonParser.parseString(
@@ -115,7 +182,8 @@ class InteractiveRoomTest {
         rule.onAllNodesWithText("Delete").assertCountEquals(1)
         rule.onNodeWithText("Top").assertDoesNotExist()
 
-        val user = Backend.User("u1", 0, "v1", "Ann", "").also { Backend.shared.users += it }
+        // First in the list, ahead of any visitor the server numbered "u1" in an earlier test.
+        val user = Backend.User("u1", 0, "v1", "Ann", "").also { Backend.shared.users.add(0, it) }
         vm.dispatch(UiAction.CancelOrder(OrderRecordInfo(songId = "1003", songName = "Song 3", singer = "Ben")))
         rule.waitUntil(5000) { rule.onAllNodesWithText("Song 3").fetchSemanticsNodes().isNotEmpty() }
         await { user.played.takeIf { it == listOf("1003") } } // the order is logged as played in the room

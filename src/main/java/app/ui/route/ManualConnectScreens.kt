@@ -138,8 +138,8 @@ fun CloseHeader(onClose: () -> Unit) {
 }
 
 /**
- * Dismiss and close both call onDismiss; onAction runs for the scan button without closing the
- * dialog here.
+ * Dismiss and close both call onDismiss; onAction runs for the scan button. Close and scan also
+ * dismiss the dialog here.
  */
 fun showManualConnectDialog(
     fragmentManager: FragmentManager,
@@ -149,7 +149,7 @@ fun showManualConnectDialog(
 ) {
     val composeDialogFragment = ComposeDialogFragment(
         { onDismiss() }
-    ) {
+    ) { dialog ->
         // The typed id lives only inside this dialog's composition and starts empty each time the
         // dialog is shown.
         var roomId by remember { mutableStateOf("") }
@@ -157,8 +157,8 @@ fun showManualConnectDialog(
             roomId = roomId,
             onRoomIdChanged = { roomId = it },
             onConfirm = { onRoomIdChanged(roomId) },
-            onScan = onAction,
-            onClose = onDismiss
+            onScan = { dialog.dismiss(); onAction() },
+            onClose = { dialog.dismiss(); onDismiss() }
         )
     }
     // A null tag means the fragment cannot later be looked up by tag through the fragment manager.

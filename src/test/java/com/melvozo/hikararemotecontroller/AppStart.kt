@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -25,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAppTask
@@ -57,8 +59,12 @@ object AppStarter {
     }
 
     /** Opens the main screen with [intent]; when the login dialog asks, signs in as the visitor [name]. */
-    fun openMain(intent: Intent, name: String = "Visitor1"): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    fun openMain(intent: Intent, name: String = "Visitor1"): MainActivity = openMainController(intent, name).get()
+
+    /** [openMain], giving the activity's controller, through which the system hands it later intents. */
+    fun openMainController(intent: Intent, name: String = "Visitor1"): ActivityController<MainActivity> {
+        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        val main = controller.get()
         val login = main.supportFragmentManager.findFragmentByTag("login") as LoginFragment?
         if (login != null) {
             login.requireView().findViewById<android.view.View>(R.id.button_visitor)!!.performClick()
@@ -69,6 +75,15 @@ object AppStarter {
             await { AppSettings.profileId }
             await { (main.supportFragmentManager.findFragmentByTag("login")?.isAdded != true).takeIf { it } }
         }
+        return controller
+    }
+
+    /** From the launcher, through a link to room [room] and a visitor sign-in, to the main screen in that room. */
+    fun openRoom(rooms: RoomServer, room: String = "1001"): ActivityController<MainActivity> {
+        AppSettings.shouldShowGuide = false
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://remote.example/join?roomId=$room")).addCategory(Intent.CATEGORY_BROWSABLE)
+        val main = openMainController(launch(link).second!!)
+        rooms.nextFrame("PU101")
         return main
     }
 

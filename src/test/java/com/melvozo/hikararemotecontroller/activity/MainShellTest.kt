@@ -17,6 +17,14 @@ import com.melvozo.hikara_remote_controller.R
 import com.melvozo.hikararemotecontroller.AppStarter
 import com.melvozo.hikararemotecontroller.beans.Profile
 import org.junit.After
+import android.os.Looper
+import app.viewmodel.PlaybackViewModel
+import java.net.InetSocketAddress
+import java.net.ServerSocket
+import app.core.AppComponent
+import androidx.compose.ui.test.onAllNodesWithText
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -32,9 +40,11 @@ class MainShellTest {
     private val rooms = RoomServer(setOf("1001"))
     private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
 
+    private lateinit var roomUrl: String
+
     @Before
     fun standInsUp() {
-        AppStarter.standInsUp(rooms)
+        roomUrl = AppStarter.standInsUp(rooms)
     }
 
     @After
@@ -96,5 +106,47 @@ class MainShellTest {
         val userId = AppSettings.profileId!!
         await { Backend.shared.books.filter { it.userId == userId }.flatMap { it.songs }.find { it.videoId == "abcDEF123" } }
         await { app.storage.PreferenceHelper.getBoolean("com.melvozo.hikara_remote_controller", "show_youtube_import", false).takeIf { it } }
+        // A second share goes into the same book; the book's count kept on the phone is the server's.
+        AppStarter.openMain(AppStarter.launch(share.putExtra(Intent.EXTRA_TEXT, "https://youtu.be/ghiJKL456")).second!!)
+        val book = await { Backend.shared.books.singleOrNull { it.userId == userId }?.takeIf { it.songs.size == 2 } }
+        val local = AppComponent.get(context).repository.get().dao
+        await { runBlocking { local.observeSong(userId).first() }.singleOrNull()?.takeIf { it.count == book.songs.size } }
+    }
+
+    /**
+     * The box goes off the network: [server] stops, and the phone's attempt to join again meets a
+     * listener on the room's port that takes the connection and then drops it without answering.
+     */
+    private fun loseTheBox(server: RoomServer) {
+        await { PlaybackViewModel.current().connectionState.value.takeIf { it == 2 } }
+        server.shutdown()
+        val address = InetSocketAddress("127.0.0.1", Uri.parse(roomUrl).port)
+        var silent: ServerSocket? = null
+        while (silent == null) silent = runCatching { ServerSocket().apply { reuseAddress = true; bind(address) } }.getOrElse { Thread.sleep(20); null }
+        silent.use {
+            await { PlaybackViewModel.current().connectionState.value.takeIf { it == 1 } }
+            shadowOf(Looper.getMainLooper()).idle()
+            it.soTimeout = 10_000
+            it.accept().close()
+        }
+        rule.waitUntil(10_000) { rule.onAllNodesWithText(context.getString(R.string.message_dialog_disconnected)).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    /** When the box is lost, the main screen offers to reconnect: Reconnect joins again once it is back, Not now leaves the room. */
+    @Test
+    fun aLostConnectionOffersToReconnect() {
+        AppStarter.openRoom(rooms)
+        loseTheBox(rooms)
+        val back = RoomServer(setOf("1001")).also { it.start(Uri.parse(roomUrl).port) }
+        try {
+            rule.onNodeWithText(context.getString(R.string.reconnect)).performClick()
+            assertEquals("1001", back.nextFrame("PU101")["roomId"].asString)
+            rule.waitUntil(10_000) { rule.onAllNodesWithText(context.getString(R.string.message_dialog_disconnected)).fetchSemanticsNodes().isEmpty() }
+            loseTheBox(back)
+            rule.onNodeWithText(context.getString(R.string.not_rescan)).performClick()
+            await { (AppSettings.roomId == null).takeIf { it } }
+        } finally {
+            back.shutdown()
+        }
     }
 }
