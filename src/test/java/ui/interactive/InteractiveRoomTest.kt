@@ -91,6 +91,7 @@ class InteractiveRoomTest {
     fun tearDown() {
         scope.cancel()
         store.clear()
+        AppStarter.closeMain()
         server.shutdown()
     }
 
