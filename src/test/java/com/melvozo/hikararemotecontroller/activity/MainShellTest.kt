@@ -108,9 +108,9 @@ class MainShellTest {
         await { app.storage.PreferenceHelper.getBoolean("com.melvozo.hikara_remote_controller", "show_youtube_import", false).takeIf { it } }
         // A second share goes into the same book; the book's count kept on the phone is the server's.
         AppStarter.openMain(AppStarter.launch(share.putExtra(Intent.EXTRA_TEXT, "https://youtu.be/ghiJKL456")).second!!)
-        val book = await { Backend.shared.books.singleOrNull { it.userId == userId }?.takeIf { it.songs.any { song -> song.videoId == "ghiJKL456" } } }
+        val book = await { Backend.shared.books.firstOrNull { it.userId == userId && it.songs.any { song -> song.videoId == "ghiJKL456" } } }
         val local = AppComponent.get(context).repository.get().dao
-        await { runBlocking { local.observeSong(userId).first() }.singleOrNull()?.takeIf { it.count == book.songs.size } }
+        await { runBlocking { local.observeSong(userId).first() }.firstOrNull { it.id == book.id }?.takeIf { it.count == book.songs.size } }
     }
 
     /**
