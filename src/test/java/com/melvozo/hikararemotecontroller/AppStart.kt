@@ -54,6 +54,8 @@ object AppStarter {
     /** Starts the launcher with [intent] and gives it with the activity it opened next, if any. */
     fun launch(intent: Intent = Intent(Intent.ACTION_MAIN)): Pair<LauncherActivity, Intent?> {
         val app = ApplicationProvider.getApplicationContext<Application>()
+        // Starts still queued by screens opened before (the guide, say) are not the launcher's.
+        shadowOf(app).clearNextStartedActivities()
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java, intent.setClass(app, LauncherActivity::class.java)).setup().get()
         val next = await { shadowOf(launcher).nextStartedActivity ?: launcher.takeIf { it.isFinishing }?.let { Intent() } }
         return launcher to next.takeIf { it.component != null }
