@@ -111,6 +111,8 @@ class AccountJobsTest {
 
     @Test
     fun nicknameEditIsSavedOnTheServerAndShownAndBadNamesAreRefused() {
+        // A phone the stand-in has not seen: a visitor signed in by an earlier test keeps its name.
+        AppSettings.deviceId = "device-" + javaClass.simpleName
         val vm = ProfileViewModel()
         vm.updateProfile(Avatar("avatar_cat.png", Avatar.Source.DEFAULT), "Kana")
         ProfileStore.saveProfile(await { vm.profile.value })

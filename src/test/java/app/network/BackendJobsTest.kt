@@ -75,6 +75,8 @@ class BackendJobsTest {
 
     @Test
     fun visitorSignsInAndGetsTheSameProfileAgain() {
+        // A phone the stand-in has not seen: a visitor signed in by an earlier test keeps its name.
+        AppSettings.deviceId = "device-" + javaClass.simpleName
         bootstrap()
         val first = signIn { it.updateProfile(Avatar("avatar_cat.png", Avatar.Source.DEFAULT), "Kana") }
         assertEquals(Profile.TYPE.VISITOR, first.type)
