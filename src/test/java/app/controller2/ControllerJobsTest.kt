@@ -82,6 +82,7 @@ class ControllerJobsTest {
 
     @After
     fun tearDown() {
+        AppStarter.closeMain()
         scope.cancel()
         store.clear()
         AppSettings.tvMode = TvMode.Normal

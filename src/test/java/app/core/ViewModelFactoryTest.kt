@@ -37,7 +37,8 @@ class ViewModelFactoryTest {
             name = ComponentActivity::class.java.name
             packageName = app.packageName
         })
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java, Intent().putExtra("id", "book-1")).setup().get()
+        val screen = Robolectric.buildActivity(ComponentActivity::class.java, Intent().putExtra("id", "book-1")).setup()
+        val activity = screen.get()
         val source = (ActivityComponentManager(activity).generatedComponent() as ViewModelFactoryEntryPoint).factorySource
         assertEquals(17, source.keys.size)
         val factory = ViewModelFactory(activity, activity.intent.extras, source.keys, activity.defaultViewModelProviderFactory, source.componentBuilder)
@@ -56,8 +57,12 @@ class ViewModelFactoryTest {
         // hiltViewModel() goes through Hilt's own factory, which reaches the same component.
         val entry = ActivityComponentManager(activity).generatedComponent() as ApplicationComponent
         val hilt = HiltViewModelFactory(entry.viewModelKeys, activity.defaultViewModelProviderFactory, entry.viewModelComponentBuilder)
-        val hiltProvider = ViewModelProvider(ViewModelStore(), hilt, activity.defaultViewModelCreationExtras)
+        val hiltStore = ViewModelStore()
+        val hiltProvider = ViewModelProvider(hiltStore, hilt, activity.defaultViewModelCreationExtras)
         assertSame(components.repository.get(), hiltProvider[MainViewModel::class.java].youtubeSelroVexRepository)
         assertEquals("book-1", hiltProvider[YoutubeSongListViewModel::class.java].songId)
+        // Cleared, so their main view models follow no later test's room.
+        hiltStore.clear()
+        screen.destroy()
     }
 }

@@ -101,6 +101,7 @@ class WebJobsTest {
             compose.waitUntil(10_000) { AppStarter.mainViewModel(shown).currentPage.value == 2 }
             compose.waitUntil(10_000) { compose.onAllNodesWithText(app.getString(R.string.order_song_list_01)).fetchSemanticsNodes().isNotEmpty() }
         } finally {
+            AppStarter.closeMain()
             rooms.shutdown()
         }
     }

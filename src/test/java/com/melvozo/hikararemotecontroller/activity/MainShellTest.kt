@@ -48,7 +48,10 @@ class MainShellTest {
     }
 
     @After
-    fun tearDown() = rooms.shutdown()
+    fun tearDown() {
+        AppStarter.closeMain()
+        rooms.shutdown()
+    }
 
     /** The launcher opens the main screen; its login dialog's visitor button signs in and the profile is stored. */
     @Test
