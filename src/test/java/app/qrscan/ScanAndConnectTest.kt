@@ -150,12 +150,16 @@ class ScanAndConnectTest {
         assertEquals("package:" + compose.activity.packageName, started.dataString)
     }
 
+    /** ScanActivity, started with the camera permission granted. */
+    private fun openScanner(): org.robolectric.android.controller.ActivityController<ScanActivity> {
+        shadowOf(compose.activity.application).grantPermissions(Manifest.permission.CAMERA)
+        return Robolectric.buildActivity(ScanActivity::class.java).setup().also { shadowOf(Looper.getMainLooper()).idle() }
+    }
+
     @Test
     fun scanActivityDecodesARoomCodeFromTheCameraAndOpensThatRoom() {
-        shadowOf(compose.activity.application).grantPermissions(Manifest.permission.CAMERA)
-        val controller = Robolectric.buildActivity(ScanActivity::class.java).setup()
+        val controller = openScanner()
         val activity = controller.get()
-        shadowOf(Looper.getMainLooper()).idle()
         val preview = activity.cameraPreview
         val surface = activity.findViewById<SurfaceView>(R.id.camera_view)!!
         preview.surfaceChanged(surface.holder, 0, surface.width, surface.height)
@@ -180,10 +184,8 @@ class ScanAndConnectTest {
     /** ScanActivity's "room id" button: the dialog's close (x) and scan buttons dismiss it and resume the camera; a typed id opens that room. */
     @Test
     fun scanActivitysRoomIdDialogClosesScansAndOpensTheTypedRoom() {
-        shadowOf(compose.activity.application).grantPermissions(Manifest.permission.CAMERA)
-        val controller = Robolectric.buildActivity(ScanActivity::class.java).setup()
+        val controller = openScanner()
         val activity = controller.get()
-        shadowOf(Looper.getMainLooper()).idle()
         fun dialogs() = activity.supportFragmentManager.fragments.filterIsInstance<ComposeDialogFragment>()
         fun open() {
             activity.findViewById<View>(R.id.go_to_room_id)!!.performClick()

@@ -1,7 +1,5 @@
 package app.songlist
 
-import android.content.Intent
-import android.net.Uri
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -48,10 +46,7 @@ class SongCatalogueTest {
     @Before
     fun openTheSongTableInARoom() {
         AppStarter.standInsUp(room)
-        AppSettings.shouldShowGuide = false
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://remote.example/join?roomId=1001")).addCategory(Intent.CATEGORY_BROWSABLE)
-        main = AppStarter.openMain(AppStarter.launch(link).second!!)
-        room.nextFrame("PU101")
+        main = AppStarter.openRoom(room).get()
         user = backend.users.first { it.userId == AppSettings.profileId }
         tap(app.getString(R.string.menu_02))
         shows(app.getString(R.string.song_table_06), "Blue Night")
