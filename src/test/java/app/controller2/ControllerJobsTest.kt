@@ -48,6 +48,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -206,6 +207,20 @@ class ControllerJobsTest {
         tile(0).performClick()
         rule.onNodeWithText(context.getString(R.string.mic_preset_ktv)).performClick()
         assertEquals(listOf(2, 8, 0), effect("MicPreset", "AdjustItem", "AdjustValue"))
+    }
+
+    /** From the app's start on a tall phone, each remote tile's label has height and stands right below its own tile, under no other. */
+    @Test @Config(qualifiers = "w411dp-h891dp")
+    fun theRemoteTabsTileLabelsStandBelowTheirTiles() {
+        AppStarter.openRoom(server)
+        val tiles = rule.onAllNodes(hasClickAction()).fetchSemanticsNodes().map { it.boundsInRoot }
+        val labels = listOf(R.string.controller_01, R.string.controller_03, R.string.controller_04, R.string.controller_05, R.string.controller_06,
+            R.string.controller_07, R.string.start_karaoke, R.string.controller_09, R.string.controller_10).map(context::getString) + "Connected Room 1001"
+        for (label in labels) {
+            val box = rule.onNodeWithText(label).fetchSemanticsNode().boundsInRoot
+            assertTrue("$label at $box", box.height > 0 && tiles.none { it.overlaps(box) } &&
+                tiles.any { kotlin.math.abs(it.center.x - box.center.x) < 1 && box.top - it.bottom in 0f..10f })
+        }
     }
 
     /** The controller screen on its real view model, the room given to it as the app's MainViewModel holds it. */

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.material3.Text
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.shape.CircleShape
@@ -82,9 +82,9 @@ fun ArrowPad(
         if (onClickDefaulted != 0) {
             clickAction = {}
         }
-        // The button is sized at 62 in both dimensions, matching the circle images in
-        // CircleButtonStyles.
-        val buttonModifier = modifier.size(62.dp).wrapContentHeight()
+        // The button is 62 wide, matching the circle images in CircleButtonStyles; its height
+        // takes the image and the label below it.
+        val buttonModifier = modifier.width(62.dp).wrapContentHeight()
         val shape = CircleShape
         val normalBackground = CircleButtonStyles.circleNormal
         val iconDirty = dirty

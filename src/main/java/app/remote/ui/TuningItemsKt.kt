@@ -4,7 +4,7 @@ import androidx.annotation.DrawableRes
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -66,7 +66,7 @@ fun RectangleItem(
     // RoundedCornerShape(18) is a percent of the tile size, so on 62dp each corner radius is about
     // 11dp.
     PressableButton(
-        modifier = Modifier.size(62.dp).wrapContentHeight(),
+        modifier = Modifier.width(62.dp).wrapContentHeight(),
         shape = RoundedCornerShape(18),
         contentA = RectItemContent.rectNormal,
         contentB = content,
