@@ -33,10 +33,10 @@ public final class Navigator {
         LoginFragment loginFragment = fragment instanceof LoginFragment ? (LoginFragment) fragment : null;
         if (loginFragment == null) {
             loginFragment = new LoginFragment();
+            loginFragment.show(fragmentManager, "login");
         }
         // The listener is set on every call, so a reused fragment reports to the latest caller.
         loginFragment.setListener(loginListener);
-        loginFragment.show(fragmentManager, "login");
     }
 
     public static void openAppSettings(Context context) {

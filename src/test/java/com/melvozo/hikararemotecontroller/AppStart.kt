@@ -72,10 +72,15 @@ object AppStarter {
     /** Opens the main screen with [intent]; when the login dialog asks, signs in as the visitor [name]. */
     fun openMain(intent: Intent, name: String = "Visitor1"): MainActivity = openMainController(intent, name).get()
 
-    /** [openMain], giving the activity's controller, through which the system hands it later intents. */
-    fun openMainController(intent: Intent, name: String = "Visitor1"): ActivityController<MainActivity> {
+    /** [openMain] (signing in unless not [login]), giving the activity's controller, through which the system hands it later intents. */
+    fun openMainController(intent: Intent, name: String = "Visitor1", login: Boolean = true): ActivityController<MainActivity> {
         val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { opened += it }
-        val main = controller.get()
+        if (login) signIn(controller.get(), name)
+        return controller
+    }
+
+    /** When [main]'s login dialog asks, signs in as the visitor [name]. */
+    fun signIn(main: MainActivity, name: String = "Visitor1") {
         val login = main.supportFragmentManager.findFragmentByTag("login") as LoginFragment?
         if (login != null) {
             login.requireView().findViewById<android.view.View>(R.id.button_visitor)!!.performClick()
@@ -86,7 +91,6 @@ object AppStarter {
             await { AppSettings.profileId }
             await { (main.supportFragmentManager.findFragmentByTag("login")?.isAdded != true).takeIf { it } }
         }
-        return controller
     }
 
     /** From the launcher, through a link to room [room] and a visitor sign-in, to the main screen in that room. */

@@ -89,13 +89,17 @@ class MainShellTest {
         }
     }
 
-    /** A browsable link with ?roomId= joins that room on the room server. */
+    /** A browsable link with ?roomId= joins that room on the room server, also when it reaches a remade main screen whose login dialog waits. */
     @Test
     fun aDeepLinkJoinsItsRoom() {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://remote.example/join?roomId=1001")).addCategory(Intent.CATEGORY_BROWSABLE)
         val next = AppStarter.launch(link).second!!
         assertEquals("1001", next.getStringExtra("room-id"))
-        AppStarter.openMain(next)
+        AppSettings.shouldShowGuide = false
+        val main = AppStarter.openMainController(AppStarter.launch().second!!, login = false).recreate().newIntent(next).get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, main.supportFragmentManager.fragments.count { it.tag == "login" })
+        AppStarter.signIn(main)
         assertEquals("1001", rooms.nextFrame("PU101")["roomId"].asString)
         assertEquals("1001", AppSettings.roomId)
     }
