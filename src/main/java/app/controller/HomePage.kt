@@ -14,7 +14,6 @@ import app.webview.SwitchRow
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 import app.ui.route.SettingsMenu
 import songtable.ui.SongTableNavGraph
 import ui.interactive.InteractiveRoute
@@ -34,7 +33,7 @@ fun HomePage(page: Int, showMicrophoneSettings: MutableState<Boolean>, onNavigat
     }
 }
 
-/** The bottom bar's tabs; tapping one shows its page. */
+/** The bottom bar's tabs; tapping one asks for a signed-in profile, then shows its page (SelectIndexAction). */
 @OptIn(ExperimentalPagerApi::class)
 @Composable
 fun RowScope.HomeBottomBarItems(pagerState: PagerState, context: Context, coroutineScope: CoroutineScope) {
@@ -45,7 +44,7 @@ fun RowScope.HomeBottomBarItems(pagerState: PagerState, context: Context, corout
             textRes = item.title,
             iconNormalRes = item.icon,
             iconSelectedRes = item.selectedIcon,
-            onClick = { coroutineScope.launch { pagerState.scrollToPage(index) } },
+            onClick = SelectIndexAction(index, pagerState, context, coroutineScope),
         )
     }
 }

@@ -1,6 +1,7 @@
 package app.songlist
 
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -10,7 +11,12 @@ import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
 import app.await
+import com.facebook.AccessToken
+import com.facebook.login.LoginManager
+import org.robolectric.shadows.ShadowDialog
 import app.core.ProfileStore
 import app.db.appDatabase
 import app.qrscan.AppSettings
@@ -139,7 +145,20 @@ class SongCatalogueTest {
         rule.onAllNodes(hasText(app.getString(R.string.positive))).run { get(fetchSemanticsNodes().size - 1) }.performClick()
         gone("Blue Night")
         assertEquals(0, user.favourites.size)
-        backToTheHub(1)
+        // Leaving the tab keeps the page; after a change of user (log out in Settings, Facebook sign-in) the tab shows its hub.
+        tap(app.getString(R.string.menu_01))
+        tap(app.getString(R.string.menu_02))
+        shows(app.getString(R.string.song_table_10))
+        tap(app.getString(R.string.menu_05))
+        rule.onAllNodes(hasText(app.getString(R.string.edit_profile)))[1].performScrollTo().performClick() // the log-out button under the menu
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        tap(app.getString(R.string.menu_02))
+        LoginManager.setResult(AccessToken("token-6", "fb-6", "Mika"))
+        await { main.supportFragmentManager.findFragmentByTag("login")?.view }.findViewById<android.view.View>(R.id.button_facebook)!!.performClick()
+        await { ProfileStore.loadProfile()?.takeIf { it.name == "Mika" } }
+        LoginManager.setResult(null)
+        shows(app.getString(R.string.song_table_06))
+        gone(app.getString(R.string.song_table_10))
     }
 
     @Test

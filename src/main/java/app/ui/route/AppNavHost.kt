@@ -8,7 +8,9 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -33,7 +35,7 @@ import com.google.accompanist.navigation.animation.AnimatedNavHost
 import com.google.accompanist.navigation.animation.composable
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -138,6 +140,9 @@ fun SongTableNavigationHandler(
 
         }
     }
+    // The user these pages were opened for, kept while the home pager drops the page, so a change
+    // of user made meanwhile is still seen when the page comes back.
+    val shownUser = rememberSaveable { mutableStateOf(ProfileStore.loadProfile()?.userId) }
     LaunchedEffect(Unit) {
         launch {
             // CREATED keeps the collector alive while the screen is stopped, so a share event
@@ -157,7 +162,8 @@ fun SongTableNavigationHandler(
         launch {
             lifecycleOwner.repeatOnLifecycle(state = Lifecycle.State.CREATED) {
                 // Return to the start destination whenever the signed-in user changes
-                ProfileStore.asFlow().map { it?.userId }.filterNotNull().distinctUntilChanged().drop(1).collectLatest {
+                ProfileStore.asFlow().map { it?.userId }.filterNotNull().distinctUntilChanged().filter { it != shownUser.value }.collectLatest {
+                    shownUser.value = it
                     // Pops down to, but not including, the start destination and discards saved
                     // state, so the previous user's screens cannot be restored.
                     if (navController.popBackStack(
