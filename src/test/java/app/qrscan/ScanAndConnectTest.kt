@@ -1,6 +1,8 @@
 package app.qrscan
 
 import app.await
+import android.net.Uri
+import com.melvozo.hikararemotecontroller.activity.WebActivity
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -208,6 +210,19 @@ class ScanAndConnectTest {
         compose.onNodeWithText(activity.getString(R.string.manual_connect_03)).performClick()
         val started = await { shadowOf(activity).nextStartedActivity }
         assertEquals(MainActivity::class.java.name to "1001", started.component!!.className to started.getStringExtra("room-id"))
+        controller.pause().stop().destroy()
+    }
+
+    /** Signed in, the scanner's song-table button opens the portal's song table for the user on the backend's host. */
+    @Test
+    fun theScannersSongTableButtonOpensTheUsersSongTableOnTheBackendsHost() {
+        val controller = openScanner()
+        controller.get().findViewById<View>(R.id.go_to_song_table)!!.performClick()
+        val started = await { shadowOf(controller.get()).nextStartedActivity }
+        val page = Uri.parse(started.getStringExtra("url"))
+        assertEquals(WebActivity::class.java.name, started.component!!.className)
+        assertEquals(listOf(Uri.parse(Backend.shared.url).authority, "/static", "2", "u1", "1"),
+            listOf(page.authority, page.path, page.getQueryParameter("p"), page.getQueryParameter("userId"), page.getQueryParameter("feature")))
         controller.pause().stop().destroy()
     }
 

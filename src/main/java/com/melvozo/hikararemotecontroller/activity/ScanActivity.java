@@ -157,10 +157,7 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
 						final String str = context.getString(R.string.song_table);
 						final String userId = profile.getUserId();
 						final Uri songTableUri = WebEndpoints.SongTable.URI;
-						final String uri = new Uri.Builder()
-							.scheme("http")
-							.encodedAuthority("portal.example")
-							.path("static")
+						final String uri = songTableUri.buildUpon()
 							.appendQueryParameter("p", "2")
 							.appendQueryParameter("r", null)
 							.appendQueryParameter("userId", userId)
