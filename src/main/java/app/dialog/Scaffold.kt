@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.SubcomposeLayout
+import app.webview.renderOptionalList
 
 /**
  * Places [topBar] at the top over the full width and gives [content] the remaining height
@@ -42,7 +43,7 @@ fun SubcomposeScaffold(
 fun Scaffold(
     modifier: Modifier = Modifier,
     topBar: (@Composable () -> Unit)? = null,
-    bottomBar: (@Composable () -> Unit)? = {},
+    bottomBar: (@Composable () -> Unit)? = { renderOptionalList() },
     content: @Composable () -> Unit
 ) {
     SubcomposeScaffold(
@@ -50,7 +51,8 @@ fun Scaffold(
         topBar = topBar
     ) {
         Column {
-            // A null bottom bar is skipped; the default empty lambda adds nothing visible.
+            // A null bottom bar is skipped; the default draws the item source provided above (the
+            // song table's breadcrumb trail), and nothing where none is provided.
             bottomBar?.invoke()
             content()
         }

@@ -2,6 +2,8 @@ package app.webview
 
 import android.content.Context
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
@@ -22,8 +24,12 @@ class DestinationListener(
     private val crumbs = breadcrumbs as MutableList<NavBreadcrumbData>
 
     override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
-        crumbs.clear()
-        controller.currentBackStack.value.mapNotNullTo(crumbs) { factory(route, controller.context, it) }
+        // The controller tells its listeners before it publishes the new back stack, so the trail
+        // is rebuilt first thing after this dispatch, before a frame draws the new page.
+        Handler(Looper.getMainLooper()).postAtFrontOfQueue {
+            crumbs.clear()
+            controller.currentBackStack.value.mapNotNullTo(crumbs) { factory(route, controller.context, it) }
+        }
     }
 }
 

@@ -1,6 +1,10 @@
 package app.songlist
 
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.filterToOne
+import androidx.compose.ui.test.hasAnyChild
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.onChildren
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -84,6 +88,12 @@ class SongCatalogueTest {
         shows(app.getString(R.string.song_table_06))
     }
 
+    /** The breadcrumb row between the page's bar and its content: its labels, in order. */
+    private fun trail() = rule.onNode(hasAnyChild(hasText(" > "))).onChildren().fetchSemanticsNodes()
+        .flatMap { it.config.getOrElse(SemanticsProperties.Text) { emptyList() } }.map { it.text }.filter { it != " > " }
+
+    private fun tapCrumb(text: String) = rule.onNode(hasAnyChild(hasText(" > "))).onChildren().filterToOne(hasText(text)).performClick()
+
     @Test
     fun categoriesOpenACategorysSongs() {
         tap(app.getString(R.string.song_table_03))
@@ -91,7 +101,10 @@ class SongCatalogueTest {
         tap("Rock")
         shows("Night Train", "Rain Dance")
         gone("Blue Night")
-        backToTheHub(2)
+        assertEquals(listOf(app.getString(R.string.song_table), app.getString(R.string.song_table_03), "Rock"), trail())
+        tapCrumb(app.getString(R.string.song_table_03))
+        shows("Pop", "Ballad")
+        backToTheHub(1)
     }
 
     @Test
@@ -104,7 +117,9 @@ class SongCatalogueTest {
         rule.onAllNodes(hasText("Aki"))[0].performClick()
         shows("Blue Night", "Summer Rain")
         gone("Night Train")
-        backToTheHub(3)
+        assertEquals(listOf(R.string.song_table, R.string.song_table_02, R.string.singer_02).map(app::getString) + "Aki", trail())
+        tapCrumb(app.getString(R.string.song_table))
+        shows(app.getString(R.string.song_table_06))
     }
 
     @Test

@@ -30,11 +30,11 @@ internal fun navBackStackTransformer(
             val type = entry.arguments?.getInt("type") ?: return null
             context.resources.getString(
                 when (type) {
-                    // Types 2 and 3 pick specific tabs; every other value, including 0, falls back
-                    // to the third tab.
-                    2 -> SingerTab.FirstTab
-                    3 -> SingerTab.SecondTab
-                    else -> SingerTab.ThirdTab
+                    // Types 2 and 3 pick the second and third tabs, as the page's title does;
+                    // every other value, including 0, falls back to the first tab.
+                    2 -> SingerTab.SecondTab
+                    3 -> SingerTab.ThirdTab
+                    else -> SingerTab.FirstTab
                 }.titleRes
             )
         }
