@@ -10,7 +10,6 @@ import androidx.compose.ui.Modifier
 import app.oblafen.OblaFenList
 import app.ui.route.Route
 import app.viewmodel.PlaybackViewModel
-import app.webview.SwitchRow
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
@@ -33,18 +32,8 @@ fun HomePage(page: Int, showMicrophoneSettings: MutableState<Boolean>, onNavigat
     }
 }
 
-/** The bottom bar's tabs; tapping one asks for a signed-in profile, then shows its page (SelectIndexAction). */
+/** The bottom bar's tabs, each a weighted share of the bar; tapping one asks for a signed-in profile, then shows its page. */
 @OptIn(ExperimentalPagerApi::class)
 @Composable
-fun RowScope.HomeBottomBarItems(pagerState: PagerState, context: Context, coroutineScope: CoroutineScope) {
-    homeMenuItems.forEachIndexed { index, item ->
-        SwitchRow(
-            modifier = Modifier.weight(1f),
-            selected = pagerState.currentPage == index,
-            textRes = item.title,
-            iconNormalRes = item.icon,
-            iconSelectedRes = item.selectedIcon,
-            onClick = SelectIndexAction(index, pagerState, context, coroutineScope),
-        )
-    }
-}
+fun RowScope.HomeBottomBarItems(pagerState: PagerState, context: Context, coroutineScope: CoroutineScope) =
+    ProfileListComposable(pagerState, context, coroutineScope, Modifier.weight(1f))()

@@ -14,13 +14,14 @@ import kotlinx.coroutines.CoroutineScope
 class ProfileListComposable(
     private val viewModel: HomeViewModel,
     private val context: Context,
-    private val scope: CoroutineScope
+    private val scope: CoroutineScope,
+    private val modifier: Modifier = Modifier
 ) {
     @Composable
     operator fun invoke() {
         // Each row gets its own action bound to its index, so tapping selects that entry.
         homeMenuItems.forEachIndexed { i, entry ->
-            SwitchRow(Modifier, i == viewModel.currentPage, entry.title, entry.icon, entry.selectedIcon, true,
+            SwitchRow(modifier, i == viewModel.currentPage, entry.title, entry.icon, entry.selectedIcon, true,
                 SelectIndexAction(i, viewModel, context, scope))
         }
     }

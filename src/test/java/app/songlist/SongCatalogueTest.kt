@@ -88,11 +88,14 @@ class SongCatalogueTest {
         shows(app.getString(R.string.song_table_06))
     }
 
-    /** The breadcrumb row between the page's bar and its content: its labels, in order. */
-    private fun trail() = rule.onNode(hasAnyChild(hasText(" > "))).onChildren().fetchSemanticsNodes()
+    /** The breadcrumb row between the page's bar and its content: its crumbs and separators. */
+    private fun crumbRow() = rule.onNode(hasAnyChild(hasText(" > "))).onChildren()
+
+    /** The breadcrumb row's labels, in order. */
+    private fun trail() = crumbRow().fetchSemanticsNodes()
         .flatMap { it.config.getOrElse(SemanticsProperties.Text) { emptyList() } }.map { it.text }.filter { it != " > " }
 
-    private fun tapCrumb(text: String) = rule.onNode(hasAnyChild(hasText(" > "))).onChildren().filterToOne(hasText(text)).performClick()
+    private fun tapCrumb(text: String) = crumbRow().filterToOne(hasText(text)).performClick()
 
     @Test
     fun categoriesOpenACategorysSongs() {
