@@ -257,7 +257,7 @@ fun EditProfileButton(
     // Despite its name this row triggers logout in AvatarSelectorContent, where onLogout is passed
     // as onClick.
     AvatarSelectorScreen(modifier, onClick) {
-        Text(text = stringResource(id = R.string.edit_profile), fontSize = 12.sp)
+        Text(text = stringResource(id = R.string.logout), fontSize = 12.sp)
     }
 }
 

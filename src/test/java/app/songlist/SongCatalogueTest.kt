@@ -168,7 +168,7 @@ class SongCatalogueTest {
         tap(app.getString(R.string.menu_02))
         shows(app.getString(R.string.song_table_10))
         tap(app.getString(R.string.menu_05))
-        rule.onAllNodes(hasText(app.getString(R.string.edit_profile)))[1].performScrollTo().performClick() // the log-out button under the menu
+        rule.onNodeWithText(app.getString(R.string.logout)).performScrollTo().performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         tap(app.getString(R.string.menu_02))
         LoginManager.setResult(AccessToken("token-6", "fb-6", "Mika"))
