@@ -18,16 +18,23 @@ class NameEditLayout:MeasurePolicy {
     ): MeasureResult {
         // Children must carry layoutIds "name" and "edit"; first throws if either is missing.
         val nameMeasurable = measurables.first{ it.layoutId =="name"}
-        val namePlaceable = nameMeasurable.measure(constraints)
 
         val editMeasurable = measurables.first{ it.layoutId =="edit"}
-        // Both children are measured against the full incoming constraints, so together they can
-        // exceed the maximum width.
+        // The edit child is measured first; the name gets the width left after the icon and the gap.
         val editPlaceable = editMeasurable.measure(constraints)
         val gapSize = 23.dp.roundToPx()
+        val nameMaxWidth = if (constraints.hasBoundedWidth) {
+            (constraints.maxWidth - editPlaceable.width - gapSize).coerceAtLeast(0)
+        } else {
+            Constraints.Infinity
+        }
+        val namePlaceable = nameMeasurable.measure(
+            constraints.copy(minWidth = minOf(constraints.minWidth, nameMaxWidth), maxWidth = nameMaxWidth)
+        )
         // A leading 23dp gap is reserved on the left; for example, name 100px, icon 30px and a
         // 60px gap give a 190px width.
-        val width = namePlaceable.width + editPlaceable.width + gapSize
+        val width = (namePlaceable.width + editPlaceable.width + gapSize)
+            .coerceIn(constraints.minWidth, constraints.maxWidth)
         // The row is as tall as the taller child; the shorter one is centred inside it.
         val height = maxOf(namePlaceable.height, editPlaceable.height)
         return layout(width, height) {
