@@ -84,11 +84,11 @@ public final class GlideRequestBuilder extends b7.e_2 {
 		return (GlideRequestBuilder) super.x(signature);
 	}
 	/**
-	 * The argument is ignored, and true is always passed on.
+	 * Passes the flag on as given.
 	 */
 	@Override
 	public final b7.a_2 y(boolean flag) {
-		return (GlideRequestBuilder) super.y(true);
+		return (GlideRequestBuilder) super.y(flag);
 	}
 
 }

@@ -67,7 +67,7 @@ public final class GlideTypedRequestBuilder<TranscodeType> extends com.bumptech.
 		return (GlideTypedRequestBuilder) super.t();
 	}
 	/**
-	 * Passes the flag on as given, unlike y below.
+	 * Passes the flag on as given, as y below does.
 	 */
 	public final GlideTypedRequestBuilder<TranscodeType> onlyRetrieveFromCache(boolean flag) {
 		return (GlideTypedRequestBuilder) super.y(flag);
@@ -127,10 +127,10 @@ public final class GlideTypedRequestBuilder<TranscodeType> extends com.bumptech.
 		return (GlideTypedRequestBuilder) super.x(signature);
 	}
 	/**
-	 * The argument is ignored; this always passes true.
+	 * Passes the flag on as given.
 	 */
 	@Override
 	public final b7.a_2 y(boolean flag) {
-		return this.onlyRetrieveFromCache(true);
+		return this.onlyRetrieveFromCache(flag);
 	}
 }
