@@ -152,10 +152,11 @@ class AvatarPickerFragment(private val listener: AvatarListener) : BaseDialogFra
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        if (grantResults.isEmpty()) return
         when (requestCode) {
             1000 -> {
                 // grantResults[0] assumes exactly one permission was requested; an empty array, as
-                // when the request is interrupted, would throw here.
+                // when the request is interrupted, has already returned above.
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     val capture = captureUri
                     val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE).apply {
@@ -207,7 +208,7 @@ class AvatarPickerFragment(private val listener: AvatarListener) : BaseDialogFra
     }
 
     private class AvatarViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val iconView: ImageView = itemView.requireViewById(android.R.id.icon)
+        val iconView: ImageView = itemView.findViewById<ImageView>(android.R.id.icon)!!
     }
 
     private class AvatarAdapter : RecyclerView.Adapter<AvatarViewHolder>() {
