@@ -43,8 +43,10 @@ class CameraPermissionRequester(private val context: Context) {
 
         // No rationale due (first ask, or permanently denied): skip the custom dialog and launch
         // the system request directly.
-        if (!hasActivityContext() && launchPermissionDialog()) {
-            onGranted()
+        if (!hasActivityContext()) {
+            if (launchPermissionDialog()) onGranted()
+            else if (!hasActivityContext()) onUnavailable()
+            else onDenied()
             return
         }
 

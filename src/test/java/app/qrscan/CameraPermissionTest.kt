@@ -69,4 +69,16 @@ class CameraPermissionTest {
         )
         assertEquals("unavailable", await { outcome() })
     }
+
+    @Test
+    fun aFirstRefusalAfterWhichARationaleIsDueGoesOnAsDeniedWithoutAskingAgain() {
+        val outcome = requestCamera()
+        val request = await { shadowOf(compose.activity).lastRequestedPermission }
+        shadowOf(compose.activity.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true)
+        @Suppress("DEPRECATION")
+        compose.activity.onRequestPermissionsResult(
+            request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED)
+        )
+        assertEquals("denied", await { outcome() })
+    }
 }
