@@ -158,9 +158,9 @@ class JsBridge(val context: Context) {
         override fun invoke(view: WebView, func: String, args: List<String>): Boolean {
             return if (args.isNotEmpty()) {
                 val destination = args[0]
-                // subList's end index is exclusive, so lastIndex drops the final element: for
-                // ["home","a","b"] only ["a"] is passed.
-                val arguments = if (args.size > 1) args.subList(1, args.lastIndex) else emptyList()
+                // subList's end index is exclusive, so size keeps the final element: for
+                // ["home","a","b"] ["a","b"] is passed.
+                val arguments = if (args.size > 1) args.subList(1, args.size) else emptyList()
                 bridge.navigator.value.navigate(destination, arguments)
                 true
             } else false
