@@ -55,10 +55,14 @@ class QrCodeAnalyzer(private val callback: (Result) -> Unit) :
 
                 val buffer = image.planes[0]?.buffer ?: return
 
-                // Rewind so the whole plane is copied even if the buffer was read before.
+                // Rewind, then copy each row from its stride offset, dropping any padding past the width.
                 buffer.rewind()
-                val data = ByteArray(buffer.remaining()).apply {
-                    buffer.get(this)
+                val rowStride = image.planes[0].rowStride
+                val data = ByteArray(width * height).apply {
+                    for (row in 0 until height) {
+                        buffer.position(row * rowStride)
+                        buffer.get(this, row * width, width)
+                    }
                 }
 
                 val source = CropLuminanceSource(
