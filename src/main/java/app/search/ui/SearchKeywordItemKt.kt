@@ -9,6 +9,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -48,7 +50,7 @@ fun SearchKeywordItem(
         // The delete button is shown only when a handler is passed; by default rows have none.
         if (onDelete != null) {
             IconButton(onClick = onDelete) {
-                Icon(painter = painterResource(R.drawable.search_type_music), contentDescription = null)
+                Icon(imageVector = Icons.Filled.Close, contentDescription = null)
             }
         }
     }
