@@ -216,7 +216,7 @@ class Backend {
     private fun songBookPost(path: String, request: RecordedRequest): MockResponse {
         val bytes = request.body.readByteArray()
         val f = String(if (KCryptor.isEncrypted(bytes)) KCryptor.decrypt(bytes) else bytes).split("&").associate { it.substringBefore("=") to it.substringAfter("=") }
-        fun ids(key: String) = f[key].orEmpty().split(",").map { it.trim() }.filter { it.isNotEmpty() }
+        fun ids(key: String) = f[key].orEmpty().split(",").filter { it.isNotEmpty() }
         val userId = f["userId"].orEmpty()
         val book = books.find { it.userId == userId && it.id == f["songListId"] }
         if (path != "AddYoutubeSongGroup" && book == null) return fail(4004, "no such song book")

@@ -48,8 +48,8 @@ class SongListDetailService(val service: YoutubeRemoteApi , val helper: YoutubeS
         val params = mapOf<String, Any>("userId" to userId,
                 "songListId" to songListId,
                 "isAll" to if(isAll) 1 else 0,
-                "idList" to idList.joinToString(),
-                "cancelIdList" to cancelIdList.joinToString())
+                "idList" to idList.joinToString(","),
+                "cancelIdList" to cancelIdList.joinToString(","))
 
         val resultFlow = StringFlow(DecryptedStringFlow(
                 ResponseBytesFlow(PostResponseFlow( ApiClient.wrapWithDecorator(flowOf(params)), "DelYoutubeSongListDetail")), true), true)

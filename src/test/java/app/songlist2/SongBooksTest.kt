@@ -221,6 +221,10 @@ class SongBooksTest {
         // Everything but the first song moves to Party.
         assertTrue(service.moveSongListDetail(userId, main, true, emptyList(), listOf(songs[0].songId), listOf(party)).isSuccess)
         assertEquals(mapOf("My songs" to 1, "Road trip" to 1, "Party" to 3), serverCounts())
+        // Two chosen songs go from Party.
+        val chosen = service.getSongList(party, "0").songList.take(2).map { it.songId }
+        assertTrue(service.deleteSongListDetail(userId, party, false, chosen, emptyList()).isSuccess)
+        assertEquals(mapOf("My songs" to 1, "Road trip" to 1, "Party" to 1), serverCounts())
         assertTrue(service.deleteSongListDetail(userId, party, true, emptyList(), emptyList()).isSuccess)
         assertEquals(mapOf("My songs" to 1, "Road trip" to 1, "Party" to 0), serverCounts())
         assertEquals(listOf(1, 1, 0), listOf(main, trip, party).map { dao.searchFavorites(userId, it).count })
