@@ -212,7 +212,7 @@ class Backend {
         return ok()
     }
 
-    /** The song-book calls: an encrypted form body, an encrypted reply. (The app's "AddYoutubeSongGroup " loses its trailing space in the URL.) */
+    /** The song-book calls: an encrypted form body, an encrypted reply. */
     private fun songBookPost(path: String, request: RecordedRequest): MockResponse {
         val bytes = request.body.readByteArray()
         val f = String(if (KCryptor.isEncrypted(bytes)) KCryptor.decrypt(bytes) else bytes).split("&").associate { it.substringBefore("=") to it.substringAfter("=") }

@@ -96,7 +96,7 @@ class YoutubeSelroVexRepository(
         val params = mapOf("userId" to userId, "songListName" to songListName)
         // Unlike the import call, write requests are posted through the decorator and decoded with
         // processing turned on.
-        val flow1 = PostResponseFlow(ApiClient.wrapWithDecorator(j_2(params)), "AddYoutubeSongGroup ")
+        val flow1 = PostResponseFlow(ApiClient.wrapWithDecorator(j_2(params)), "AddYoutubeSongGroup")
         val flow2 = ResponseBytesFlow(flow1)
         val flow3 = DecryptedStringFlow(flow2, needsProcessing = true)
         val flow4 = StringFlow(flow3, needsProcessing = true)
