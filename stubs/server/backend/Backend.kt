@@ -39,7 +39,7 @@ class Backend {
     val categories = listOf(1 to "Pop", 2 to "Rock", 3 to "Ballad")
     val songs = listOf(
         Song("1001", "Blue Night", "Aki", 1, 2), Song("1002", "Night Train", "Ben", 2, 1),
-        Song("1003", "Summer Rain", "Aki", 3, 2), Song("1004", "Rain Dance", "The Crows", 2, 3),
+        Song("1003", "Summer Rain", "Aki", 3, 2), Song("1004", "Rain Dance", "Sun/Moon", 2, 3),
         Song("1005", "Morning Light", "Ben", 1, 1),
     )
     /** The YouTube song table (getAccompanimentList's source 6; source 5 is the library above). */

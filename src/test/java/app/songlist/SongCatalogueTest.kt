@@ -123,6 +123,12 @@ class SongCatalogueTest {
         assertEquals(listOf(R.string.song_table, R.string.song_table_02, R.string.singer_02).map(app::getString) + "Aki", trail())
         tapCrumb(app.getString(R.string.song_table))
         shows(app.getString(R.string.song_table_06))
+        // A slash in a singer's name stays in the name, not in the route.
+        tap(app.getString(R.string.song_table_02))
+        tap("Type 3")
+        shows("Sun/Moon")
+        rule.onAllNodes(hasText("Sun/Moon"))[0].performClick()
+        shows("Rain Dance")
     }
 
     @Test

@@ -1,5 +1,6 @@
 package app.ui.route
 
+import android.net.Uri
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
@@ -25,7 +26,7 @@ class NavGraphDestination(
             onBack = navController::navigateUp,
             onNavigateToSingerSongs = {
                 val singerId = it
-                navController.navigate("${serverConfig.route}/singer_song_list/$singerId?fromSinger=${false}")
+                navController.navigate("${serverConfig.route}/singer_song_list/${Uri.encode(singerId)}?fromSinger=${false}")
             }
         )
     }

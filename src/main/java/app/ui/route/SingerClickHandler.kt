@@ -1,5 +1,6 @@
 package app.ui.route
 
+import android.net.Uri
 import androidx.navigation.NavController
 
 /**
@@ -10,7 +11,7 @@ internal class SingerClickHandler(
     private val urlConfig: Route
 ) : (String) -> Unit {
     override fun invoke(singer: String) {
-        // The singer name is a path segment, so a '/' in it changes the route.
-        navigator.navigate("${urlConfig.route}/singer_song_list/$singer?fromSinger=true")
+        // The singer name is a path segment, so it is encoded before it goes into the route.
+        navigator.navigate("${urlConfig.route}/singer_song_list/${Uri.encode(singer)}?fromSinger=true")
     }
 }

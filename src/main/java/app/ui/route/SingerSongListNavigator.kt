@@ -1,5 +1,6 @@
 package app.ui.route
 
+import android.net.Uri
 import androidx.navigation.NavController
 
 // 導覽至歌手歌曲清單
@@ -10,7 +11,7 @@ class SingerSongListNavigator(
     override fun invoke(item: String) {
         // fromSinger is always false here. For example, item "abc" gives
         // "<root>/singer_song_list/abc?fromSinger=false".
-        val route = "${root.route}/singer_song_list/$item?fromSinger=${false}"
+        val route = "${root.route}/singer_song_list/${Uri.encode(item)}?fromSinger=${false}"
         navController.navigate(route)
     }
 }
