@@ -48,7 +48,7 @@ fun WebScreen(
             }
             // Loaded as data, the content has no base url, so relative links in it may not
             // resolve.
-            webView.webView.loadData(htmlContent, "text/html", StandardCharsets.UTF_8.name())
+            webView.webView.loadDataWithBaseURL(null, htmlContent, "text/html", StandardCharsets.UTF_8.name(), null)
         }
     }
     Scaffold(
