@@ -180,6 +180,13 @@ class AccountJobsTest {
     }
 
     @Test
+    fun theAlbumShowsOneListAfterATurn() {
+        Robolectric.setupContentProvider(Photos::class.java, "media")
+        val album = Robolectric.buildActivity(PhotoActivity::class.java).setup().recreate().get()
+        assertEquals(1, album.supportFragmentManager.fragments.count { it.id == R.id.frame_content })
+    }
+
+    @Test
     fun logOutForgetsTheProfileAndTheRoom() {
         ProfileStore.saveProfile(Profile(RuntimeException()).apply { name = "Kana" })
         AppSettings.roomId = "room-1"
