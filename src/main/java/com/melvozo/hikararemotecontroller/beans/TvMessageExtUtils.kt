@@ -36,9 +36,11 @@ object TvMessageExtUtils : JsonDeserializer<TvMessageExt> {
                     context != null && it.has(key)
                 } ?: return TvMessageExtUnknown
 
-                val typeOfId = jsonObject
-                    .get(key)
-                    .asInt
+                val typeOfId = runCatching {
+                    jsonObject
+                        .get(key)
+                        .asInt
+                }.getOrNull() ?: return TvMessageExtUnknown
 
                 // A type id that is not registered, including 0, gives Unknown rather than an
                 // error.
@@ -47,9 +49,10 @@ object TvMessageExtUtils : JsonDeserializer<TvMessageExt> {
                     ?: return TvMessageExtUnknown
 
                 // 用上下文所属的 Gson 按具体类型反序列化
-                return context
-                    ?.deserialize<TvMessageExt>(json, type.java)
-                    ?: TvMessageExtUnknown
+                return runCatching {
+                    context
+                        ?.deserialize<TvMessageExt>(json, type.java)
+                }.getOrNull() ?: TvMessageExtUnknown
             }
 
             else -> return TvMessageExtUnknown
