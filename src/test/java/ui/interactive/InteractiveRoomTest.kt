@@ -217,6 +217,14 @@ class InteractiveRoomTest {
     }
 
     @Test
+    fun aSymbolRightAfterAWordStaysInTheLyricLine() {
+        Backend.shared.lyrics["1003"] = listOf("Stop! go" to listOf("00:01.000", "00:01.200", "00:01.400", "00:01.600"))
+        server.queue += JsonParser.parseString("""{"Id":"1","SongInfo":{"SongId":"1003","SongName":"Stop","LrcType":1},"Status":1}""").asJsonObject
+        val vm = joined()
+        assertEquals("Stop! go", await { vm.state.value.lyricInfo }.getText())
+    }
+
+    @Test
     fun theInteractiveBodyShowsTheSongsLyricsAndProgress() {
         server.queue += JsonParser.parseString("""{"Id":"1","SongInfo":{"SongId":"1001","SongName":"Blue Night","Singer":"Aki","LrcType":1,"SongTime":240},
             |"Status":1,"OkeTime":"2026-01-01 10:00:00","CurServerTime":"2026-01-01 10:00:30"}""".trimMargin()).asJsonObject

@@ -69,27 +69,27 @@ object LyricInfoConverterFactory : Converter.Factory() {
     private fun parseLine(sLine : String, info : JsonArray) : LyricLine {
         val sbWord = StringBuilder()
         // Letters, digits and in-word punctuation build up a word; any other character ends it or stands alone
-        val wordList = sLine.mapNotNull {
+        val wordList = sLine.flatMap {
             // Example: "don't stop!" yields "don't ", "stop", "!", each taking the next time in
             // order.
             if (it.isLetterOrDigit() || it == '.' || it == '\'' || it == ',') {
                 sbWord.append(it)
-                null
+                emptyList<String>()
             } else if (it.isWhitespace() && sbWord.isNotEmpty()) {
                 // The trailing space stays on the word so that joined words keep their spacing.
                 sbWord.append(" ")
                 val word = sbWord.toString()
                 sbWord.setLength(0)
-                word
+                listOf(word)
             } else {
                 if (sbWord.isNotEmpty()) {
                     val word = sbWord.toString()
                     sbWord.setLength(0)
-                    word
+                    listOf(word, it.toString())
                 } else {
                     // A space after a space or a symbol becomes a word of its own and uses up a
                     // time slot.
-                    it.toString()
+                    listOf(it.toString())
                 }
             }
         }
