@@ -38,9 +38,9 @@ class PagingListAdapter<T>(
     }
 
     private suspend fun loadMore(refresh: Boolean) {
-        // A failed load blocks every later load until failed is cleared by retry or
+        // A failed load blocks every later append until failed is cleared by retry or
         // swipe-to-refresh; endReached blocks them until a refresh resets it.
-        if(endReached || failed) return
+        if(!refresh && (endReached || failed)) return
 
         // The first page (or a refresh) reports through loadState, later pages through
         // appendState, so the UI can show full-screen versus footer progress.
@@ -48,7 +48,7 @@ class PagingListAdapter<T>(
 
         try {
             state.value = LoadState.Loading
-            val page = loader(nextKey)
+            val page = loader(if (refresh) null else nextKey)
             nextKey = page.key
             // A null key from the loader marks the last page; nextKey is also null here, so a
             // refresh must reset endReached before loading again.
