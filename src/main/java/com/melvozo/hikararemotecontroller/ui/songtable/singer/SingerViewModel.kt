@@ -28,9 +28,9 @@ class SingerViewModel @JvmOverloads constructor(
             songRepository.getSingerList(singerType, page, pageSize)
         }
 
-        // Singer names come first, the hot singer block follows
+        // The hot singer block comes first, singer names follow
         val names = response.list.map { SingerSelection.SingerName(it) }
 
-        return app.paging.Page(page, names + list, response.hasMore)
+        return app.paging.Page(page, list + names, response.hasMore)
     }
 }
