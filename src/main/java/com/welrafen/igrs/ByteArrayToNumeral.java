@@ -33,11 +33,11 @@ public class ByteArrayToNumeral {
 
 
     public static short byte42short(byte[] b){
-        return (short)((b[3] << 24) & 0xff000000);
+        return (short)(((b[2] << 8) & 0xff00) | (b[3] & 0xff));
     }
     
     public static short byte42short2(byte[] b){
-        return (short)b[0];
+        return (short)(((b[1] << 8) & 0xff00) | (b[0] & 0xff));
     }
     
     public static long toLong(byte[] bData){
@@ -115,8 +115,8 @@ public class ByteArrayToNumeral {
         byte[] targets = new byte[4];       
         targets[0] = (byte)0x0000;  // 最高位               
         targets[1] = (byte)0x0000;               
-        targets[2] = (byte)0x0000;                
-        targets[3] = (byte) (res >> 24);
+        targets[2] = (byte) (res >> 8);                
+        targets[3] = (byte) res;
 
         return targets;
     }
@@ -124,7 +124,7 @@ public class ByteArrayToNumeral {
     public static byte[] short24byte2(short res){
         byte[] targets = new byte[4];
          targets[0] = (byte)res;         
-         targets[1] = (byte)0x0000; 
+         targets[1] = (byte)(res >> 8); 
          targets[2] = (byte)0x0000;
          targets[3] = (byte)0x0000;
         
