@@ -252,7 +252,12 @@ public class IGRSResFile {
 					setScrField(strName,dataBytes);
 
 				}else if (typeStr.equals("RE")) {
+					int availableBefore = bufferedInputStream.available();
 					setResField(strName,dataLength,bufferedInputStream);
+					long consumed = availableBefore - bufferedInputStream.available();
+					if (consumed < dataLength) {
+						bufferedInputStream.skip(dataLength - consumed);
+					}
 				}else {
 					break;
 				}
@@ -461,6 +466,7 @@ public class IGRSResFile {
 				entry = new ResEntry();
 				entry.setBuf(entryBytes);
 				head.addEntry(entry);
+				bufferedInputStream.skip(entry.getLength());
 			}				
 		}
 		

@@ -66,6 +66,18 @@ class IGRSResFileTest {
     }
 
     @Test
+    fun readsEachPictureOfABlockWhosePicturesFollowTheirEntries() {
+        val (a, b) = byteArrayOf(1, 2) to byteArrayOf(3, 4, 5)
+        val start = 77 + 7 + 4 // header, the RES name and length, the entry count
+        val block = le(2) + entry("a", start + 44, a.size, 44) + a + entry("b", start + 88 + a.size, b.size, 44) + b
+        val file = IGRSResFile()
+        file.open(tmp.newFile().apply { writeBytes(header(1) + field("RES", block)) }.path)
+
+        assertEquals(2, file.picCount)
+        assertArrayEquals(b, file.getPic("b"))
+    }
+
+    @Test
     fun kurCryptAppliedTwiceGivesTheInputBack() {
         val input = ByteArray(600) { (it * 7).toByte() }
         val once = sealed(input)
