@@ -57,7 +57,7 @@ public class ID3v2 {
 	{
 		try {
 			byte[] encodem=new byte[1];
-			// Lyrics decode only GBK and UTF-16; a UTF-8 code falls through to an empty string.
+			// Lyrics decode GBK, UTF-16 and UTF-8; an unknown code falls through to an empty string.
 			byte[] bs=getBytesLyric(encodem);
 			if(encodem[0]==ENCODE_GB)
 			{
@@ -65,6 +65,9 @@ public class ID3v2 {
 			}else if(encodem[0]==ENCODE_UNICODE)
 			{
 				return new String(bs, "UTF-16");
+			}else if(encodem[0]==ENCODE_UTF8)
+			{
+				return new String(bs, "UTF-8");
 			}
 		} catch (UnsupportedEncodingException e) {
 		}
