@@ -156,7 +156,7 @@ fun RangeIndicator(
     Column(modifier = modifier) {
         // The ratio is clamped to 0..1 because the progress indicator takes only that range. For
         // example, value 12 with max 10 shows a full bar.
-        val progress = (value.toFloat() / diff).coerceIn(0.0f, 1.0f)
+        val progress = ((value - min).toFloat() / diff).coerceIn(0.0f, 1.0f)
         LinearProgressIndicator(
             progress = progress,
             modifier = Modifier
