@@ -7,7 +7,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import com.melvozo.hikara_remote_controller.R
-import androidx.compose.foundation.layout.RowScope as h1_2
+import androidx.compose.foundation.layout.RowScope
 
 /** The row content lambdas of the song-book screen. */
 object SelroVexComposables {
@@ -15,9 +15,9 @@ val importIconLambda: @Composable (() -> Unit) = {
     Image(painter = painterResource(R.drawable.ic_youtube_import_add), contentDescription = null)
 }
 /**
- * Receiver scope is h1_2; the label is cut to one line with an ellipsis.
+ * Receiver scope is RowScope; the label is cut to one line with an ellipsis.
  */
-val youtubeItemLambda: @Composable (h1_2.() -> Unit) = {
+val youtubeItemLambda: @Composable (RowScope.() -> Unit) = {
     Text(
         text = stringResource(id = R.string.youtube_import_07),
         overflow = TextOverflow.Ellipsis,

@@ -13,7 +13,7 @@ import com.melvozo.hikararemotecontroller.network.beans.Result
 import com.melvozo.hikararemotecontroller.network.beans.MelteDexResult
 import com.melvozo.data.db.entities.YoutubeSelroVex
 import n9.YoutubeSelroVexItem
-import kotlinx.coroutines.flow.flowOf as j_2
+import kotlinx.coroutines.flow.flowOf
 import app.youtube.YoutubeRemoteApi
 import kotlinx.coroutines.flow.single
 import youtube.fetch.AddSongGroupFlow
@@ -29,7 +29,7 @@ class YoutubeSelroVexRepository(
 
     suspend fun importSelroVex(userId: String, url: String, songGroupIdList: List<String>): Result {
         val params = mapOf("userId" to userId, "url" to url, "songGroupIdList" to songGroupIdList.joinToString(","))
-        val flow1 = GetResponseFlow(j_2(params), "getYouTubeSongInfoNewVersion2")
+        val flow1 = GetResponseFlow(flowOf(params), "getYouTubeSongInfoNewVersion2")
         val flow2 = ResponseBytesFlow(flow1)
         val flow3 = DecryptedStringFlow(flow2, needsProcessing = false)
         val flow4 = StringFlow(flow3, needsProcessing = false)
@@ -96,7 +96,7 @@ class YoutubeSelroVexRepository(
         val params = mapOf("userId" to userId, "songListName" to songListName)
         // Unlike the import call, write requests are posted through the decorator and decoded with
         // processing turned on.
-        val flow1 = PostResponseFlow(ApiClient.wrapWithDecorator(j_2(params)), "AddYoutubeSongGroup")
+        val flow1 = PostResponseFlow(ApiClient.wrapWithDecorator(flowOf(params)), "AddYoutubeSongGroup")
         val flow2 = ResponseBytesFlow(flow1)
         val flow3 = DecryptedStringFlow(flow2, needsProcessing = true)
         val flow4 = StringFlow(flow3, needsProcessing = true)
@@ -112,7 +112,7 @@ class YoutubeSelroVexRepository(
 
     suspend fun updateSongList(userId: String, songListId: String, songListName: String): Result {
         val params = mapOf("userId" to userId, "songListId" to songListId, "songListName" to songListName)
-        val flow1 = PostResponseFlow(ApiClient.wrapWithDecorator(j_2(params)), "UpdateYoutubeSongList")
+        val flow1 = PostResponseFlow(ApiClient.wrapWithDecorator(flowOf(params)), "UpdateYoutubeSongList")
         val flow2 = ResponseBytesFlow(flow1)
         val flow3 = DecryptedStringFlow(flow2, needsProcessing = true)
         val flow4 = StringFlow(flow3, needsProcessing = true)
@@ -125,7 +125,7 @@ class YoutubeSelroVexRepository(
 
     suspend fun deleteSongList(userId: String, songListId: String): Result {
         val params = mapOf("userId" to userId, "songListId" to songListId)
-        val flow1 = PostResponseFlow(ApiClient.wrapWithDecorator(j_2(params)), "DelYoutubeSongList")
+        val flow1 = PostResponseFlow(ApiClient.wrapWithDecorator(flowOf(params)), "DelYoutubeSongList")
         val flow2 = ResponseBytesFlow(flow1)
         val flow3 = DecryptedStringFlow(flow2, needsProcessing = true)
         val flow4 = StringFlow(flow3, needsProcessing = true)
