@@ -1,8 +1,8 @@
 package app.controller
 
-import com.google.accompanist.pager.PagerState as HomeViewModel
+import com.google.accompanist.pager.PagerState
 
 /**
  * Scrolls the home pager to index zero, the first tab.
  */
-suspend fun refreshHome(viewModel: HomeViewModel) { viewModel.scrollToPage(0) }
+suspend fun refreshHome(pagerState: PagerState) { pagerState.scrollToPage(0) }

@@ -1,8 +1,8 @@
 package app.controller
 
-import com.google.accompanist.pager.PagerState as HomeViewModel
+import com.google.accompanist.pager.PagerState
 
 /**
  * Scrolls the home pager to the given tab index.
  */
-suspend fun homeTab(viewModel: HomeViewModel, index: Int) { viewModel.scrollToPage(index) }
+suspend fun homeTab(pagerState: PagerState, index: Int) { pagerState.scrollToPage(index) }

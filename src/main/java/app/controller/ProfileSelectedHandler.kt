@@ -1,6 +1,6 @@
 package app.controller
 
-import com.google.accompanist.pager.PagerState as HomeViewModel
+import com.google.accompanist.pager.PagerState
 import com.melvozo.hikararemotecontroller.beans.Profile
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -10,8 +10,8 @@ import kotlinx.coroutines.launch
  */
 class ProfileSelectedHandler(
     private val scope: CoroutineScope,
-    private val viewModel: HomeViewModel,
+    private val pagerState: PagerState,
     private val index: Int
 ) : (Profile) -> Unit {
-    override fun invoke(p: Profile) { scope.launch { homeTab(viewModel, index) } }
+    override fun invoke(p: Profile) { scope.launch { homeTab(pagerState, index) } }
 }

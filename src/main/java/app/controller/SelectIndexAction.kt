@@ -1,7 +1,7 @@
 package app.controller
 
 import android.content.Context
-import com.google.accompanist.pager.PagerState as HomeViewModel
+import com.google.accompanist.pager.PagerState
 import app.qrscan.Navigator
 import app.qrscan.NoOpCallback
 import kotlinx.coroutines.CoroutineScope
@@ -10,14 +10,14 @@ import kotlinx.coroutines.CoroutineScope
  * Row click action that fetches a profile before switching the selected home tab.
  */
 class SelectIndexAction(
-    private val index: Int, private val viewModel: HomeViewModel,
+    private val index: Int, private val pagerState: PagerState,
     private val context: Context, private val scope: CoroutineScope
 ) : () -> Unit {
     override fun invoke() {
         // Tapping the already selected row does nothing, avoiding a needless profile request and
         // refresh.
-        if (index != viewModel.currentPage) {
-            Navigator.requestProfile(context, NoOpCallback, ProfileSelectedHandler(scope, viewModel, index))
+        if (index != pagerState.currentPage) {
+            Navigator.requestProfile(context, NoOpCallback, ProfileSelectedHandler(scope, pagerState, index))
         }
     }
 }

@@ -1,14 +1,14 @@
 package songtable.ui
 
 import androidx.compose.runtime.MutableState
-import com.google.accompanist.pager.PagerState as HomeViewModel
+import com.google.accompanist.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 internal class PageChangeLambda(
     private val scope: CoroutineScope,
     private val pageState: MutableState<Int>,
-    private val homeViewModel: HomeViewModel,
+    private val pagerState: PagerState,
 ) : (Int) -> Unit {
     override fun invoke(page: Int) {
         pageState.value = page
@@ -18,7 +18,7 @@ internal class PageChangeLambda(
         // The scroll animation suspends, so it runs in the caller's scope instead of blocking this
         // callback.
         scope.launch {
-            scrollToPage(homeViewModel, targetPage)
+            scrollToPage(pagerState, targetPage)
         }
     }
 }

@@ -1,10 +1,10 @@
 package songtable.ui
 
-import com.google.accompanist.pager.PagerState as HomeViewModel
+import com.google.accompanist.pager.PagerState
 
 /**
  * Suspends until the view model finishes animating to the given page.
  */
-internal suspend fun scrollToPage(homeViewModel: HomeViewModel, page: Int) {
-    homeViewModel.animateScrollToPage(page)
+internal suspend fun scrollToPage(pagerState: PagerState, page: Int) {
+    pagerState.animateScrollToPage(page)
 }
