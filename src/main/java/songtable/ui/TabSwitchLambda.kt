@@ -1,9 +1,7 @@
 package songtable.ui
 
-import songtable.ui.SongTableTab as ProfileStore
-
 /**
- * Maps each ProfileStore tab to its own callback; the exhaustive when means a new tab value will
+ * Maps each SongTableTab tab to its own callback; the exhaustive when means a new tab value will
  * not compile until handled here.
  */
 internal class TabSwitchLambda(
@@ -11,13 +9,13 @@ internal class TabSwitchLambda(
     private val onSecondTab: () -> Unit,
     private val onThirdTab: () -> Unit,
     private val onFourthTab: () -> Unit,
-) : (ProfileStore) -> Unit {
-    override fun invoke(tab: ProfileStore) {
+) : (SongTableTab) -> Unit {
+    override fun invoke(tab: SongTableTab) {
         when (tab) {
-            ProfileStore.CategoryTab -> onFirstTab()
-            ProfileStore.SingerTab -> onSecondTab()
-            ProfileStore.FavoriteTab -> onThirdTab()
-            ProfileStore.HistoryTab -> onFourthTab()
+            SongTableTab.CategoryTab -> onFirstTab()
+            SongTableTab.SingerTab -> onSecondTab()
+            SongTableTab.FavoriteTab -> onThirdTab()
+            SongTableTab.HistoryTab -> onFourthTab()
         }
     }
 }
