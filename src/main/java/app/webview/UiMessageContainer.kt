@@ -1,6 +1,7 @@
 package app.webview
 
 import android.os.Build
+import android.view.Gravity
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -63,8 +64,7 @@ fun UiMessageContainer(
                             if (!toast.hasView())
                                 toast.setView(View.inflate(context, R.layout.toast_correct, null))
 
-                            // 17 is Gravity.CENTER.
-                            toast.setGravity(17)
+                            toast.setGravity(Gravity.CENTER)
                             toast.setText(messageValue)
                             toast.setShortDuration()
                             toast.show()
@@ -80,7 +80,7 @@ fun UiMessageContainer(
                             if (!toast.hasView())
                                 toast.setView(View.inflate(context, R.layout.toast_error, null))
 
-                            toast.setGravity(17)
+                            toast.setGravity(Gravity.CENTER)
                             toast.setText(messageValue)
                             toast.setShortDuration()
                             toast.show()
