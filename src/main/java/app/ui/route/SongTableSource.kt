@@ -45,7 +45,7 @@ class SongTableSource(
     override fun select(data: ListItem) {
         when (data) {
             is NavBreadcrumbData -> {
-                val target = data as? NavBreadcrumbData ?: return
+                val target = data
                 // Selecting the last crumb, the current page, does nothing.
                 if (target != entries.last()) {
                     navController.navigate(target.route) {

@@ -36,7 +36,7 @@ public class LauncherActivity extends BaseActivity {
 	 * non-cancelable error dialog whose button runs LauncherFinishAction.
 	 */
 	public static void handleResult(final LauncherActivity activity, final Result result) {
-		if (result.getCode() == 0) {
+		if (result.getCode() == Result.RESULT_OK) {
 			final Bundle args = new Bundle();
 			String roomId = null;
 
@@ -109,8 +109,8 @@ public class LauncherActivity extends BaseActivity {
 	public final void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_launcher);
-		final var authViewModel = new ViewModelProvider(this).get(LauncherViewModel.class);
-		authViewModel.result.observe(this, result -> handleResult(this, (Result) result));
+		final var launcherViewModel = new ViewModelProvider(this).get(LauncherViewModel.class);
+		launcherViewModel.result.observe(this, result -> handleResult(this, result));
 
 		final var sharedPreferences = PreferenceHelper.getInstance();
 		final var PREF_VERSION_KEY = "last-login-version";
@@ -127,6 +127,6 @@ public class LauncherActivity extends BaseActivity {
 			sharedPreferences.getContext().getSharedPreferences("com.melvozo.hikara_remote_controller", Context.MODE_PRIVATE).edit().putInt(PREF_VERSION_KEY, version).apply();
 		}
 
-		authViewModel.launchBlock(new AuxiliaryMessageHandler(authViewModel), new ErrorResultHandler(authViewModel), (scope, continuation) -> authViewModel.loading(continuation));
+		launcherViewModel.launchBlock(new AuxiliaryMessageHandler(launcherViewModel), new ErrorResultHandler(launcherViewModel), (scope, continuation) -> launcherViewModel.loading(continuation));
 	}
 }

@@ -12,8 +12,8 @@ class WebPageContent(
      */
     @Composable
     operator fun invoke() {
-            val str = activity.urlDelegate.value as String?
-            val bool = activity.receiveTitleDelegate.value as Boolean?
-            WebScreen(str, activity.titleDelegate.value as String? ?: "", bool ?: false, false, null)
+            val str = activity.urlDelegate.value
+            val bool = activity.receiveTitleDelegate.value
+            WebScreen(str, activity.titleDelegate.value ?: "", bool ?: false, false, null)
     }
 }

@@ -20,7 +20,7 @@ internal class PagingPlaceholderKey(private val index: Int) : Parcelable {
         if (other !is PagingPlaceholderKey) return false
 
         // Equality rests solely on index, matching hashCode below.
-        return index == (other as PagingPlaceholderKey).index
+        return index == other.index
     }
 
     override fun hashCode(): Int {
