@@ -43,15 +43,15 @@ class CameraPermissionRequester(private val context: Context) {
 
         // No rationale due (first ask, or permanently denied): skip the custom dialog and launch
         // the system request directly.
-        if (!hasActivityContext()) {
+        if (!shouldShowRationale()) {
             if (launchPermissionDialog()) onGranted()
-            else if (!hasActivityContext()) onUnavailable()
+            else if (!shouldShowRationale()) onUnavailable()
             else onDenied()
             return
         }
 
         when {
-            !hasActivityContext() ->
+            !shouldShowRationale() ->
                 onUnavailable()
 
             // Custom explanation dialog declined: report denied without reaching the system
@@ -65,7 +65,7 @@ class CameraPermissionRequester(private val context: Context) {
 
             // Re-checked after the system dialog denies: rationale no longer due means the user
             // chose not to be asked again.
-            !hasActivityContext() ->
+            !shouldShowRationale() ->
                 onUnavailable()
 
             else ->
@@ -74,7 +74,7 @@ class CameraPermissionRequester(private val context: Context) {
     }
 
     /** True nếu context là Activity và nên hiển thị rationale cho quyền camera. */
-    fun hasActivityContext(): Boolean =
+    fun shouldShowRationale(): Boolean =
         context is Activity && ActivityCompat.shouldShowRequestPermissionRationale(context, permission)
 
     /** Flow launch system dialog + đợi result. Không biết Activity/Context. */
