@@ -46,9 +46,8 @@ public final class Navigator {
 
     public static void startMainActivity(Context context, Bundle bundle) {
         Intent intent = new Intent(context, MainActivity.class);
-        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so activities above an existing MainActivity
-        // are cleared.
-        intent.addFlags(67108864);
+        // Activities above an existing MainActivity are cleared.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // A null bundle starts the activity with no extras.
         if (bundle != null) {
             intent.putExtras(bundle);

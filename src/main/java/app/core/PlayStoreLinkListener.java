@@ -22,8 +22,8 @@ public final class PlayStoreLinkListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int which) {
         Context context = this.appContext;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$context");
-        // Only BUTTON_POSITIVE (-1) opens the store; negative and neutral presses just dismiss.
-        if (which != -1) {
+        // Only BUTTON_POSITIVE opens the store; negative and neutral presses just dismiss.
+        if (which != DialogInterface.BUTTON_POSITIVE) {
             dialogInterface.dismiss();
             return;
         }
