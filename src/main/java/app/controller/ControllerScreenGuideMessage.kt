@@ -3,6 +3,7 @@ package app.controller
 import app.toast.showToast
 import com.melvozo.hikara_remote_controller.R
 import app.remote.UiEvent
+import com.melvozo.hikararemotecontroller.beans.Effect
 import app.controller2.ControllerViewModel
 import app.viewmodel.PlaybackViewModel
 
@@ -16,9 +17,9 @@ inline fun ControllerScreenGuideMessage(
     controller: ControllerViewModel,
     event: UiEvent?,
 ) {
-    // Only a ValueChanged event whose value is 7 produces a message; every other event, including
+    // Only a ValueChanged event for EFFECT_GUIDE produces a message; every other event, including
     // null, is ignored.
-    if (event is UiEvent.ValueChanged && event.value == 7) {
+    if (event is UiEvent.ValueChanged && event.value == Effect.EFFECT_GUIDE) {
         // Band and connection are read at event time from the current state, so the message
         // reflects the latest values.
         val band = PlaybackViewModel.queueFlow.value?.guideBits

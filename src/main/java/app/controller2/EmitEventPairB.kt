@@ -1,15 +1,17 @@
 package app.controller2
 
 import app.remote.UiAction
+import com.melvozo.hikararemotecontroller.beans.Effect
 
 class EmitEventPairB(
     private val callback: (UiAction) -> Unit
 ) : () -> Unit {
     /**
-     * Sends two actions in fixed order: SetTime(2, 2, 0), then SetTime(1, 2, 0).
+     * Sends two actions in fixed order: SetTime(EFFECT_MV_WHITE, ACTION_DOWN, 0),
+     * then SetTime(EFFECT_MV_BLACK, ACTION_DOWN, 0).
      */
     override fun invoke() {
-        callback(UiAction.SetTime(2, 2, 0))
-        callback(UiAction.SetTime(1, 2, 0))
+        callback(UiAction.SetTime(Effect.EFFECT_MV_WHITE, Effect.ACTION_DOWN, 0))
+        callback(UiAction.SetTime(Effect.EFFECT_MV_BLACK, Effect.ACTION_DOWN, 0))
     }
 }

@@ -1,14 +1,15 @@
 package app.controller2
 
 import app.remote.UiAction
+import com.melvozo.hikararemotecontroller.beans.Effect
 
 class EmitEventSetTime31(
     private val callback: (UiAction) -> Unit
 ) : () -> Unit {
     /**
-     * Always sends SetTime(3, 1, 0); all three arguments are fixed.
+     * Always sends SetTime(EFFECT_SV, ACTION_UP, 0); all three arguments are fixed.
      */
     override fun invoke() {
-        callback(UiAction.SetTime(3, 1, 0))
+        callback(UiAction.SetTime(Effect.EFFECT_SV, Effect.ACTION_UP, 0))
     }
 }

@@ -1,14 +1,15 @@
 package app.controller2
 
 import app.remote.UiAction
+import com.melvozo.hikararemotecontroller.beans.Effect
 
 class EmitEventSetTime32(
     private val callback: (UiAction) -> Unit
 ) : () -> Unit {
     /**
-     * Always sends SetTime(3, 2, 0); all three arguments are fixed.
+     * Always sends SetTime(EFFECT_SV, ACTION_DOWN, 0); all three arguments are fixed.
      */
     override fun invoke() {
-        callback(UiAction.SetTime(3, 2, 0))
+        callback(UiAction.SetTime(Effect.EFFECT_SV, Effect.ACTION_DOWN, 0))
     }
 }

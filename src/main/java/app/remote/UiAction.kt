@@ -23,7 +23,7 @@ sealed interface UiAction {
     /**
      * Hour, minute and second are passed as given, with no range check.
      */
-    class SetTime(val hour: Int, val minute: Int, val second: Int = 0): UiAction
+    class SetTime(val type: Int, val action: Int, val value: Int = 0): UiAction
     class OpenUrl(val url: String): UiAction
     class CancelOrder(val order: OrderRecordInfo) : UiAction
     class ShowOrder(val order: OrderRecordInfo): UiAction

@@ -147,7 +147,7 @@ class PlayerActionHandler(val player: RemoteSession) : StateHolder(), Controller
                 }
 
                 is UiAction.SetTime -> {
-                    it.applyEffect(action.hour, action.minute, action.second)
+                    it.applyEffect(action.type, action.action, action.value)
                 }
 
                 UiAction.Back -> {

@@ -1,10 +1,12 @@
 package app.equalizer.ui
 
+import com.melvozo.hikararemotecontroller.beans.Effect
+
 /**
  * マイク設定画面の UI 状態。
  */
 data class MicrophoneSettingsViewState(
-    val microphonePresetFlag: Int = 256,
+    val microphonePresetFlag: Int = Effect.MIC_PRESET_1,
     val selectedMicrophonePreset: Int = -1,
     val device: Int = 0,
     val eqValue: Int = 0,
