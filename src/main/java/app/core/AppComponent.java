@@ -29,7 +29,7 @@ public final class AppComponent {
 	public final Provider<SearchServiceDelegate> searchRepository;
 	public final Provider<YoutubeSelroVexRepository> repository;
 	public final Provider<SongListDetailService> useCase;
-	public final Provider<InteractiveLoader> settingsStore;
+	public final Provider<InteractiveLoader> interactiveLoader;
 
 	private AppComponent(Context context) {
 		component = new ContextModule(context);
@@ -38,7 +38,7 @@ public final class AppComponent {
 		Provider<FavoriteSource> favorites = single(() -> AppDatabaseKt.appDatabase(context).favoriteSource());
 		repository = single(() -> new YoutubeSelroVexRepository(new YoutubeRemoteApi(), favorites.get(), new YoutubeSongHelper(favorites.get())));
 		useCase = single(() -> new SongListDetailService(new YoutubeRemoteApi(), new YoutubeSongHelper(favorites.get())));
-		settingsStore = single(() -> new InteractiveLoader(context));
+		interactiveLoader = single(() -> new InteractiveLoader(context));
 	}
 
 	public static synchronized AppComponent get(Context context) {
@@ -54,10 +54,10 @@ public final class AppComponent {
 
 	/** The application context the component was built with. */
 	public static final class ContextModule {
-		public final Context a;
+		public final Context context;
 
 		ContextModule(Context context) {
-			this.a = context;
+			this.context = context;
 		}
 	}
 }

@@ -179,7 +179,7 @@ public final class ViewModelFactoryMap extends ViewModelComponentBase {
 				}
 				case 5:
 					// Built with the song repository and the settings store.
-					return (T) new InteractiveViewModel(appComponent.songRepository.get(), appComponent.settingsStore.get());
+					return (T) new InteractiveViewModel(appComponent.songRepository.get(), appComponent.interactiveLoader.get());
 				case 6:
 					return (T) new MainViewModel(appComponent.songRepository.get(), appComponent.repository.get());
 				case 7: {

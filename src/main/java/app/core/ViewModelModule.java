@@ -28,7 +28,7 @@ public final class ViewModelModule extends ApplicationComponent {
 	public final app.viewmodel.ViewModelFactorySource getFactorySource() {
 		// Without an Application the factory cannot be built, so it fails early with the
 		// provider-style message.
-		Application application = dagger.hilt.android.internal.Contexts.getApplication(this.appComponent.component.a);
+		Application application = dagger.hilt.android.internal.Contexts.getApplication(this.appComponent.component.context);
 
 		if (application == null) {
 			throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
