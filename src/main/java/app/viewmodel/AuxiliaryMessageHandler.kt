@@ -10,11 +10,10 @@ class AuxiliaryMessageHandler(val viewModel: LauncherViewModel) :
      * URLs.
      */
     override fun invoke(result: AuxiliaryMessage) {
-        val context = viewModel.result
         result.writeTo(ServerUrls)
         result.saveUrls()
         LauncherViewModel.cachedMessage = result
         // Observers are notified last, after the cache is updated.
-        context.postValue(result)
+        viewModel.result.postValue(result)
     }
 }
