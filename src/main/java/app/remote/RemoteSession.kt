@@ -13,10 +13,10 @@ import okhttp3.Request
  */
 class RemoteSession(deviceId: String) : ControllerListener {
     val appId = deviceId
-    val clientId = OkHttpClient()
+    val httpClient = OkHttpClient()
 
     /** The room server's WebSocket, at the address the settings give (ServerUrls.roomUrl). */
-    val token: Request get() = Request.Builder().url(ServerUrls.roomUrl).build()
+    val request: Request get() = Request.Builder().url(ServerUrls.roomUrl).build()
 
     var handler: ControllerListener? = null
     var controller: RemoteController? = null

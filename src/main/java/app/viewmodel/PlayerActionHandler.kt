@@ -103,8 +103,8 @@ class PlayerActionHandler(val player: RemoteSession) : StateHolder(), Controller
                     roomId,
                     it.appId,
                     deviceName,
-                    it.clientId,
-                    it.token,
+                    it.httpClient,
+                    it.request,
                     it
                 )
             }

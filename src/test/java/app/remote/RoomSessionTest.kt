@@ -98,7 +98,7 @@ class RoomSessionTest {
             null
         } as ControllerListener
         val session = RemoteSession(AppSettings.deviceId2)
-        val bad = RemoteController("9999", session.appId, "u1", session.clientId, session.token, listener)
+        val bad = RemoteController("9999", session.appId, "u1", session.httpClient, session.request, listener)
         assertEquals("server error:room not found", reasons.poll(10, TimeUnit.SECONDS))
         assertEquals(0, bad.state)
         RemoteController.postToHandler(bad, 2002, null, 6)
