@@ -22,8 +22,7 @@ val localScanner = staticCompositionLocalOf<Any> {
 /** The locals above under the names their callers use; current is the room the app is in. */
 object LocalProviders {
     val localRoomInfo get() = localOptionalValue
-    val localNullableA get() = localOptionalValue
-    val localNullableB get() = localSecondaryValue
+    val localProfile get() = localSecondaryValue
     val localScanner get() = app.qrscan.localScanner
     val current: RoomInfo? @Composable get() = localOptionalValue.current
 }

@@ -47,8 +47,8 @@ class MainContent(val activity: MainActivity) {
         // Child screens read the room info, profile and scanner from these locals; the first two
         // may be null.
         CompositionLocalProvider(
-            LocalProviders.localNullableA provides roomInfoState.value,
-            LocalProviders.localNullableB provides profileState.value,
+            LocalProviders.localRoomInfo provides roomInfoState.value,
+            LocalProviders.localProfile provides profileState.value,
             LocalProviders.localScanner provides scanner
         ) {
             MainScaffoldContent(activity)()
