@@ -54,22 +54,22 @@ fun WebViewPage(
 @Composable
 fun WebViewProgressIndicator(progress: Int) {
     // Animates toward the latest progress, e.g. progress 40 gives a target of 0.4.
-    val progressFloat = remember { Animatable(0f) }
-    val animatedProgress = progress / 100.0f
+    val animatedProgress = remember { Animatable(0f) }
+    val targetProgress = progress / 100.0f
 
-    LaunchedEffect(progressFloat, animatedProgress) {
+    LaunchedEffect(animatedProgress, targetProgress) {
         when {
             // Progress going backwards, such as when a new page starts loading, jumps straight to
             // the new value instead of animating down.
-            progressFloat.value > animatedProgress -> progressFloat.snapTo(animatedProgress)
-            progressFloat.value < animatedProgress -> progressFloat.animateTo(animatedProgress)
+            animatedProgress.value > targetProgress -> animatedProgress.snapTo(targetProgress)
+            animatedProgress.value < targetProgress -> animatedProgress.animateTo(targetProgress)
         }
     }
     // The bar is hidden at 0 and at 100 and above, so it only appears while a load is in progress.
     if (progress in 1..99) {
         LinearProgressIndicator(
             modifier = Modifier.wrapContentHeight(Alignment.Top),
-            progress = progressFloat.value
+            progress = animatedProgress.value
         )
     }
 }
