@@ -68,7 +68,7 @@ internal object NavGraphContents {
     val themeRoute: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit = { _, _ ->
         WebScreen(
             url = AppSettings.thirdPartyLoginUrl,
-            urlTorrent = Color.Transparent
+            background = Color.Transparent
         )
     }
 

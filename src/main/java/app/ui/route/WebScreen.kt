@@ -28,7 +28,7 @@ fun WebScreen(
     html: String = "",
     allowExternalOutput: Boolean = true,
     forceReloadOnChange: Boolean = false,
-    urlTorrent: Color? = null
+    background: Color? = null
 ) {
     val backHandler = LocalOnBackPressedDispatcherOwner.current
     val dispatcher: OnBackPressedDispatcher? = backHandler?.onBackPressedDispatcher
@@ -65,7 +65,7 @@ fun WebScreen(
             webView,
             ThemedModifierFactory.create(Modifier.padding(padding).fillMaxSize()),
             false,
-            urlTorrent
+            background
         )
     }
 }
