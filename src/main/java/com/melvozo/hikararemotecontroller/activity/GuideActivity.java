@@ -40,7 +40,7 @@ public class GuideActivity extends BaseActivity {
 	}
 
 	/**
-	 * Builds the three guide pages up front; the page count from a() decides where
+	 * Builds the three guide pages up front; the page count from pageCount() decides where
 	 * NextOrFinishClickListener finishes.
 	 */
 	public final class GuidePagerAdapter extends PagerAdapter {
@@ -60,13 +60,13 @@ public class GuideActivity extends BaseActivity {
 			pages.add(layout);
 		}
 
-		public int a() {
+		public int pageCount() {
 			return pages.size();
 		}
 
 		@Override
 		public int getCount() {
-			return a();
+			return pageCount();
 		}
 
 		@Override

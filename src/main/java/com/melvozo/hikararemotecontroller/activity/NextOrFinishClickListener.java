@@ -16,7 +16,7 @@ public final class NextOrFinishClickListener implements View.OnClickListener {
 		var pagerAdapter = this.pagerAdapter;
 		var guideActivity = pagerAdapter.activity;
 		// On the last page the guide closes; elsewhere it moves one page forward.
-		if (this.position == pagerAdapter.a() - 1) {
+		if (this.position == pagerAdapter.pageCount() - 1) {
 			guideActivity.finish();
 		} else {
 			guideActivity.viewPager.setCurrentItem(this.position + 1);
