@@ -51,9 +51,6 @@ class CameraPermissionRequester(private val context: Context) {
         }
 
         when {
-            !shouldShowRationale() ->
-                onUnavailable()
-
             // Custom explanation dialog declined: report denied without reaching the system
             // request.
             !askCameraPermission(context) ->
