@@ -222,6 +222,7 @@ class InteractiveRoomTest {
         server.queue += JsonParser.parseString("""{"Id":"1","SongInfo":{"SongId":"1003","SongName":"Stop","LrcType":1},"Status":1}""").asJsonObject
         val vm = joined()
         assertEquals("Stop! go", await { vm.state.value.lyricInfo }.getText())
+        Backend.shared.lyrics -= "1003"
     }
 
     @Test
