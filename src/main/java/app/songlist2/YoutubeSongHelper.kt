@@ -4,7 +4,7 @@ import app.favorite.data.FavoriteSource
 
 class YoutubeSongHelper(private val  dataSource: FavoriteSource) {
     suspend fun delete(selroVexId: String, songId: String, default: Boolean, songNames: MutableList<String>, songIds: MutableList<String>) {
-        val deletedSong = dataSource.searchFavorites(selroVexId, songId)
+        val deletedSong = dataSource.searchFavorites(selroVexId, songId) ?: return
         if(default){
             // In default mode the count is set to the size of songIds rather than decremented.
             dataSource.update(deletedSong.copy(count = songIds.size))
@@ -22,10 +22,10 @@ class YoutubeSongHelper(private val  dataSource: FavoriteSource) {
         songIds: MutableList<String>,
         ids: MutableList<String>
     ) {
-        val copiedFavorite = dataSource.searchFavorites(selroVexId, songId)
+        val copiedFavorite = dataSource.searchFavorites(selroVexId, songId) ?: return
         // Every id in ids is updated separately, so a duplicate id is counted more than once.
         ids.forEach {selectedId->
-            val selectedFavorite = dataSource.searchFavorites(selroVexId, selectedId)
+            val selectedFavorite = dataSource.searchFavorites(selroVexId, selectedId) ?: return@forEach
             if(default){
                 // Each target gains the source count minus songIds.size in default mode.
                 dataSource.update(selectedFavorite.copy(count = selectedFavorite.count + copiedFavorite.count - songIds.size))
@@ -51,7 +51,7 @@ class YoutubeSongHelper(private val  dataSource: FavoriteSource) {
 
     suspend fun `import`(selroVexId: String, songIds: List<String>){
         songIds.forEach {id->
-            val selectedFavorite = dataSource.searchFavorites(selroVexId, id)
+            val selectedFavorite = dataSource.searchFavorites(selroVexId, id) ?: return@forEach
             // Each listed id gains exactly one.
             dataSource.update(selectedFavorite.copy(count = selectedFavorite.count + 1))
         }

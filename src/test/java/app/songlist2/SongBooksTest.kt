@@ -204,6 +204,16 @@ class SongBooksTest {
     }
 
     @Test
+    fun anEmptyNameIsRefusedAfterTheInitialNameChanges() {
+        val submitted = mutableListOf<String>()
+        val initial = mutableStateOf("Holiday")
+        rule.setContent { YoutubeSelroVexRenameDialog(initial.value, onSubmit = { submitted += it }) }
+        initial.value = ""
+        rule.onNodeWithText(app.getString(R.string.youtube_import_15)).assertIsNotEnabled().performClick()
+        assertEquals(emptyList<String>(), submitted)
+    }
+
+    @Test
     fun songsAreCopiedMovedAndDeletedBetweenBooksAsSelected() = runBlocking {
         val repository = repository()
         val dao = db.favoriteSource()
@@ -227,12 +237,16 @@ class SongBooksTest {
         assertEquals(mapOf("My songs" to 1, "Road trip" to 1, "Party" to 1), serverCounts())
         assertTrue(service.deleteSongListDetail(userId, party, true, emptyList(), emptyList()).isSuccess)
         assertEquals(mapOf("My songs" to 1, "Road trip" to 1, "Party" to 0), serverCounts())
-        assertEquals(listOf(1, 1, 0), listOf(main, trip, party).map { dao.searchFavorites(userId, it).count })
+        assertEquals(listOf(1, 1, 0), listOf(main, trip, party).map { dao.searchFavorites(userId, it)?.count })
         assertEquals(listOf(songs[0].id), service.getSongList(main, "0").songList.map { it.id })
 
         // A failed call leaves Room as it was.
         assertFalse(service.deleteSongListDetail(userId, "gone", false, listOf(songs[0].songId), emptyList()).isSuccess)
-        assertEquals(1, dao.searchFavorites(userId, main).count)
+        assertEquals(1, dao.searchFavorites(userId, main)?.count)
+        // A book this phone no longer holds is left out of its counts; the others are counted.
+        dao.updateTitle(userId, party)
+        assertTrue(service.copySongListDetail(userId, main, false, listOf(songs[0].songId), emptyList(), listOf(trip, party)).isSuccess)
+        assertEquals(listOf(2, null), listOf(trip, party).map { dao.searchFavorites(userId, it)?.count })
     }
 
     @Test

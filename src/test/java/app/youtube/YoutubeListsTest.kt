@@ -117,6 +117,6 @@ class YoutubeListsTest {
         assertEquals(listOf("Song 0", "Song 2"), adapter.pagedItems.map { it.songName })
         assertEquals(listOf("Song 0", "Song 2"), book.songs.map { it.name })
         assertEquals(2, vm.infoFlow.value!!.allNum)
-        assertEquals(2, runBlocking { dao.searchFavorites(userId, book.id).count })
+        assertEquals(2, runBlocking { dao.searchFavorites(userId, book.id)?.count })
     }
 }

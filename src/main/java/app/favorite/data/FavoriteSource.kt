@@ -41,7 +41,7 @@ interface FavoriteSource : FavoriteStore<YoutubeSelroVex> {
     suspend fun fetchFavorites(userId: String)
 
     /**
-     * The user's song book [id].
+     * The user's song book [id], or null when this phone holds none under that id.
      */
-    suspend fun searchFavorites(userId: String, id: String): YoutubeSelroVex
+    suspend fun searchFavorites(userId: String, id: String): YoutubeSelroVex?
 }

@@ -59,7 +59,7 @@ fun YoutubeSelroVexRenameDialog(
 
     // Derived state lets the button enable and disable as the text changes, without recomposing on
     // every keystroke that leaves emptiness unchanged.
-    val isEnabled by remember { derivedStateOf { valueState.value.text.isNotEmpty() } }
+    val isEnabled by remember(valueState) { derivedStateOf { valueState.value.text.isNotEmpty() } }
     val focusRequester = remember { FocusRequester() }
 
     // Request focus on the text field shortly after the dialog is shown

@@ -56,7 +56,7 @@ class HiKaraRoomDatabaseTest {
         val upgraded = Room.databaseBuilder(app, HiKaraRoomDatabase::class.java, "hikara.db").build()
         assertEquals(listOf("old"), upgraded.songListSource().observeFavorites().first())
         upgraded.favoriteSource().insert(book("b1", "u1", 3))
-        assertEquals(3, upgraded.favoriteSource().searchFavorites("u1", "b1").count)
+        assertEquals(3, upgraded.favoriteSource().searchFavorites("u1", "b1")?.count)
         upgraded.close()
     }
 
@@ -95,7 +95,7 @@ class HiKaraRoomDatabaseTest {
         helper.delete("u1", "b1", false, mutableListOf("s1"), mutableListOf())
         helper.copy("u1", "b2", false, mutableListOf("s1", "s2"), mutableListOf(), mutableListOf("b1"))
         withTimeout(5000) { updated.await() }
-        assertEquals(9, dao.searchFavorites("u2", "b1").count)
+        assertEquals(9, dao.searchFavorites("u2", "b1")?.count)
 
         dao.addToFavorites("u1", "b2", "Renamed")
         dao.updateTitle("u1", "b1")
