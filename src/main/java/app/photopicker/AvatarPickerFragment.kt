@@ -30,7 +30,9 @@ import app.remote.ServerUrls
 
 import java.io.File
 
-class AvatarPickerFragment(private val listener: AvatarListener) : BaseDialogFragment(R.layout.layout_avatars) {
+// The fragment manager restores a picker through the no-argument constructor that the default
+// gives; its listener is not restored with it, so the restored picker closes.
+class AvatarPickerFragment(private val listener: AvatarListener? = null) : BaseDialogFragment(R.layout.layout_avatars) {
     // Below Android N a plain file URI is handed to the camera, from N on a FileProvider URI
     private val captureUri: Uri by lazy {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
@@ -55,6 +57,7 @@ class AvatarPickerFragment(private val listener: AvatarListener) : BaseDialogFra
     override fun getGravity(): Int = Gravity.BOTTOM
     override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
         super.onViewCreated(v, savedInstanceState)
+        if (listener == null) dismiss()
         v.findViewById<RecyclerView>(R.id.avatar_group)?.run {
             adapter = AvatarAdapter().also { adapter ->
                 adapter.onItemClickListener = object : OnAvatarClickListener {
@@ -91,7 +94,7 @@ class AvatarPickerFragment(private val listener: AvatarListener) : BaseDialogFra
                         } else {
                             // For positions other than 0 the data is an asset file name, which is
                             // passed on as a DEFAULT avatar.
-                            listener.onAvatarSelected(Avatar(data.toString(), Avatar.Source.DEFAULT))
+                            listener?.onAvatarSelected(Avatar(data.toString(), Avatar.Source.DEFAULT))
                             dismiss()
                         }
                     }
@@ -141,12 +144,12 @@ class AvatarPickerFragment(private val listener: AvatarListener) : BaseDialogFra
                 200 -> {
                     // The cropped file path is reported as a LOCAL avatar. The path of a file URI
                     // is not expected to be null, and "" is only a fallback.
-                    listener.onAvatarSelected(Avatar(cropUri.path ?: "", Avatar.Source.LOCAL))
+                    listener?.onAvatarSelected(Avatar(cropUri.path ?: "", Avatar.Source.LOCAL))
                     dismiss()
                 }
             }
         } else {
-            listener.onCancel()
+            listener?.onCancel()
             dismiss()
         }
     }

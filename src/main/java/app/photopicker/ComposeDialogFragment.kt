@@ -8,13 +8,16 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.ComposeView
 
 import com.melvozo.hikara_remote_controller.R
 
 class ComposeDialogFragment(
         val onCancelListener: ((DialogInterface) -> Unit)? = null,
-        val content: @Composable (BaseDialogFragment) -> Unit
+        // The fragment manager restores a dialog through the no-argument constructor that these
+        // defaults give; its content is not restored with it, so the restored dialog closes.
+        val content: @Composable (BaseDialogFragment) -> Unit = { dialog -> LaunchedEffect(Unit) { dialog.dismiss() } }
 ) : BaseDialogFragment() {
 
     override fun getTheme(): Int {

@@ -155,6 +155,10 @@ public final class ScanCamera implements Camera.AutoFocusCallback, Camera.Previe
 
     public final void closeCamera() {
         framingRect = null;
+        if (decodeThread != null) {
+            decodeThread.quit();
+            decodeThread = null;
+        }
         if (camera != null) {
             // Clearing the pending one-shot callback before release stops a frame arriving for a
             // released camera.

@@ -254,6 +254,16 @@ class AccountJobsTest {
         assertEquals(context.getString(R.string.modify_complete), await { ToastControllerApi30.stateHolder.value?.text?.toString()?.takeIf { it == context.getString(R.string.modify_complete) } })
     }
 
+    @Test
+    fun theAvatarPickerClosesWhenItsScreenIsRecreated() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        AvatarPickerFragment(AvatarUploadCallback(ModifyViewModel())).show(host.get().supportFragmentManager, "avatar")
+        shadowOf(Looper.getMainLooper()).idle()
+        host.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(host.get().supportFragmentManager.findFragmentByTag("avatar"))
+    }
+
     companion object {
         val photo: File get() = File(ApplicationProvider.getApplicationContext<android.app.Application>().cacheDir, "photo.png")
     }

@@ -165,6 +165,11 @@ class ScanAndConnectTest {
         val preview = activity.cameraPreview
         val surface = activity.findViewById<SurfaceView>(R.id.camera_view)!!
         preview.surfaceChanged(surface.holder, 0, surface.width, surface.height)
+        // The camera reopened for a changed surface scans on one decode thread: the last one ends.
+        val first = preview.decodeThread
+        preview.surfaceChanged(surface.holder, 0, surface.width, surface.height)
+        first.join(5000)
+        assertFalse(first.isAlive)
         val size = preview.previewResolution
         val crop = preview.framingRect
         // The frame as the sensor gives it: landscape (width x height), the code upright once
@@ -210,6 +215,18 @@ class ScanAndConnectTest {
         compose.onNodeWithText(activity.getString(R.string.manual_connect_03)).performClick()
         val started = await { shadowOf(activity).nextStartedActivity }
         assertEquals(MainActivity::class.java.name to "1001", started.component!!.className to started.getStringExtra("room-id"))
+        controller.pause().stop().destroy()
+    }
+
+    /** The room-id dialog open when the screen is recreated (turned, or its process restored): the new screen shows none. */
+    @Test
+    fun theRoomIdDialogClosesWhenTheScannerIsRecreated() {
+        val controller = openScanner()
+        fun dialogs() = controller.get().supportFragmentManager.fragments.filterIsInstance<ComposeDialogFragment>()
+        controller.get().findViewById<View>(R.id.go_to_room_id)!!.performClick()
+        await { dialogs().singleOrNull()?.view }
+        controller.recreate()
+        await { dialogs().isEmpty().takeIf { it } }
         controller.pause().stop().destroy()
     }
 
