@@ -13,6 +13,6 @@ class RescanSuspendLambda(
     private val mode: String,
 ) {
     suspend operator fun invoke() {
-        Scanner.rescanImpl(owner, ctx, restartOnCancel, restartOnSuccess, mode)
+        owner.rescanImpl(ctx, restartOnCancel, restartOnSuccess, mode)
     }
 }

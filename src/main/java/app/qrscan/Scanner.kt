@@ -14,7 +14,7 @@ class Scanner(
     val coroutineScope: CoroutineScope,
     val launch: (Context, Bundle?) -> Boolean
 ) {
-    private suspend fun rescanImpl(
+    internal suspend fun rescanImpl(
         context: Context,
         autoStart: Boolean,
         forceRescan: Boolean,
