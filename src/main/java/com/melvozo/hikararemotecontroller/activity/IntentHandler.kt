@@ -31,8 +31,8 @@ class IntentHandler(private val intent: Intent, private val activity: MainActivi
             model.launchBlock(
                 onSuccess = MelteDexHandler(model),
                 block = { model.fetchYoutubeSongInfo(
-                    videoId = profileId,
-                    pageName = youtubeUrl
+                    userId = profileId,
+                    url = youtubeUrl
                 ) as MelteDexResult }
             )
         }
