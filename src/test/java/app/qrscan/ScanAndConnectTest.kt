@@ -165,7 +165,7 @@ class ScanAndConnectTest {
         val preview = activity.cameraPreview
         val surface = activity.findViewById<SurfaceView>(R.id.camera_view)!!
         preview.surfaceChanged(surface.holder, 0, surface.width, surface.height)
-        // The camera reopened for a changed surface scans on one decode thread: the last one ends.
+        // The camera reopened for a changed surface scans on one decode thread: the earlier one ends.
         val first = preview.decodeThread
         preview.surfaceChanged(surface.holder, 0, surface.width, surface.height)
         first.join(5000)
